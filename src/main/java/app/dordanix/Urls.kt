@@ -1,0 +1,43 @@
+package app.dordanix
+
+object Urls {
+
+    /**
+     * Base for every API endpoint below, so changing it moves all chat, clan and support calls
+     * together.
+     */
+    const val DOMAIN = "https://api.service.example"
+    const val chat_send_text_message = "$DOMAIN/API6/chat/SendTextMessage.php"
+    const val chat_send_image_message = "$DOMAIN/API6/chat/SendImageMessage.php"
+    const val chat_get_messages = "$DOMAIN/API6/chat/get_messages.php"
+    const val chat_delete_message = "$DOMAIN/API6/chat/delete_message.php"
+    const val chat_report = "$DOMAIN/API6/chat/report_message.php"
+    const val chat_get_permission_level = "$DOMAIN/API6/chat/GetPermissionLevel.php"
+    const val chat_block_sender = "$DOMAIN/API6/chat/BlockUser.php"
+    const val chat_warn_sender = "$DOMAIN/API6/chat/WarnUser.php"
+    /**
+     * Not built on DOMAIN: this points at a separate website rather than the API host.
+     */
+    const val WITHDRAWAL_RULES = "https://www.service-site.example/withdraw"
+
+
+    /**
+     * Clan chat endpoints mirror the global chat set above but live under a separate clans path.
+     */
+    const val GET_CLAN_INFO_FOR_CHAT = "$DOMAIN/API6/clans/chat/get_clan_info_for_chat.php"
+    const val clan_chat_send_text_message = "$DOMAIN/API6/clans/chat/send_text_message.php"
+    const val clan_chat_send_image_message = "$DOMAIN/API6/clans/chat/send_image_message.php"
+    const val clan_chat_get_messages = "$DOMAIN/API6/clans/chat/get_messages.php"
+    const val clan_chat_delete_message = "$DOMAIN/API6/clans/chat/delete_message.php"
+    const val clan_chat_get_permission_level = "$DOMAIN/API6/clans/chat/get_permission_level.php"
+
+    /**
+     * Support chat endpoints, also on DOMAIN.
+     */
+    const val SUPPORT_GET_PERMISSION_LEVEL = "$DOMAIN/API6/support/get_user_permission.php"
+    const val SUPPORT_GET_CHAT_STATUS = "$DOMAIN/API6/support/GetChatStatusUser2.php"
+    const val SUPPORT_GET_MESSAGES = "$DOMAIN/API6/support/get_messages.php"
+    const val SUPPORT_SEND_MESSAGE = "$DOMAIN/API6/support/sendMessage.php"
+    const val SUPPORT_SEND_IMAGE_MESSAGE = "$DOMAIN/API6/support/SendImageMessage.php"
+    const val SUPPORT_SEND_RATING = "$DOMAIN/API6/support/SendRating.php"
+}

@@ -1,0 +1,44 @@
+package app.dordanix.models;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class AlertHistoryModel_HiltModules {
+  private AlertHistoryModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The constant true only marks AlertHistoryModel as present; what Hilt reads from this map is
+     * the key.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(AlertHistoryModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the model into the ViewModel map under its class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(AlertHistoryModel.class)
+    public abstract ViewModel binds(AlertHistoryModel vm);
+  }
+}

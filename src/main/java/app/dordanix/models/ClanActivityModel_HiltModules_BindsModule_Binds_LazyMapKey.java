@@ -1,0 +1,13 @@
+package app.dordanix.models;
+
+public final class ClanActivityModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * The typed field keeps the model class referenced.
+   */
+  static ClanActivityModel keepFieldType;
+
+  /**
+   * Must equal the model's fully qualified class name exactly.
+   */
+  public static String lazyClassKeyName = "app.dordanix.models.ClanActivityModel";
+}

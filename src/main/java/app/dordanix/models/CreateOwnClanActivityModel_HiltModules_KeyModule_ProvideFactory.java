@@ -1,0 +1,28 @@
+package app.dordanix.models;
+
+import dagger.internal.Factory;
+
+public final class CreateOwnClanActivityModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  /**
+   * Boxes the constant true that KeyModule.provide returns.
+   */
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  /**
+   * Always returns one shared instance; the holder class creates it on first use.
+   */
+  public static CreateOwnClanActivityModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return CreateOwnClanActivityModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final CreateOwnClanActivityModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new CreateOwnClanActivityModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

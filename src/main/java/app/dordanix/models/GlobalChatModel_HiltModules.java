@@ -1,0 +1,45 @@
+package app.dordanix.models;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class GlobalChatModel_HiltModules {
+  private GlobalChatModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts GlobalChatModel into the ViewModel map under a lazy class key, so the model can be
+     * looked up by its class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(GlobalChatModel.class)
+    public abstract ViewModel binds(GlobalChatModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The entry under the same key only marks GlobalChatModel as present; its value is always
+     * true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(GlobalChatModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

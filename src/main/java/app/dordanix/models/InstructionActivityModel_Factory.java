@@ -1,0 +1,37 @@
+package app.dordanix.models;
+
+import com.android.volley.RequestQueue;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+public final class InstructionActivityModel_Factory implements Factory<InstructionActivityModel> {
+  private final Provider<RequestQueue> requesterProvider;
+
+  private InstructionActivityModel_Factory(Provider<RequestQueue> requesterProvider) {
+    this.requesterProvider = requesterProvider;
+  }
+
+  @Override
+  public InstructionActivityModel get() {
+    // Asks the provider on every call, so each get builds a new model; whether the queue is shared
+    // depends on its binding.
+    return newInstance(requesterProvider.get());
+  }
+
+  public static InstructionActivityModel_Factory create(
+      Provider<RequestQueue> requesterProvider) {
+    return new InstructionActivityModel_Factory(requesterProvider);
+  }
+
+  /**
+   * Lets callers that already hold a queue build the model without a provider.
+   */
+  public static InstructionActivityModel newInstance(RequestQueue requester) {
+    return new InstructionActivityModel(requester);
+  }
+}

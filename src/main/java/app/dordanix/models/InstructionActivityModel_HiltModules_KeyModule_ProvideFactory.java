@@ -1,0 +1,28 @@
+package app.dordanix.models;
+
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+public final class InstructionActivityModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static InstructionActivityModel_HiltModules_KeyModule_ProvideFactory create() {
+    // The factory holds no state, so one shared instance serves every caller; the holder defers
+    // creating it until first use.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return InstructionActivityModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final InstructionActivityModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new InstructionActivityModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,10 @@
+package app.dordanix.models;
+
+public final class MegaSeoActivityModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * lazyClassKeyName must equal the model's full class name, because keys match on it.
+   */
+  static MegaSeoActivityModel keepFieldType;
+
+  public static String lazyClassKeyName = "app.dordanix.models.MegaSeoActivityModel";
+}

@@ -1,0 +1,44 @@
+package app.dordanix.models;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class MonetizationActivityModel_HiltModules {
+  private MonetizationActivityModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the model into the ViewModel map under its class, so the ViewModel factory can create
+     * it.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(MonetizationActivityModel.class)
+    public abstract ViewModel binds(MonetizationActivityModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Records the class as a known key; the value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(MonetizationActivityModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

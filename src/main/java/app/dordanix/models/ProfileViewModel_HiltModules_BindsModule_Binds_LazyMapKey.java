@@ -1,0 +1,13 @@
+package app.dordanix.models;
+
+public final class ProfileViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * The typed field keeps the model class referenced.
+   */
+  static ProfileViewModel keepFieldType;
+
+  /**
+   * Must equal the model's fully qualified class name exactly.
+   */
+  public static String lazyClassKeyName = "app.dordanix.models.ProfileViewModel";
+}

@@ -1,0 +1,10 @@
+package app.dordanix.v2.data.service
+
+import androidx.datastore.preferences.core.MutablePreferences
+
+/**
+ * Only ever writes true, so repeated calls leave the same value.
+ */
+internal suspend fun MutablePreferences.saveClanWarGuideView() {
+    set(DataStoreService.KEY_CLAN_WAR_GUIDE_SHOWED, true)
+}

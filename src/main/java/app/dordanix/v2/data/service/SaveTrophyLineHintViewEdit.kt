@@ -1,0 +1,10 @@
+package app.dordanix.v2.data.service
+
+import androidx.datastore.preferences.core.MutablePreferences
+
+/**
+ * One-way flag: only ever written as true, so repeat calls change nothing.
+ */
+internal fun markTrophyLineHintShowed(preferences: MutablePreferences) {
+    preferences[DataStoreService.KEY_TROPHY_LINE_HINT_SHOWED] = true
+}

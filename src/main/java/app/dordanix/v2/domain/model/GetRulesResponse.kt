@@ -1,0 +1,12 @@
+package app.dordanix.v2.domain.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Neither field has a default, so decoding fails if either key is absent.
+ */
+@Serializable
+data class GetRulesResponse(
+    val rules: String,
+    val index: Int
+)

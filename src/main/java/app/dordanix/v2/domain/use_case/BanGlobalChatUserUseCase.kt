@@ -1,0 +1,14 @@
+package app.dordanix.v2.domain.use_case
+
+import app.dordanix.v2.domain.repository.ApiRepository
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class BanGlobalChatUserUseCase @Inject constructor(private val repository: ApiRepository) {
+
+    /**
+     * userId is passed on as given, and this class does not check it.
+     */
+    suspend operator fun invoke(token: String, userId: Int): String = repository.banGlobalChatUser(token, userId)
+}

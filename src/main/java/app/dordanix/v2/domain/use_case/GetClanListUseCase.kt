@@ -1,0 +1,17 @@
+package app.dordanix.v2.domain.use_case
+
+import app.dordanix.v2.data.service.KtorHttpException
+import app.dordanix.v2.domain.model.ClanInList
+import app.dordanix.v2.domain.repository.ApiRepository
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class GetClanListUseCase @Inject constructor(
+    private val apiRepository: ApiRepository,
+) {
+    @Throws(KtorHttpException::class)
+    suspend operator fun invoke(token: String, index: Int): List<ClanInList> {
+        return apiRepository.getClanList(token, index)
+    }
+}

@@ -1,0 +1,22 @@
+package app.dordanix.v2.domain.use_case
+
+import app.dordanix.v2.data.service.KtorHttpException
+import app.dordanix.v2.domain.model.AuthorizationResponse
+import app.dordanix.v2.domain.repository.ApiRepository
+import javax.inject.Inject
+
+class LoginByYandexUseCase @Inject constructor(
+    private val apiRepository: ApiRepository
+) {
+    @Throws(KtorHttpException::class)
+    suspend operator fun invoke(
+        token: String,
+        referrer: String,
+        deviceId: String,
+        advertisingId: String
+    ): AuthorizationResponse {
+        // Argument order must match the repository's; all four are Strings, so a swap still
+        // compiles.
+        return apiRepository.loginByYandex(token, referrer, deviceId, advertisingId)
+    }
+}

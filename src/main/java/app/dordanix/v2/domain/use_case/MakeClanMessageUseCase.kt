@@ -1,0 +1,17 @@
+package app.dordanix.v2.domain.use_case
+
+import app.dordanix.v2.data.service.KtorHttpException
+import app.dordanix.v2.domain.repository.ApiRepository
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class MakeClanMessageUseCase @Inject constructor(
+    private val apiRepository: ApiRepository
+) {
+    @Throws(KtorHttpException::class)
+    suspend operator fun invoke(token: String, message: String): String {
+        // The message is forwarded unchanged; no empty or length check happens here.
+        return apiRepository.makeClanMessage(token, message)
+    }
+}

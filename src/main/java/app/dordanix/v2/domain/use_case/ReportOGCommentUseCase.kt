@@ -1,0 +1,17 @@
+package app.dordanix.v2.domain.use_case
+
+import app.dordanix.v2.data.service.KtorHttpException
+import app.dordanix.v2.domain.repository.ApiRepository
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class ReportOGCommentUseCase @Inject constructor(
+    private val apiRepository: ApiRepository
+) {
+    @Throws(KtorHttpException::class)
+    suspend operator fun invoke(token: String, commentId: Int): String {
+        // commentId is forwarded unchanged; no duplicate-report check is made here.
+        return apiRepository.reportOGComment(token, commentId)
+    }
+}

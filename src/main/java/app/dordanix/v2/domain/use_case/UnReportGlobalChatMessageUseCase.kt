@@ -1,0 +1,16 @@
+package app.dordanix.v2.domain.use_case
+
+import app.dordanix.v2.data.service.KtorHttpException
+import app.dordanix.v2.domain.repository.ApiRepository
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class UnReportGlobalChatMessageUseCase @Inject constructor(
+    private val repository: ApiRepository
+) {
+    @Throws(KtorHttpException::class)
+    suspend operator fun invoke(token: String, messageId: Int): String {
+        return repository.unReportGlobalChatMessage(token, messageId)
+    }
+}

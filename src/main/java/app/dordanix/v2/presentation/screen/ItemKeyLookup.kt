@@ -1,0 +1,11 @@
+package app.dordanix.v2.presentation.screen
+
+class ItemKeyLookup(
+    private val key: (Any?) -> Any,
+    private val items: List<Any?>
+) : (Int) -> Any {
+    /**
+     * Throws IndexOutOfBoundsException when index is outside 0 until items.size.
+     */
+    override fun invoke(index: Int): Any = key(items[index])
+}

@@ -1,0 +1,45 @@
+package app.dordanix.v2.presentation.screen.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class ClanSettingsScreenViewModel_HiltModules {
+  private ClanSettingsScreenViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds ClanSettingsScreenViewModel to the ViewModel map under its class key, so a lookup by
+     * that class reaches this binding.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(ClanSettingsScreenViewModel.class)
+    public abstract ViewModel binds(ClanSettingsScreenViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The constant true only marks ClanSettingsScreenViewModel as a key in the map. The value
+     * carries nothing else.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ClanSettingsScreenViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package app.dordanix.v2.presentation.screen.viewmodel;
+
+import dagger.internal.Factory;
+
+public final class ClanSettingsScreenViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    // Boxes the constant true returned by KeyModule.provide().
+    return provide();
+  }
+
+  /**
+   * Always returns the one shared instance. The holder class creates it on first use.
+   */
+  public static ClanSettingsScreenViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return ClanSettingsScreenViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final ClanSettingsScreenViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ClanSettingsScreenViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

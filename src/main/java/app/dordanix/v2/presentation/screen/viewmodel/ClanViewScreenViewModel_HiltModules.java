@@ -1,0 +1,44 @@
+package app.dordanix.v2.presentation.screen.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holds the two map entries that register ClanViewScreenViewModel by class key. It is never
+ * instantiated.
+ */
+public final class ClanViewScreenViewModel_HiltModules {
+  private ClanViewScreenViewModel_HiltModules() {}
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {}
+
+    /**
+     * Adds the view model to a ViewModel map keyed by class, resolved lazily.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(ClanViewScreenViewModel.class)
+    public abstract ViewModel binds(ClanViewScreenViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    /**
+     * Only the key counts here; the value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ClanViewScreenViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

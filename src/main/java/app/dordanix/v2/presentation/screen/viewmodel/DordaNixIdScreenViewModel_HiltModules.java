@@ -1,0 +1,44 @@
+package app.dordanix.v2.presentation.screen.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class DordaNixIdScreenViewModel_HiltModules {
+  private DordaNixIdScreenViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Enters the view model into the ViewModel map under its class key, so a lookup by that class
+     * can build it.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(DordaNixIdScreenViewModel.class)
+    public abstract ViewModel binds(DordaNixIdScreenViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Marker entry under the same key; its value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(DordaNixIdScreenViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

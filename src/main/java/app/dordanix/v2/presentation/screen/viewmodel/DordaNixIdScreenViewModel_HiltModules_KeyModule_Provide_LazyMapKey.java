@@ -1,0 +1,10 @@
+package app.dordanix.v2.presentation.screen.viewmodel;
+
+public final class DordaNixIdScreenViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static DordaNixIdScreenViewModel keepFieldType;
+
+  /**
+   * This must equal the view model's fully qualified class name, or the keyed lookup misses.
+   */
+  public static String lazyClassKeyName =  "app.dordanix.v2.presentation.screen.viewmodel.DordaNixIdScreenViewModel";
+}

@@ -1,0 +1,44 @@
+package app.dordanix.v2.presentation.screen.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class DordaNixIdSettingsScreenViewModel_HiltModules {
+  private DordaNixIdSettingsScreenViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Enters the settings view model into the ViewModel map under its class key, so a lookup by
+     * that class can construct it.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(DordaNixIdSettingsScreenViewModel.class)
+    public abstract ViewModel binds(DordaNixIdSettingsScreenViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Marker entry under the same class key; it always returns true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(DordaNixIdSettingsScreenViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

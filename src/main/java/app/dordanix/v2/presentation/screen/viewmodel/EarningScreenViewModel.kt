@@ -1,0 +1,639 @@
+package app.dordanix.v2.presentation.screen.viewmodel
+
+import android.app.Activity
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
+import androidx.credentials.CustomCredential
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.dordanix.R
+import app.dordanix.logic.DordaNixApplication
+import app.dordanix.v2.data.service.AppState
+import app.dordanix.v2.data.service.MegaSeoState
+import app.dordanix.v2.domain.model.Partner
+import app.dordanix.v2.domain.model.PartnerResponse
+import app.dordanix.v2.domain.use_case.ApplovinUseCase
+import app.dordanix.v2.domain.use_case.CalnovexUseCase
+import app.dordanix.v2.domain.use_case.CPXUseCase
+import app.dordanix.v2.domain.use_case.ChangeDailyTargetUseCase
+import app.dordanix.v2.domain.use_case.DataStoreUseCase
+import app.dordanix.v2.domain.use_case.GetMegaSeoTasksUseCase
+import app.dordanix.v2.domain.use_case.GetMegaSeoTokenUseCase
+import app.dordanix.v2.domain.use_case.GetNewsUseCase
+import app.dordanix.v2.domain.use_case.GetPartnerResUseCase
+import app.dordanix.v2.domain.use_case.GetPartnersUseCase
+import app.dordanix.v2.domain.use_case.GoogleSignInUseCase
+import app.dordanix.v2.domain.use_case.TorsalioUseCase
+import app.dordanix.v2.domain.use_case.IdentifierUseCase
+import app.dordanix.v2.domain.use_case.PackageUseCase
+import app.dordanix.v2.domain.use_case.PubscaleUseCase
+import app.dordanix.v2.domain.use_case.SoundUseCase
+import app.dordanix.v2.domain.use_case.ToroxUseCase
+import app.dordanix.v2.domain.use_case.UpdateDataUseCase
+import app.dordanix.v2.presentation.navigation.AppNavigationScreen
+import app.dordanix.v2.presentation.screen.state.EarningScreenEvent
+import app.dordanix.v2.presentation.screen.state.EarningScreenState
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import com.psssum.upmob.OnFailListener
+import com.psssum.upmob.Upmob
+import dagger.hilt.android.lifecycle.HiltViewModel
+import java.util.Currency
+import java.util.Locale
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.cancellable
+import kotlinx.coroutines.flow.first
+
+/**
+ * Holds the earning screen state. It loads partners, news and user data, and opens the selected
+ * partner.
+ */
+@HiltViewModel
+class EarningScreenViewModel @Inject constructor(
+    private val getNewsUseCase: GetNewsUseCase,
+    private val getPartnersUseCase: GetPartnersUseCase,
+    private val dataStoreUseCase: DataStoreUseCase,
+    private val identifierUseCase: IdentifierUseCase,
+    private val updateDataUseCase: UpdateDataUseCase,
+    private val googleSignInUseCase: GoogleSignInUseCase,
+    private val applovinUseCase: ApplovinUseCase,
+    private val cpxUseCase: CPXUseCase,
+    private val pubscaleUseCase: PubscaleUseCase,
+    private val calnovexUseCase: CalnovexUseCase,
+    private val soundUseCase: SoundUseCase,
+    private val changeDailyTargetUseCase: ChangeDailyTargetUseCase,
+    private val getMegaSeoTokenUserCase: GetMegaSeoTokenUseCase,
+    private val toroxUseCase: ToroxUseCase,
+    private val torsalioUseCase: TorsalioUseCase,
+    private val getMegaSeoTasksUseCase: GetMegaSeoTasksUseCase,
+    private val packageUseCase: PackageUseCase
+) : ViewModel() {
+
+    var state by mutableStateOf(EarningScreenState())
+        private set
+
+    /**
+     * There is no replay or buffer, so an event emitted while nothing collects is dropped. While a
+     * collector exists, emit suspends until it receives the event.
+     */
+    private val _appNavigationEvent =
+        MutableSharedFlow<AppNavigationScreen>()
+    val appNavigationEvent: SharedFlow<AppNavigationScreen> =
+        _appNavigationEvent.asSharedFlow()
+
+    /**
+     * Job for the collectors that run between ON_RESUME and ON_PAUSE.
+     */
+    private var updater: Job? = null
+
+    /**
+     * Job for the collectors that run between ON_START and ON_STOP.
+     */
+    private var dataCollectingJob: Job? = null
+
+    // Partner code that is opened after the VPN hint dialog is confirmed
+    private var vpnHintPartnerType: String = ""
+
+    /**
+     * Single entry point for UI events. State writes happen on Main, while network calls run on
+     * IO.
+     */
+    fun onEvent(event: EarningScreenEvent) {
+        when (event) {
+            is EarningScreenEvent.Refresh -> {
+                // updateData, getPartners and getNews each launch their own coroutine, so they run
+                // concurrently rather than in this order. isRefreshing is cleared when the partner
+                // list loads.
+                viewModelScope.launch {
+                    soundUseCase.playPullToUpdateSound()
+                    state = state.copy(isRefreshing = true)
+                    updateData()
+                    getPartners()
+                    getNews()
+                }
+            }
+
+            is EarningScreenEvent.AdBonusOnClick -> {
+                // Without ad bonus days, a share dialog is shown instead.
+                if (AppState.adBonusDays.value == 0u) {
+                    state = state.copy(
+                        isRefShareDialogVisible = true,
+                        refShareDialogTextResId = R.string.pavloffme_667,
+                    )
+                    return
+                }
+            }
+
+            is EarningScreenEvent.DismissRefShareDialog -> {
+                state = state.copy(
+                    isRefShareDialogVisible = false
+                )
+            }
+
+            is EarningScreenEvent.DailyTargetOnClick -> {
+                dailyTargetOnClick(event.activity)
+            }
+
+            is EarningScreenEvent.ChangeDailyTargetOnClick -> {
+                state = state.copy(
+                    isChangeDailyTargetDialogVisible = true
+                )
+            }
+
+            is EarningScreenEvent.ConfirmDailyTargetChangeOnClick -> {
+                changeDailyTarget()
+            }
+
+            is EarningScreenEvent.DismissDailyTargetChangeDialog -> {
+                state = state.copy(
+                    isChangeDailyTargetDialogVisible = false
+                )
+            }
+
+            is EarningScreenEvent.PartnerButtonOnClick -> {
+                viewModelScope.launch(Dispatchers.Main) {
+                    if (state.partnersWithVpn.contains(event.code)) {
+                        val isVpnHintShowed = dataStoreUseCase.isInVpnPartnerHint(event.code)
+                        if (!isVpnHintShowed && !DordaNixApplication.isRuStoreVersion() && Locale.getDefault().language == "ru") {
+                            state = state.copy(
+                                isVpnPartnerHintDialogVisible = true
+                            )
+                            vpnHintPartnerType = event.code
+                            dataStoreUseCase.addVpnPartnerHintData(event.code)
+                            return@launch
+                        }
+                    }
+
+                    when (event.code) {
+                        "smoozi" -> {
+                            openSmoozi(event.activity)
+                        }
+
+                        "calnovex" -> {
+                            openCalnovex(event.activity)
+                        }
+
+                        "ad" -> {
+                            openAd(event.activity)
+                        }
+
+                        "cpx" -> {
+                            openCPX(event.activity)
+                        }
+
+                        "megaseo" -> {
+                            openMegaSeo()
+                        }
+
+                        "torox" -> {
+                            openTorox(event.activity)
+                        }
+
+                        "pubscale" -> {
+                            openPubscale(event.activity)
+                        }
+
+                        "torsalio" -> {
+                            openTorsalio(event.activity)
+                        }
+                    }
+                }
+            }
+
+            is EarningScreenEvent.VpnPartnerHintConfirmOnClick -> {
+                state = state.copy(isVpnPartnerHintDialogVisible = false)
+                onEvent(EarningScreenEvent.PartnerButtonOnClick(vpnHintPartnerType, event.activity))
+            }
+
+            is EarningScreenEvent.DismissVpnPartnerHintDialog -> {
+                state = state.copy(isVpnPartnerHintDialogVisible = false)
+            }
+
+            is EarningScreenEvent.WithdrawOnClick -> {
+                viewModelScope.launch(Dispatchers.Main) {
+                    _appNavigationEvent.emit(AppNavigationScreen.WithdrawalNavigation)
+                }
+            }
+
+            is EarningScreenEvent.DismissDailyTargetGuideDialog -> {
+                state = state.copy(
+                    isDailyTargetGuideDialogVisible = false
+                )
+            }
+
+            is EarningScreenEvent.BalanceOnClick -> {
+                viewModelScope.launch(Dispatchers.Main) {
+                    _appNavigationEvent.emit(AppNavigationScreen.CurrencySettings)
+                }
+            }
+
+            is EarningScreenEvent.LifecycleEvent -> {
+                when (event.event) {
+                    Lifecycle.Event.ON_START -> {
+                        getNews()
+                        getPartners()
+
+                        // Collectors started here live from ON_START to ON_STOP. ON_STOP cancels
+                        // all of them through this parent job.
+                        dataCollectingJob = viewModelScope.launch(Dispatchers.IO) {
+                            launch {
+                                dataStoreUseCase.isDailyTargetHintShowed()
+                                    .cancellable()
+                                    .collect {
+                                        if (!it) {
+                                            state = state.copy(
+                                                isDailyTargetGuideDialogVisible = true
+                                            )
+                                            dataStoreUseCase.saveDailyTargetHintView()
+                                        }
+                                        // Cancels this collector after the first emission, so only
+                                        // the current stored value is acted on. Later writes from
+                                        // saveDailyTargetHintView do not show the guide again.
+                                        cancel()
+                                    }
+                            }
+                            launch {
+                                dataStoreUseCase.isMegaSeoAccountAdded().cancellable().collect {
+                                    if (it) getMegaSeoTaskCount()
+                                }
+                            }
+                            launch {
+                                AppState.megaSeoTaskCount.cancellable().collect {
+                                    state = state.copy(
+                                        megaSeoTaskCount = it
+                                    )
+                                }
+                            }
+                            launch {
+                                AppState.currency.cancellable().collect {
+                                    updateBalanceInfo(it)
+                                }
+                            }
+                            launch {
+                                // Emits whenever the Compose state value changes. Each true value
+                                // triggers a data update and the daily target alert. The flag is
+                                // not reset here.
+                                snapshotFlow { AppState.updateNegativeMegaSeoBalance.value }.cancellable().collect {
+                                    if (it) {
+                                        AppState.updateData()
+                                        state = state.copy(
+                                            dailyTargetAlertMessage = R.string.pavloffme_59
+                                        )
+                                    }
+                                }
+                            }
+                            launch {
+                                // A user data change re-renders the balance in the app's own unit,
+                                // dropping any currency conversion.
+                                AppState.updateUserData.cancellable().collect {
+                                    updateBalanceInfo(null)
+                                }
+                            }
+                        }
+                    }
+
+                    Lifecycle.Event.ON_RESUME -> {
+                        // Collectors started here live from ON_RESUME to ON_PAUSE, so data updates
+                        // and daily target changes are applied only while the screen is resumed.
+                        updater = viewModelScope.launch(Dispatchers.IO) {
+                            launch {
+                                AppState.isUpdateRequired.cancellable().collect {
+                                    updateData()
+                                }
+                            }
+
+                            launch {
+                                AppState.dailyTarget.cancellable().collect {
+                                    state = state.copy(dailyTarget = it)
+                                }
+                            }
+                        }
+                    }
+
+                    Lifecycle.Event.ON_PAUSE -> {
+                        updater?.cancel()
+                        updater = null
+                    }
+
+                    Lifecycle.Event.ON_STOP -> {
+                        dataCollectingJob?.cancel()
+                        dataCollectingJob = null
+                    }
+
+                    else -> {}
+                }
+            }
+        }
+    }
+
+    private fun updateData() {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val response = updateDataUseCase.invoke(
+                    token = AppState.accessToken,
+                    hwid = identifierUseCase.getDeviceId(),
+                    gaid = identifierUseCase.getAdvertisingId(),
+                    fcm = identifierUseCase.messagingToken.first()
+                )
+                // AppState fields are written on Main, the same thread that reads them for state.
+                withContext(Dispatchers.Main) {
+                    AppState.name = response.name
+                    AppState.city = response.city
+                    AppState.email = response.email
+                    AppState.phone = response.phone
+                    AppState.userId = response.user_id
+                    AppState.currency = response.currency
+                    AppState.balance.value = response.balance
+                    AppState.adBonusDays.value = response.ad_balance
+                    AppState.agreement = response.agreement
+                    AppState.subscription = response.subscription
+                    AppState.currencies = response.currencies
+                    AppState.referralLink = response.referral_link
+                    AppState.offerwallTaskCount = response.task_counts
+                    AppState.cpaTasksCodes = response.offerwalls_with_cpa
+                    // An empty probe field from the server is stored as null, not as an empty
+                    // string.
+                    AppState.probe = response.probe_address.ifEmpty { null }
+                    AppState.probePort = response.probe_port.ifEmpty { null }
+                    AppState.probePassword = response.probe_password.ifEmpty { null }
+                    AppState.appSettingsData = response.app_data.appSettings
+                    AppState.vpnPartnerRecommendedIds = response.app_data.vpnRecommendPartners
+                    AppState.updateVpnPartnerRecommendedIds.value = true
+                    val days = response.days
+                    // A zero from the server keeps the previously stored day count rather than
+                    // overwriting it.
+                    if (days > 0u) {
+                        AppState.days.value = days
+                    }
+                }
+            } catch (e: Exception) {
+                // When the user data request fails, the partner list is reloaded instead. Its
+                // success clears isRefreshing, so the pull-to-refresh indicator does not stay on.
+                withContext(Dispatchers.Main) {
+                    getPartners()
+                }
+            }
+        }
+    }
+
+    private fun getNews() {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val news = getNewsUseCase.invoke(Locale.getDefault().language)
+                withContext(Dispatchers.Main) {
+                    state = state.copy(
+                        isNewsLoading = false,
+                        news = news
+                    )
+                }
+            } catch (e: Exception) {
+                // Retries every 1500 ms until the news loads or viewModelScope is cancelled.
+                // isNewsLoading stays true until then.
+                delay(1500)
+                getNews()
+            }
+        }
+    }
+
+    private fun changeDailyTarget() {
+        // The success sound plays before the request, whatever its outcome.
+        soundUseCase.playSuccess1Sound()
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                changeDailyTargetUseCase.invoke(AppState.accessToken)
+                withContext(Dispatchers.Main) {
+                    state = state.copy(
+                        isChangeDailyTargetDialogVisible = false,
+                        isRefreshing = true,
+                    )
+                }
+                updateData()
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main) {
+                    state = state.copy(
+                        isRefreshing = false
+                    )
+                }
+            }
+        }
+    }
+
+    private fun getPartners() {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val getPartnersResult = getPartnersUseCase.invoke(AppState.accessToken).map {
+                    getPartnerDataByCode(partnerResponse = it)
+                }
+
+                // The MegaSeo task count is fetched only when the server lists a "megaseo"
+                // partner.
+                if (getPartnersResult.find { it.code == "megaseo" } != null) {
+                    getMegaSeoTaskCount()
+                }
+
+                withContext(Dispatchers.Main) {
+                    state = state.copy(
+                        isRefreshing = false,
+                        isPartnersGridLoading = false,
+                        partners = getPartnersResult
+                    )
+                }
+            } catch (e: Exception) {
+                // Retries every 1500 ms until success or until viewModelScope is cancelled.
+                // isRefreshing and isPartnersGridLoading are cleared only on success.
+                delay(1500)
+                getPartners()
+            }
+        }
+    }
+
+    /**
+     * The code and bonus come from the server. Name, description and picture are looked up from
+     * the code.
+     */
+    private fun getPartnerDataByCode(partnerResponse: PartnerResponse) =
+        GetPartnerResUseCase(partnerResponse.code).run {
+            Partner(partnerResponse.code, name, description, pic, partnerResponse.bonus)
+        }
+
+    private suspend fun updateBalanceInfo(currencyCode: String?) {
+        withContext(Dispatchers.Main) {
+            state = if (currencyCode != null) {
+                // Precondition: currencyCode must be present in AppState.currencies, otherwise the
+                // lookup throws. With balance 300 and a currency value of 100, the shown balance
+                // is formatCash(3.0). The label keeps the unconverted 300 in the app's own unit.
+                state.copy(
+                    isBalanceConverted = true,
+                    currentCurrencyLabel = "(\uD83C\uDF4A ${
+                        AppState.formatCash(
+                            AppState.balance.value.toDouble()
+                        )
+                    })",
+                    currencySymbol = Currency.getInstance(currencyCode)
+                        .getSymbol(Locale.getDefault()),
+                    balance = AppState.formatCash(
+                        AppState.balance.value.toDouble() / AppState.currencies.find { it.code == currencyCode }?.value!!
+                    )
+                )
+            } else {
+                // With no currency code, the balance is shown unconverted and the symbol goes back
+                // to the app's own unit.
+                state.copy(
+                    isBalanceConverted = false,
+                    currencySymbol = "\uD83C\uDF4A",
+                    balance = AppState.formatCash(
+                        AppState.balance.value.toDouble()
+                    )
+                )
+            }
+        }
+    }
+
+    private fun openSmoozi(activity: Activity) {
+        viewModelScope.launch(Dispatchers.Main) {
+            // Without a stored Google token, sign-in runs first and this method is called again
+            // after it succeeds. An Upmob failure also triggers sign-in and a new attempt. This
+            // repeats for as long as sign-in succeeds and Upmob keeps failing.
+            val googleToken = dataStoreUseCase.googleToken.first()
+            if (googleToken == null) {
+                googleSign(activity) {
+                    openSmoozi(activity)
+                }
+            } else {
+                Upmob(activity, googleToken, "DordaNix", AppState.userId.toString(), object : OnFailListener {
+                    override fun onFail() {
+                        googleSign(activity) {
+                            openSmoozi(activity)
+                        }
+                    }
+                })
+            }
+        }
+    }
+
+    private fun openTorox(activity: Activity) {
+        toroxUseCase.show(activity)
+    }
+
+    private fun openPubscale(activity: Activity) {
+        pubscaleUseCase.show(activity)
+    }
+
+    private fun openAd(activity: Activity) {
+        applovinUseCase.showAd(activity)
+    }
+
+    private fun openCPX(activity: Activity) {
+        viewModelScope.launch(Dispatchers.Main) {
+            cpxUseCase.show(activity)
+        }
+    }
+
+    private fun openCalnovex(activity: Activity) {
+        viewModelScope.launch(Dispatchers.Main) {
+            calnovexUseCase.show(activity)
+        }
+    }
+
+    private suspend fun getMegaSeoToken() {
+        try {
+            val result = getMegaSeoTokenUserCase.invoke(AppState.email)
+            MegaSeoState.token = result.accessToken
+        } catch (e: Exception) {
+            //Ignore
+        }
+    }
+
+    private fun openMegaSeo() {
+        // Navigation waits for the token request. A failed request is ignored, so navigation still
+        // happens with whatever MegaSeoState.token already held.
+        viewModelScope.launch(Dispatchers.Main) {
+            withContext(Dispatchers.IO) {
+                getMegaSeoToken()
+            }
+            _appNavigationEvent.emit(AppNavigationScreen.MegaSeo)
+        }
+    }
+
+    private fun dailyTargetOnClick(activity: Activity?) {
+        // A click without an Activity is ignored.
+        if (activity == null) return
+
+        viewModelScope.launch(Dispatchers.Main) {
+            val isHintShowed = dataStoreUseCase.isDailyTargetHintShowed().first()
+            // The first click shows the guide and marks it as seen. Later clicks act on the daily
+            // target's partner, and partner values other than these three do nothing.
+            if (isHintShowed) {
+                when(state.dailyTarget?.partner) {
+                    "smoozi" -> openSmoozi(activity)
+                    "ad" -> openAd(activity)
+                    "refs" -> {
+                        state = state.copy(
+                            isRefShareDialogVisible = true,
+                            refShareDialogTextResId = R.string.pavloffme_732
+                        )
+                    }
+                }
+            } else {
+                state = state.copy(
+                    isDailyTargetGuideDialogVisible = true
+                )
+                dataStoreUseCase.saveDailyTargetHintView()
+            }
+        }
+    }
+
+    fun googleSign(activity: Activity, afterSuccessAuth: () -> Unit = {}) {
+        // Runs in its own scope rather than viewModelScope, so it is not cancelled when the
+        // ViewModel is cleared.
+        CoroutineScope(Dispatchers.Main).launch {
+            try {
+                // A null result ends sign-in silently. Only a Google ID token credential is saved,
+                // and afterSuccessAuth runs only after it has been saved. Any exception skips the
+                // callback.
+                val result = googleSignInUseCase.invoke(activity) ?: return@launch
+                val credential = result.credential
+                if (credential is CustomCredential && credential.type == GoogleIdTokenCredential.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL) {
+                    val googleIdTokenCredential = GoogleIdTokenCredential.createFrom(credential.data)
+                    dataStoreUseCase.saveGoogleToken(googleIdTokenCredential.idToken)
+                    afterSuccessAuth()
+                }
+            } catch (e: Exception) {
+                //Ignore
+            }
+        }
+    }
+
+    private fun getMegaSeoTaskCount() {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                getMegaSeoToken()
+                // Counts only tasks whose package is not installed on the device. If no token was
+                // obtained, the non-null assertion throws, the error is swallowed, and the shown
+                // count is left unchanged.
+                val megaSeoTaskCount = getMegaSeoTasksUseCase.invoke(token = MegaSeoState.token!!).tasks.filter { packageName -> !packageUseCase.isAppInstalled(packageName.packageId) }.size
+                withContext(Dispatchers.Main) {
+                    state = state.copy(megaSeoTaskCount = megaSeoTaskCount)
+                }
+            } catch (e: Exception) {
+                //Ignore
+            }
+        }
+    }
+
+    private fun openTorsalio(activity: Activity) {
+        torsalioUseCase.invoke(activity)
+    }
+}

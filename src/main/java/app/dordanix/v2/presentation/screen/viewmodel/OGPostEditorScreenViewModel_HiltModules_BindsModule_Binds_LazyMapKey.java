@@ -1,0 +1,12 @@
+package app.dordanix.v2.presentation.screen.viewmodel;
+
+public final class OGPostEditorScreenViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  // Keeps a reference to the key class type.
+  static OGPostEditorScreenViewModel keepFieldType;
+
+  /**
+   * Must match the ViewModel's fully qualified name exactly, or lookup fails.
+   */
+  public static String lazyClassKeyName =
+      "app.dordanix.v2.presentation.screen.viewmodel.OGPostEditorScreenViewModel";
+}

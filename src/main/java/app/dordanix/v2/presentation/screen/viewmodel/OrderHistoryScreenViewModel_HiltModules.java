@@ -1,0 +1,44 @@
+package app.dordanix.v2.presentation.screen.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class OrderHistoryScreenViewModel_HiltModules {
+  private OrderHistoryScreenViewModel_HiltModules() {
+  }
+
+  /**
+   * Binds the ViewModel into the multibound map under its class key, so the graph can build it
+   * when asked by class.
+   */
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(OrderHistoryScreenViewModel.class)
+    public abstract ViewModel binds(OrderHistoryScreenViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Only the key's presence in this map matters; the value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(OrderHistoryScreenViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,48 @@
+package app.dordanix.v2.presentation.screen.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Modules that put the key and the binding of {@link PollScreenViewModel} into maps keyed by
+ * lazy class keys.
+ */
+public final class PollScreenViewModel_HiltModules {
+  private PollScreenViewModel_HiltModules() {
+  }
+
+  /**
+   * Binds PollScreenViewModel into the ViewModel map under its lazy class key.
+   */
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(PollScreenViewModel.class)
+    public abstract ViewModel binds(PollScreenViewModel vm);
+  }
+
+  /**
+   * Adds only a true marker under the same key, so presence can be checked without building the
+   * view model.
+   */
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(PollScreenViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package app.dordanix.v2.presentation.screen.viewmodel;
+
+public final class ProfileViewCommonInfoScreenViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  // Class name used as the lazy map key.
+  public static String lazyClassKeyName = "app.dordanix.v2.presentation.screen.viewmodel.ProfileViewCommonInfoScreenViewModel";
+
+  /**
+   * This typed reference keeps the class linked to the key name above.
+   */
+  static ProfileViewCommonInfoScreenViewModel keepFieldType;
+}

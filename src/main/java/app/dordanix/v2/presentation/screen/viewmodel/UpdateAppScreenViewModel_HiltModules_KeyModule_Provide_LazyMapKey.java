@@ -1,0 +1,10 @@
+package app.dordanix.v2.presentation.screen.viewmodel;
+
+public final class UpdateAppScreenViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal the view model's qualified class name, or key lookups miss.
+   */
+  public static String lazyClassKeyName = "app.dordanix.v2.presentation.screen.viewmodel.UpdateAppScreenViewModel";
+
+  static UpdateAppScreenViewModel keepFieldType;
+}

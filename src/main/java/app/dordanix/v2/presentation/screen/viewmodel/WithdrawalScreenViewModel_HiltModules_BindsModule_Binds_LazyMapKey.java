@@ -1,0 +1,10 @@
+package app.dordanix.v2.presentation.screen.viewmodel;
+
+public final class WithdrawalScreenViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal the view model's qualified class name, or key lookups miss.
+   */
+  public static String lazyClassKeyName = "app.dordanix.v2.presentation.screen.viewmodel.WithdrawalScreenViewModel";
+
+  static WithdrawalScreenViewModel keepFieldType;
+}

@@ -1,0 +1,142 @@
+package app.elsavel.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.elsavel.R;
+
+/**
+ * Binding for bottom_sheet_profile_view_send_gift. It holds the gift row, three gift images, the
+ * premium option and textView2.
+ */
+public final class BottomSheetProfileViewSendGiftBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout gifts;
+
+  @NonNull
+  public final ImageView premiumStarGift;
+
+  @NonNull
+  public final ImageView sendGift1;
+
+  @NonNull
+  public final ImageView sendGift2;
+
+  @NonNull
+  public final ImageView sendGift3;
+
+  @NonNull
+  public final LinearLayout sendPremiumGift;
+
+  @NonNull
+  public final TextView textView2;
+
+  /**
+   * Only bind calls this, after every argument has been found non-null.
+   */
+  private BottomSheetProfileViewSendGiftBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout gifts, @NonNull ImageView premiumStarGift,
+      @NonNull ImageView sendGift1, @NonNull ImageView sendGift2, @NonNull ImageView sendGift3,
+      @NonNull LinearLayout sendPremiumGift, @NonNull TextView textView2) {
+    this.rootView = rootView;
+    this.gifts = gifts;
+    this.premiumStarGift = premiumStarGift;
+    this.sendGift1 = sendGift1;
+    this.sendGift2 = sendGift2;
+    this.sendGift3 = sendGift3;
+    this.sendPremiumGift = sendPremiumGift;
+    this.textView2 = textView2;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BottomSheetProfileViewSendGiftBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent, so the root's layout_ attributes are not turned into layout params.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BottomSheetProfileViewSendGiftBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToParent is applied by hand after inflation so bind always gets the inflated root,
+    // never the parent.
+    View root = inflater.inflate(R.layout.bottom_sheet_profile_view_send_gift, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BottomSheetProfileViewSendGiftBinding bind(@NonNull View rootView) {
+    // Keeps the last id tried. On a miss the block is left and this id is the one reported.
+    int id;
+    missingId: {
+      id = R.id.gifts;
+      LinearLayout gifts = ViewBindings.findChildViewById(rootView, id);
+      if (gifts == null) {
+        break missingId;
+      }
+
+      id = R.id.premiumStarGift;
+      ImageView premiumStarGift = ViewBindings.findChildViewById(rootView, id);
+      if (premiumStarGift == null) {
+        break missingId;
+      }
+
+      id = R.id.sendGift1;
+      ImageView sendGift1 = ViewBindings.findChildViewById(rootView, id);
+      if (sendGift1 == null) {
+        break missingId;
+      }
+
+      id = R.id.sendGift2;
+      ImageView sendGift2 = ViewBindings.findChildViewById(rootView, id);
+      if (sendGift2 == null) {
+        break missingId;
+      }
+
+      id = R.id.sendGift3;
+      ImageView sendGift3 = ViewBindings.findChildViewById(rootView, id);
+      if (sendGift3 == null) {
+        break missingId;
+      }
+
+      id = R.id.sendPremiumGift;
+      LinearLayout sendPremiumGift = ViewBindings.findChildViewById(rootView, id);
+      if (sendPremiumGift == null) {
+        break missingId;
+      }
+
+      id = R.id.textView2;
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      // The cast fails with ClassCastException if the layout root is another type.
+      return new BottomSheetProfileViewSendGiftBinding((LinearLayout) rootView, gifts,
+          premiumStarGift, sendGift1, sendGift2, sendGift3, sendPremiumGift, textView2);
+    }
+    // getResourceName turns the numeric id into its package:type/name form for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,102 @@
+package app.elsavel.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.elsavel.R;
+
+/**
+ * Binds premium_feature_item, whose root LinearLayout is also exposed as premiumFeatureLay.
+ */
+public final class PremiumFeatureItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout premiumFeatureLay;
+
+  @NonNull
+  public final ImageView premiumFeaturePic;
+
+  @NonNull
+  public final TextView premiumFeatureText;
+
+  @NonNull
+  public final TextView premiumFeatureTitle;
+
+  private PremiumFeatureItemBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout premiumFeatureLay, @NonNull ImageView premiumFeaturePic,
+      @NonNull TextView premiumFeatureText, @NonNull TextView premiumFeatureTitle) {
+    this.rootView = rootView;
+    this.premiumFeatureLay = premiumFeatureLay;
+    this.premiumFeaturePic = premiumFeaturePic;
+    this.premiumFeatureText = premiumFeatureText;
+    this.premiumFeatureTitle = premiumFeatureTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PremiumFeatureItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PremiumFeatureItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.premium_feature_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PremiumFeatureItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // premiumFeatureLay is the root itself, so it is taken by a cast instead of a lookup,
+      // because findChildViewById only searches children and would never match an ID on the root.
+      // A root that is not a LinearLayout throws ClassCastException here, before any child is
+      // checked.
+      LinearLayout premiumFeatureLay = (LinearLayout) rootView;
+      id = R.id.premiumFeaturePic;
+      ImageView premiumFeaturePic = ViewBindings.findChildViewById(rootView, id);
+      if (premiumFeaturePic == null) {
+        break missingId;
+      }
+
+      id = R.id.premiumFeatureText;
+      TextView premiumFeatureText = ViewBindings.findChildViewById(rootView, id);
+      if (premiumFeatureText == null) {
+        break missingId;
+      }
+
+      id = R.id.premiumFeatureTitle;
+      TextView premiumFeatureTitle = ViewBindings.findChildViewById(rootView, id);
+      if (premiumFeatureTitle == null) {
+        break missingId;
+      }
+
+      // rootView and premiumFeatureLay are the same object, so changes made through either
+      // reference affect the same view.
+      return new PremiumFeatureItemBinding((LinearLayout) rootView, premiumFeatureLay,
+          premiumFeaturePic, premiumFeatureText, premiumFeatureTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,5 @@
+package io.torsalio.sdk.playtime.internal.interfaces;
+
+public interface PermissionManagerBottomSheetCallback {
+    public void onPermissionResult ();
+}
