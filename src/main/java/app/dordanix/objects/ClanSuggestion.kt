@@ -3,6 +3,7 @@ package app.dordanix.objects
 import android.os.Parcel
 import android.os.Parcelable
 import app.dordanix.Clan
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -36,9 +37,9 @@ data class ClanSuggestion(val clanOnPreview: ArrayList<ClanSuggestionRandom>, va
             val countOnPreview: Int = parcel.readInt()
             val clanOnPreview: ArrayList<ClanSuggestionRandom> = ArrayList(countOnPreview)
             for(i in 0 until countOnPreview){
-                clanOnPreview.add(ClanSuggestionRandom.CREATOR.createFromParcel(parcel))
+                clanOnPreview.add(parcelableCreator<ClanSuggestionRandom>().createFromParcel(parcel))
             }
-            val clanSuggestion: Clan = Clan.CREATOR.createFromParcel(parcel)
+            val clanSuggestion: Clan = parcelableCreator<Clan>().createFromParcel(parcel)
 
             return ClanSuggestion(clanOnPreview, clanSuggestion)
         }

@@ -13,6 +13,6 @@ val PushTemplateData = listOf(
     PushTemplate("balance_push", R.string.elsavel_s145),
     PushTemplate("tops_push", R.string.pavloffme_424),
     PushTemplate("clan_chat_push", R.string.pavloffme_710),
-    PushTemplate("views_push", R.string.elsavel_s280, isPremium = true),
-    PushTemplate("ad_push", R.string.pavloffme_519, isPremium = true)
+    PushTemplate("views_push", R.string.elsavel_s280, premiumRequired = true),
+    PushTemplate("ad_push", R.string.pavloffme_519, premiumRequired = true)
 )
