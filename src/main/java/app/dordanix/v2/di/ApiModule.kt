@@ -16,6 +16,7 @@ import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 import io.ktor.client.HttpClient
+import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.defaultRequest
 import io.ktor.client.plugins.logging.LogLevel
@@ -25,6 +26,7 @@ import io.ktor.client.plugins.logging.SIMPLE
 import io.ktor.client.request.header
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
+import io.ktor.http.takeFrom
 import io.ktor.serialization.kotlinx.json.json
 
 import javax.inject.Singleton
@@ -35,6 +37,7 @@ import kotlinx.serialization.json.Json
 object ApiModule {
 	@Provides
 	@Singleton
+	@DordaNixApi
 	fun provideHttpClient() = HttpClient {
 		// Every request from this client inherits this base URL and JSON content type.
 		defaultRequest {
@@ -47,6 +50,8 @@ object ApiModule {
 				if(selectedConf is ApiModuleConfiguration.Test) {
 					port = 9090
 				}
+				// A server of this machine given as -Ddordanix.api.url=http://127.0.0.1:PORT/
+				System.getProperty("dordanix.api.url")?.let { takeFrom(it) }
 			}
 			contentType(ContentType.Application.Json)
 			// This header for local network env
@@ -64,6 +69,8 @@ object ApiModule {
 				explicitNulls = true
 			})
 		}
+		// Lets calls set their own timeouts
+		install(HttpTimeout)
 		// Logging only while on test configuration
 		if(selectedConf is ApiModuleConfiguration.Test) install(Logging) {
 			// BODY level prints full request and response bodies to standard output.
@@ -74,6 +81,7 @@ object ApiModule {
 
 	@Provides
 	@Singleton
+	@MegaSeoApi
 	fun provideMegaSeoHttpClient() = HttpClient {
 		// This client ignores selectedConf: it always uses the MegaSeo host over HTTPS, without
 		// logging.
@@ -81,6 +89,7 @@ object ApiModule {
 			url {
 				protocol = ApiModuleConfiguration.MegaSeo.protocol
 				host = ApiModuleConfiguration.MegaSeo.host
+				System.getProperty("dordanix.megaseo.url")?.let { takeFrom(it) }
 			}
 			contentType(ContentType.Application.Json)
 		}
@@ -92,7 +101,16 @@ object ApiModule {
 				explicitNulls = true
 			})
 		}
+		install(HttpTimeout)
 	}
+
+	@Provides
+	@Singleton
+	fun provideApiService(
+		@ApplicationContext context: Context,
+		@DordaNixApi client: HttpClient,
+		@MegaSeoApi megaSeoClient: HttpClient
+	) = ApiService(client, megaSeoClient, context)
 
 	@Provides
 	@Singleton

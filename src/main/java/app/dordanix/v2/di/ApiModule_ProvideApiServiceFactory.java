@@ -15,28 +15,32 @@ public final class ApiModule_ProvideApiServiceFactory implements Factory<ApiServ
 
   private final Provider<HttpClient> clientProvider;
 
+  private final Provider<HttpClient> megaSeoClientProvider;
+
   private ApiModule_ProvideApiServiceFactory(Provider<Context> contextProvider,
-      Provider<HttpClient> clientProvider) {
+      Provider<HttpClient> clientProvider, Provider<HttpClient> megaSeoClientProvider) {
     this.contextProvider = contextProvider;
     this.clientProvider = clientProvider;
+    this.megaSeoClientProvider = megaSeoClientProvider;
   }
 
   /**
-   * Both providers are asked on every call, the context first and then the client. Each call
-   * yields whatever the module returns for that pair.
+   * The providers are asked on every call, the context first and then the clients. Each call
+   * yields whatever the module returns for them.
    */
   @Override
   public ApiService get() {
-    return provideApiService(contextProvider.get(), clientProvider.get());
+    return provideApiService(contextProvider.get(), clientProvider.get(), megaSeoClientProvider.get());
   }
 
   public static ApiModule_ProvideApiServiceFactory create(Provider<Context> contextProvider,
-      Provider<HttpClient> clientProvider) {
-    return new ApiModule_ProvideApiServiceFactory(contextProvider, clientProvider);
+      Provider<HttpClient> clientProvider, Provider<HttpClient> megaSeoClientProvider) {
+    return new ApiModule_ProvideApiServiceFactory(contextProvider, clientProvider, megaSeoClientProvider);
   }
 
-  public static ApiService provideApiService(Context context, HttpClient client) {
+  public static ApiService provideApiService(Context context, HttpClient client,
+      HttpClient megaSeoClient) {
     // Throws if the module method returns null, because Dagger does not allow a null binding here.
-    return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.provideApiService(context, client));
+    return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.provideApiService(context, client, megaSeoClient));
   }
 }

@@ -125,15 +125,15 @@ class ApiRepositoryImpl @Inject constructor(
         androidSDK: Int,
         lang: String,
         country: String,
-        messagingToken: String,
-        simCountryIso: String
+        messagingToken: String?,
+        simCountryIso: String?
     ): FullUserDataResponse {
         // Named arguments here keep each value in its field even if the body's constructor order
         // changes. Most other bodies in this class are built positionally, where that protection
         // is absent.
         val body =
             GetAllUserDataBody(
-                token = token,
+                accessToken = token,
                 versionName = versionName,
                 versionCode = versionCode,
                 androidSDK = androidSDK,
@@ -173,7 +173,7 @@ class ApiRepositoryImpl @Inject constructor(
     override suspend fun validateCode(
         email: String,
         code: String,
-        referrer: String,
+        referrer: String?,
         deviceId: String,
         advertisingId: String,
     ): AuthorizationResponse {
@@ -190,7 +190,7 @@ class ApiRepositoryImpl @Inject constructor(
     @Throws(KtorHttpException::class)
     override suspend fun loginByGoogle(
         token: String,
-        referrer: String,
+        referrer: String?,
         deviceId: String,
         advertisingId: String
     ): AuthorizationResponse {
@@ -203,7 +203,7 @@ class ApiRepositoryImpl @Inject constructor(
     @Throws(KtorHttpException::class)
     override suspend fun loginByYandex(
         token: String,
-        referrer: String,
+        referrer: String?,
         deviceId: String,
         advertisingId: String
     ): AuthorizationResponse {
@@ -217,7 +217,7 @@ class ApiRepositoryImpl @Inject constructor(
         token: String,
         advertisingId: String,
         deviceId: String,
-        messagingToken: String,
+        messagingToken: String?,
     ): UpdateDataResponse {
         // Positional order here is deviceId before advertisingId, unlike this method's parameter
         // list. All four values are Strings, so the compiler cannot catch a swap; keep this order
@@ -720,7 +720,7 @@ class ApiRepositoryImpl @Inject constructor(
     }
 
     @Throws(KtorHttpException::class, FileNotFoundException::class)
-    override suspend fun createPost(token: String, text: String, pic: Uri): String {
+    override suspend fun createPost(token: String, text: String?, pic: Uri?): String {
         // CreatePostBody takes pic before text, unlike this method's (text, pic). The types
         // differ, so the compiler guards this order.
         val body = CreatePostBody(token, pic, text)

@@ -15,25 +15,24 @@ class DataStoreRepositoryImpl @Inject constructor(
 ) : DataStoreRepository {
 
     /**
-     * Assigned once at construction, so each property always returns the flow instance the service
-     * exposed at that time.
+     * Each getter returns the flow instance the service exposes.
      */
-    override val token: Flow<String> = dataStoreService.token
-    override val isHintsEnabled: Flow<Boolean> = dataStoreService.isHintsEnabled
-    override val isBonusesEnabled: Flow<Boolean> = dataStoreService.isBonusesEnabled
-    override val currencyCode: Flow<String> = dataStoreService.currencyCode
-    override val googleToken: Flow<String> = dataStoreService.googleToken
-    override val isDailyTargetHintShowed: Flow<Boolean> = dataStoreService.isDailyTargetHintShowed
-    override val isRefGuideShowed: Flow<Boolean> = dataStoreService.isRefGuideShowed
-    override val mailsCount: Flow<Int> = dataStoreService.mailsCount
-    override val language: Flow<String> = dataStoreService.language
-    override val isTrophyLineHintShowed: Flow<Boolean> = dataStoreService.isTrophyLineHintShowed
-    override val isWithdrawalHintHided: Flow<Boolean> = dataStoreService.isWithdrawalHintHided
-    override val withdrawalData: Flow<Map<String, String?>> = dataStoreService.withdrawalData
-    override val clanWarGuideShowed: Flow<Boolean> = dataStoreService.clanWarGuideShowed
-    override val clanGameGuideShowed: Flow<Boolean> = dataStoreService.clanGameGuideShowed
-    override val isOrangeGramHintShowed: Flow<Boolean> = dataStoreService.isOrangeGramHintShowed
-    override val globalChatRulesIndex: Flow<Int> = dataStoreService.globalChatRulesIndex
+    override fun getToken(): Flow<String> = dataStoreService.token
+    override fun isHintsEnabled(): Flow<Boolean> = dataStoreService.isHintsEnabled
+    override fun isBonusesEnabled(): Flow<Boolean> = dataStoreService.isBonusesEnabled
+    override fun getCurrencyCode(): Flow<String> = dataStoreService.currencyCode
+    override fun getGoogleToken(): Flow<String> = dataStoreService.googleToken
+    override fun isDailyTargetHintShowed(): Flow<Boolean> = dataStoreService.isDailyTargetHintShowed
+    override fun isRefGuideShowed(): Flow<Boolean> = dataStoreService.isRefGuideShowed
+    override fun getMailsCount(): Flow<Int> = dataStoreService.mailsCount
+    override fun getLanguage(): Flow<String> = dataStoreService.language
+    override fun isTrophyLineHintShowed(): Flow<Boolean> = dataStoreService.isTrophyLineHintShowed
+    override fun isWithdrawalHintHided(): Flow<Boolean> = dataStoreService.isWithdrawalHintHided
+    override fun getWithdrawalData(): Flow<Map<String, String>> = dataStoreService.withdrawalData
+    override fun getClanWarGuideShowed(): Flow<Boolean> = dataStoreService.clanWarGuideShowed
+    override fun getClanGameGuideShowed(): Flow<Boolean> = dataStoreService.clanGameGuideShowed
+    override fun isOrangeGramHintShowed(): Flow<Boolean> = dataStoreService.isOrangeGramHintShowed
+    override fun getGlobalChatRulesIndex(): Flow<Int> = dataStoreService.globalChatRulesIndex
 
     override suspend fun saveToken(newToken: String) {
         dataStoreService.saveToken(newToken)
@@ -47,7 +46,7 @@ class DataStoreRepositoryImpl @Inject constructor(
         dataStoreService.saveIsBonusesEnabled(newValue)
     }
 
-    override suspend fun saveCurrencyCode(newValue: String) {
+    override suspend fun saveCurrencyCode(newValue: String?) {
         dataStoreService.saveCurrencyCode(newValue)
     }
 
@@ -83,11 +82,7 @@ class DataStoreRepositoryImpl @Inject constructor(
         dataStoreService.saveWithdrawalHintView()
     }
 
-    /**
-     * Either argument may be null; both are passed on as is, matching the nullable values in
-     * withdrawalData.
-     */
-    override suspend fun saveWithdrawalData(methodId: String?, account: String?) {
+    override suspend fun saveWithdrawalData(methodId: String, account: String) {
         dataStoreService.saveWithdrawalData(methodId, account)
     }
 

@@ -14,6 +14,6 @@ class GoogleSignInRepositoryImpl @Inject constructor(
      * The Activity is passed because the credential prompt is shown over it; suspends until the
      * service returns.
      */
-    override suspend fun signIn(activity: Activity): GetCredentialResponse =
+    override suspend fun signIn(activity: Activity): GetCredentialResponse? =
         googleSignInService.signIn(activity)
 }

@@ -10,7 +10,7 @@ class IdentifierRepositoryImpl(
     private val service: IdentifierService,
 ) : IdentifierRepository {
 
-    override val messagingToken: Flow<String> = service.messagingToken
+    override fun getMessagingToken(): Flow<String?> = service.messagingToken
 
     /**
      * Both IDs may be null, so callers must handle a missing value.

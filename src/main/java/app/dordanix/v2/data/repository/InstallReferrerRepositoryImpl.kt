@@ -34,9 +34,9 @@ class InstallReferrerRepositoryImpl @Inject constructor(
 
                                 val referrerData = ReferrerData(
                                     referrerUrl = response.installReferrer,
-                                    referrerClickTimestampSeconds = response.referrerClickTimestampSeconds,
-                                    installBeginTimestampSeconds = response.installBeginTimestampSeconds,
-                                    googlePlayInstantParam = response.googlePlayInstantParam
+                                    referrerClickTime = response.referrerClickTimestampSeconds,
+                                    appInstallTime = response.installBeginTimestampSeconds,
+                                    instantExperienceLaunched = response.googlePlayInstantParam
                                 )
 
                                 continuation.resume(referrerData)

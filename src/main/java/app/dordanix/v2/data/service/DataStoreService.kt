@@ -5,11 +5,26 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.serialization.json.Json
+
+/** The one preferences file that holds every key below. */
+private val Context.preferences by preferencesDataStore(name = "dordanix")
+
+fun Context.getDataStore() = preferences
+
+/** A JSON object string as a map; an empty string is an empty map. */
+fun String.toJavaMap(): Map<String, String> = if (isEmpty()) emptyMap() else Json.decodeFromString(this)
+
+/** A JSON array string as a list; an empty string is an empty list. */
+inline fun <reified T> String.toJavaArray(): List<T> = if (isEmpty()) emptyList() else Json.decodeFromString(this)
+
+inline fun <reified T> T.toJavaString(): String = Json.encodeToString(this)
 
 /**
  * Singleton so every reader and writer goes through one service. Each exposed Flow maps the whole
@@ -24,24 +39,24 @@ class DataStoreService @Inject constructor(
      * The string names are what is written to disk. Renaming one leaves earlier saved values
      * unread, and readers fall back to their defaults.
      */
-    private companion object {
-        private val KEY_TOKEN = stringPreferencesKey("token")
-        private val KEY_IS_HINTS_ENABLED = booleanPreferencesKey("is_hints_enabled")
-        private val KEY_IS_BONUSES_ENABLED = booleanPreferencesKey("is_bonuses_enabled")
-        private val KEY_CURRENCY_CODE = stringPreferencesKey("currency_code")
-        private val KEY_GOOGLE_TOKEN = stringPreferencesKey("google_token")
-        private val KEY_DAILY_TARGET_HINT_SHOWED = booleanPreferencesKey("daily_target_hint_showed")
-        private val KEY_REF_GUIDE_SHOWED = booleanPreferencesKey("ref_guide_showed")
-        private val KEY_MAILS_COUNT = intPreferencesKey("mails_count")
-        private val KEY_LANGUAGE = stringPreferencesKey("language")
-        private val KEY_TROPHY_LINE_HINT_SHOWED = booleanPreferencesKey("trophy_line_hint_showed")
-        private val KEY_WITHDRAWAL_HINT_HIDED = booleanPreferencesKey("withdrawal_hint_hided")
-        private val KEY_WITHDRAWAL_DATA = stringPreferencesKey("withdrawal_data")
-        private val KEY_CLAN_WAR_GUIDE_SHOWED = booleanPreferencesKey("clan_war_guide_showed")
-        private val KEY_CLAN_GAME_GUIDE_SHOWED = booleanPreferencesKey("clan_game_guide_showed")
-        private val KEY_ORANGE_GRAM_HINT_SHOWED = booleanPreferencesKey("orange_gram_hint_showed")
-        private val KEY_VPN_PARTNER_HINT_DATA = stringPreferencesKey("vpn_partner")
-        private val KEY_GLOBAL_CHAT_RULES_INDEX = intPreferencesKey("global_chat_rules_index_1")
+    internal companion object {
+        val KEY_TOKEN = stringPreferencesKey("token")
+        val KEY_IS_HINTS_ENABLED = booleanPreferencesKey("is_hints_enabled")
+        val KEY_IS_BONUSES_ENABLED = booleanPreferencesKey("is_bonuses_enabled")
+        val KEY_CURRENCY_CODE = stringPreferencesKey("currency_code")
+        val KEY_GOOGLE_TOKEN = stringPreferencesKey("google_token")
+        val KEY_DAILY_TARGET_HINT_SHOWED = booleanPreferencesKey("daily_target_hint_showed")
+        val KEY_REF_GUIDE_SHOWED = booleanPreferencesKey("ref_guide_showed")
+        val KEY_MAILS_COUNT = intPreferencesKey("mails_count")
+        val KEY_LANGUAGE = stringPreferencesKey("language")
+        val KEY_TROPHY_LINE_HINT_SHOWED = booleanPreferencesKey("trophy_line_hint_showed")
+        val KEY_WITHDRAWAL_HINT_HIDED = booleanPreferencesKey("withdrawal_hint_hided")
+        val KEY_WITHDRAWAL_DATA = stringPreferencesKey("withdrawal_data")
+        val KEY_CLAN_WAR_GUIDE_SHOWED = booleanPreferencesKey("clan_war_guide_showed")
+        val KEY_CLAN_GAME_GUIDE_SHOWED = booleanPreferencesKey("clan_game_guide_showed")
+        val KEY_ORANGE_GRAM_HINT_SHOWED = booleanPreferencesKey("orange_gram_hint_showed")
+        val KEY_VPN_PARTNER_HINT_DATA = stringPreferencesKey("vpn_partner")
+        val KEY_GLOBAL_CHAT_RULES_INDEX = intPreferencesKey("global_chat_rules_index_1")
     }
 
     /**

@@ -18,11 +18,11 @@ class OGPostsPagingSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, OGPost> = try {
         val size = params.loadSize.coerceIn(1, 100)
 
-        // Each load type fills only one cursor (after, before or anchor), all item ids.
+        // Each load type fills only one cursor (before, after or around), all item ids.
         val items = when (params) {
-            is LoadParams.Append -> getOGPostsUseCase(token, after = params.key, loadSize = size)
-            is LoadParams.Prepend -> getOGPostsUseCase(token, before = params.key, loadSize = size)
-            is LoadParams.Refresh -> getOGPostsUseCase(token, anchor = params.key, loadSize = size)
+            is LoadParams.Append -> getOGPostsUseCase(token, beforeId = params.key, limit = size)
+            is LoadParams.Prepend -> getOGPostsUseCase(token, afterId = params.key, limit = size)
+            is LoadParams.Refresh -> getOGPostsUseCase(token, aroundId = params.key, limit = size)
         }
 
         // An empty result sets both keys to null, which stops loading in both directions.

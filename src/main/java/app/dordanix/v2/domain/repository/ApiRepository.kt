@@ -76,7 +76,7 @@ interface ApiRepository {
         lang: String,
         country: String,
         messagingToken: String?,
-        simCountryIso: String
+        simCountryIso: String?
     ): FullUserDataResponse
 
     /**
@@ -214,11 +214,10 @@ interface ApiRepository {
     suspend fun banMember(token: String, memberId: Int): String
 
     /**
-     * pic is nullable, so a clan can be created without a picture. FileNotFoundException is
-     * declared for the case where the given Uri cannot be opened.
+     * FileNotFoundException is declared for the case where the given Uri cannot be opened.
      */
     @Throws(KtorHttpException::class, FileNotFoundException::class)
-    suspend fun createClan(token: String, name: String, description: String, pic: Uri?): String
+    suspend fun createClan(token: String, name: String, description: String, pic: Uri): String
 
     @Throws(KtorHttpException::class)
     suspend fun promoteMember(token: String, memberId: Int): String
@@ -236,7 +235,7 @@ interface ApiRepository {
     suspend fun applyClanName(token: String, name: String): String
 
     /**
-     * Unlike createClan, avatarUri is not nullable here, so a picture is always required.
+     * As with createClan, a picture is always required.
      */
     @Throws(KtorHttpException::class, FileNotFoundException::class)
     suspend fun applyClanAvatar(token: String, avatarUri: Uri): String
@@ -345,7 +344,7 @@ interface ApiRepository {
      * Uri.
      */
     @Throws(KtorHttpException::class, FileNotFoundException::class)
-    suspend fun createPost(token: String, text: String, pic: Uri?): String
+    suspend fun createPost(token: String, text: String?, pic: Uri?): String
 
     @Throws(KtorHttpException::class)
     suspend fun deleteOGPost(token: String, postId: Int): String
@@ -404,12 +403,8 @@ interface ApiRepository {
     @Throws(KtorHttpException::class)
     suspend fun sendTextInGlobalChat(token: String, message: String, replyTo: Int?): String
 
-    /**
-     * pic is nullable even though this sends a picture. The signature does not stop a call with
-     * null.
-     */
     @Throws(KtorHttpException::class, FileNotFoundException::class)
-    suspend fun sendPicInGlobalChat(token: String, replyTo: Int?, pic: Uri?): String
+    suspend fun sendPicInGlobalChat(token: String, replyTo: Int?, pic: Uri): String
 
     @Throws(KtorHttpException::class)
     suspend fun sendStickerInGlobalChat(token: String, message: String, replyTo: Int?): String
@@ -466,11 +461,10 @@ interface ApiRepository {
     suspend fun getMegaSeoTask(token: String, taskId: Int): GetMegaSeoTaskResponse
 
     /**
-     * image is nullable, yet FileNotFoundException is still declared for a Uri that cannot be
-     * opened.
+     * FileNotFoundException is declared for a Uri that cannot be opened.
      */
     @Throws(KtorHttpException::class, FileNotFoundException::class)
-    suspend fun completeReviewMegaSeoTask(token: String, taskId: Int, image: Uri?): String
+    suspend fun completeReviewMegaSeoTask(token: String, taskId: Int, image: Uri): String
 
     @Throws(KtorHttpException::class)
     suspend fun completeInstallMegaSeoTask(token: String, taskId: Int, st: String): String

@@ -21,7 +21,7 @@ interface DataStoreRepository {
 
     fun getCurrencyCode(): Flow<String>
 
-    suspend fun saveCurrencyCode(newValue: String)
+    suspend fun saveCurrencyCode(newValue: String?)
 
     fun getMailsCount(): Flow<Int>
 

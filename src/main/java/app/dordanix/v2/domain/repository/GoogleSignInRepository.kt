@@ -8,6 +8,6 @@ import androidx.credentials.GetCredentialResponse
  */
 interface GoogleSignInRepository {
 
-    suspend fun signIn(activity: Activity): GetCredentialResponse
+    suspend fun signIn(activity: Activity): GetCredentialResponse?
 
 }

@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.Flow
  */
 interface IdentifierRepository {
 
-    suspend fun getDeviceId(): String
+    suspend fun getDeviceId(): String?
 
-    suspend fun getAdvertiserId(): String
+    suspend fun getAdvertiserId(): String?
 
     fun getMessagingToken(): Flow<String?>
 

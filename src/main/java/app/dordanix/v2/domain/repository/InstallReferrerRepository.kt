@@ -7,6 +7,6 @@ import app.dordanix.v2.domain.model.ReferrerData
  */
 interface InstallReferrerRepository {
 
-    suspend fun getReferrerData(): ReferrerData
+    suspend fun getReferrerData(): ReferrerData?
 
 }

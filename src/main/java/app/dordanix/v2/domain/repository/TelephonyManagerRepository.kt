@@ -1,10 +1,10 @@
 package app.dordanix.v2.domain.repository
 
 /**
- * Returns a non-null String, like the simCountryIso parameter of getAllUserData.
+ * Returns null when no SIM country is known, like the simCountryIso field of GetAllUserDataBody.
  */
 interface TelephonyManagerRepository {
 
-    fun getSimIso(): String
+    fun getSimIso(): String?
 
 }

@@ -17,6 +17,6 @@ class CreatePostUseCase @Inject constructor(private val apiRepository: ApiReposi
      * forwarded as a Uri.
      */
     @Throws(KtorHttpException::class, FileNotFoundException::class)
-    suspend operator fun invoke(token: String, text: String, pic: Uri) =
+    suspend operator fun invoke(token: String, text: String?, pic: Uri?) =
         apiRepository.createPost(token, text, pic)
 }

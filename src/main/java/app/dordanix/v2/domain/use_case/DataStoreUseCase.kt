@@ -14,32 +14,31 @@ class DataStoreUseCase @Inject constructor(
     private val dataStoreRepository: DataStoreRepository
 ) {
     /**
-     * Each value is read from the repository once, when this singleton is built, and is never
-     * fetched again on later access.
+     * Each getter returns the repository's flow, which emits again after every save.
      */
-    val token = dataStoreRepository.token
-    val isHintsEnabled = dataStoreRepository.isHintsEnabled
-    val isBonusesEnabled = dataStoreRepository.isBonusesEnabled
-    val currencyCode = dataStoreRepository.currencyCode
-    val googleToken = dataStoreRepository.googleToken
-    val isDailyTargetHintShowed = dataStoreRepository.isDailyTargetHintShowed
-    val isRefGuideShowed = dataStoreRepository.isRefGuideShowed
-    val mailsCount = dataStoreRepository.mailsCount
-    val language = dataStoreRepository.language
-    val isTrophyLineHintShowed = dataStoreRepository.isTrophyLineHintShowed
-    val isWithdrawalHintHided = dataStoreRepository.isWithdrawalHintHided
-    val withdrawalData = dataStoreRepository.withdrawalData
-    val clanWarGuideShowed = dataStoreRepository.clanWarGuideShowed
-    val clanGameGuideShowed = dataStoreRepository.clanGameGuideShowed
-    val isOrangeGramHintShowed = dataStoreRepository.isOrangeGramHintShowed
-    val globalChatRulesIndex = dataStoreRepository.globalChatRulesIndex
+    fun getToken() = dataStoreRepository.getToken()
+    fun isHintsEnabled() = dataStoreRepository.isHintsEnabled()
+    fun isBonusesEnabled() = dataStoreRepository.isBonusesEnabled()
+    fun getCurrencyCode() = dataStoreRepository.getCurrencyCode()
+    fun getGoogleToken() = dataStoreRepository.getGoogleToken()
+    fun isDailyTargetHintShowed() = dataStoreRepository.isDailyTargetHintShowed()
+    fun isRefGuideShowed() = dataStoreRepository.isRefGuideShowed()
+    fun getMailsCount() = dataStoreRepository.getMailsCount()
+    fun getLanguage() = dataStoreRepository.getLanguage()
+    fun isTrophyLineHintShowed() = dataStoreRepository.isTrophyLineHintShowed()
+    fun isWithdrawalHintHided() = dataStoreRepository.isWithdrawalHintHided()
+    fun getWithdrawalData() = dataStoreRepository.getWithdrawalData()
+    fun getClanWarGuideShowed() = dataStoreRepository.getClanWarGuideShowed()
+    fun getClanGameGuideShowed() = dataStoreRepository.getClanGameGuideShowed()
+    fun isOrangeGramHintShowed() = dataStoreRepository.isOrangeGramHintShowed()
+    fun getGlobalChatRulesIndex() = dataStoreRepository.getGlobalChatRulesIndex()
 
     suspend fun saveToken(newToken: String) = dataStoreRepository.saveToken(newToken)
     suspend fun saveIsHintsEnabled(newValue: Boolean) =
         dataStoreRepository.saveIsHintsEnabled(newValue)
     suspend fun saveIsBonusesEnabled(newValue: Boolean) =
         dataStoreRepository.saveIsBonusesEnabled(newValue)
-    suspend fun saveCurrencyCode(newValue: String) =
+    suspend fun saveCurrencyCode(newValue: String?) =
         dataStoreRepository.saveCurrencyCode(newValue)
     suspend fun saveGoogleToken(newValue: String) =
         dataStoreRepository.saveGoogleToken(newValue)

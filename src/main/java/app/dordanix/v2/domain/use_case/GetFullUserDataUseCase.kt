@@ -17,7 +17,7 @@ class GetFullUserDataUseCase @Inject constructor(
         lang: String,
         country: String,
         messagingToken: String?,
-        simCountryIso: String,
+        simCountryIso: String?,
         ): FullUserDataResponse {
         // Arguments go out by position; lang, country and simCountryIso are all Strings, so a
         // reorder would swap them silently. messagingToken may be null.

@@ -15,7 +15,7 @@ class GetReferrerDataUseCase @Inject constructor(
      * Takes no arguments. Whatever the install referrer repository returns or throws reaches the
      * caller.
      */
-    suspend operator fun invoke(): ReferrerData {
+    suspend operator fun invoke(): ReferrerData? {
         return repository.getReferrerData()
     }
 }

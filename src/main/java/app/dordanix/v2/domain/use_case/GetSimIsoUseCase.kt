@@ -13,7 +13,7 @@ class GetSimIsoUseCase @Inject constructor(
      * This is not a suspend function, so the telephony lookup runs synchronously on the calling
      * thread.
      */
-    operator fun invoke(): String {
+    operator fun invoke(): String? {
         return telephonyManagerRepository.getSimIso()
     }
 }

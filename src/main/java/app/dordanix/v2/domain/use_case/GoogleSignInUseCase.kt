@@ -15,7 +15,7 @@ class GoogleSignInUseCase @Inject constructor(
      * Needs a live Activity, which is handed straight to the repository. The credential response
      * is returned unparsed.
      */
-    suspend operator fun invoke(activity: Activity): GetCredentialResponse {
+    suspend operator fun invoke(activity: Activity): GetCredentialResponse? {
         return repository.signIn(activity)
     }
 }

@@ -13,7 +13,7 @@ class IdentifierUseCase @Inject constructor(
      * Obtained once at construction; as a singleton, every collector shares this same Flow
      * instance.
      */
-    val messagingToken: Flow<String> = identifierRepository.getMessagingToken()
+    val messagingToken: Flow<String?> = identifierRepository.getMessagingToken()
     suspend fun getDeviceId() = identifierRepository.getDeviceId()
     suspend fun getAdvertisingId() = identifierRepository.getAdvertiserId()
 }
