@@ -12,6 +12,6 @@ class ActivateSpinUseCase @Inject constructor(
     /**
      * The return type is inferred, so it follows whatever activateSpin returns.
      */
-    suspend operator fun invoke(token: String) = apiRepository.activateSpin(token)
+    suspend operator fun invoke(accessToken: String) = apiRepository.activateSpin(accessToken)
 
 }

@@ -13,7 +13,7 @@ class ActivateTicketUseCase @Inject constructor(
      * Only the token is sent, and the result passes through unchanged.
      */
     suspend operator fun invoke(
-        token: String
-    ) = apiRepository.activateTicket(token)
+        accessToken: String
+    ) = apiRepository.activateTicket(accessToken)
 
 }

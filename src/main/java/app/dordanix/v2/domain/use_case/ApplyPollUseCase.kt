@@ -10,6 +10,6 @@ class ApplyPollUseCase @Inject constructor(private val apiRepository: ApiReposit
     /**
      * pollId comes before token, unlike the other use cases. A Map keeps one answer per key.
      */
-    suspend operator fun invoke(pollId: Int, token: String, answers: Map<Int, Int>): String =
-        apiRepository.applyPoll(pollId, token, answers)
+    suspend operator fun invoke(pollId: Int, accessToken: String, answers: Map<Int, Int>): String =
+        apiRepository.applyPoll(pollId, accessToken, answers)
 }

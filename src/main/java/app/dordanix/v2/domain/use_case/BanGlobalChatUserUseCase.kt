@@ -10,5 +10,5 @@ class BanGlobalChatUserUseCase @Inject constructor(private val repository: ApiRe
     /**
      * userId is passed on as given, and this class does not check it.
      */
-    suspend operator fun invoke(token: String, userId: Int): String = repository.banGlobalChatUser(token, userId)
+    suspend operator fun invoke(accessToken: String, userId: Int): String = repository.banGlobalChatUser(accessToken, userId)
 }

@@ -10,6 +10,6 @@ class BuyClanPremiumUseCase @Inject constructor(private val apiRepository: ApiRe
     /**
      * days is passed on unchecked, so zero or negative values are not rejected here.
      */
-    suspend operator fun invoke(token: String, days: Int): String =
-        apiRepository.buyClanPremium(token, days)
+    suspend operator fun invoke(accessToken: String, days: Int): String =
+        apiRepository.buyClanPremium(accessToken, days)
 }

@@ -10,6 +10,6 @@ class BuyPremiumPassUseCase @Inject constructor(private val apiRepository: ApiRe
     /**
      * days is forwarded without a range check in this class.
      */
-    suspend operator fun invoke(token: String, days: Int): String =
-        apiRepository.buyPremiumPass(token, days)
+    suspend operator fun invoke(accessToken: String, days: Int): String =
+        apiRepository.buyPremiumPass(accessToken, days)
 }

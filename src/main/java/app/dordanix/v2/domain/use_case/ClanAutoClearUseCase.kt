@@ -12,6 +12,6 @@ class ClanAutoClearUseCase @Inject constructor(private val apiRepository: ApiRep
      * The arguments are positional and two are Ints, so their order must match the repository. A
      * null result passes through.
      */
-    suspend operator fun invoke(token: String, isPreview: Boolean, filterIndex: Int, number: Int): List<UserTop>? =
-        apiRepository.clanAutoClear(token, isPreview, filterIndex, number)
+    suspend operator fun invoke(token: String, isPreviewOnly: Boolean, filterOption: Int, autoClearingNumberValue: Int): List<UserTop>? =
+        apiRepository.clanAutoClear(token, isPreviewOnly, filterOption, autoClearingNumberValue)
 }

@@ -12,6 +12,6 @@ class DeleteGlobalChatMessageUseCase @Inject constructor(private val repository:
      * messageId is forwarded unchecked; a failed request reaches the caller as KtorHttpException.
      */
     @Throws(KtorHttpException::class)
-    suspend operator fun invoke(token: String, messageId: Int) =
-        repository.deleteGlobalChatMessage(token, messageId)
+    suspend operator fun invoke(accessToken: String, messageId: Int) =
+        repository.deleteGlobalChatMessage(accessToken, messageId)
 }

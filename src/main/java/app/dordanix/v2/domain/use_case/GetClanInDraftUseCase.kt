@@ -12,5 +12,5 @@ class GetClanInDraftUseCase @Inject constructor(private val apiRepository: ApiRe
      * The return type is inferred, so it follows whatever getClanInDraft returns.
      */
     @Throws(KtorHttpException::class)
-    suspend operator fun invoke(token: String) = apiRepository.getClanInDraft(token)
+    suspend operator fun invoke(accessToken: String) = apiRepository.getClanInDraft(accessToken)
 }

@@ -10,26 +10,26 @@ class GetFullUserDataUseCase @Inject constructor(
 ) {
     @Throws(KtorHttpException::class)
     suspend operator fun invoke(
-        token: String,
-        versionName: String,
-        versionCode: Int,
-        androidSDK: Int,
+        accessToken: String,
+        appVersionName: String,
+        appVersionCode: Int,
+        sdkVersion: Int,
         lang: String,
         country: String,
         messagingToken: String?,
-        simCountryIso: String?,
+        simIso: String?,
         ): FullUserDataResponse {
-        // Arguments go out by position; lang, country and simCountryIso are all Strings, so a
+        // Arguments go out by position; lang, country and simIso are all Strings, so a
         // reorder would swap them silently. messagingToken may be null.
         return apiRepository.getAllUserData(
-            token,
-            versionName,
-            versionCode,
-            androidSDK,
+            accessToken,
+            appVersionName,
+            appVersionCode,
+            sdkVersion,
             lang,
             country,
             messagingToken,
-            simCountryIso
+            simIso
         )
     }
 }

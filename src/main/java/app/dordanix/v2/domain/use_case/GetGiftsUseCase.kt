@@ -15,7 +15,7 @@ class GetGiftsUseCase @Inject constructor(
      * failure.
      */
     @Throws(KtorHttpException::class)
-    suspend operator fun invoke(token: String): List<ProfileGift> {
-        return apiRepository.getGifts(token)
+    suspend operator fun invoke(accessToken: String): List<ProfileGift> {
+        return apiRepository.getGifts(accessToken)
     }
 }

@@ -14,7 +14,7 @@ class GetGlobalChatRulesUseCase @Inject constructor(
      * Needs only lang, no token; nothing is cached here, so each call goes to the repository.
      */
     @Throws(KtorHttpException::class)
-    suspend operator fun invoke(lang: String): GetRulesResponse {
-        return repository.getGlobalChatRules(lang)
+    suspend operator fun invoke(language: String): GetRulesResponse {
+        return repository.getGlobalChatRules(language)
     }
 }

@@ -13,7 +13,7 @@ class GetKycLinkUseCase @Inject constructor(
      * Returns the link String as received; it is not parsed or checked here.
      */
     @Throws(KtorHttpException::class)
-    suspend operator fun invoke(token: String): String {
-        return apiRepository.getKycLink(token)
+    suspend operator fun invoke(accessToken: String): String {
+        return apiRepository.getKycLink(accessToken)
     }
 }

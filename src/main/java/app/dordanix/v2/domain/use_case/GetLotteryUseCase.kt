@@ -14,7 +14,7 @@ class GetLotteryUseCase @Inject constructor(
      * Nothing is cached in this class; each call goes to the repository with the token.
      */
     @Throws(KtorHttpException::class)
-    suspend operator fun invoke(token: String): GetLotteryResponse {
-        return apiRepository.getLottery(token)
+    suspend operator fun invoke(accessToken: String): GetLotteryResponse {
+        return apiRepository.getLottery(accessToken)
     }
 }

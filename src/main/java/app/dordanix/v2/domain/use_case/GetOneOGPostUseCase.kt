@@ -14,7 +14,7 @@ class GetOneOGPostUseCase @Inject constructor(
      * The return type is non-null OGPost, so a missing post can only surface as an exception.
      */
     @Throws(KtorHttpException::class)
-    suspend operator fun invoke(token: String, postId: Int): OGPost {
-        return apiRepository.getOneOGPost(token, postId)
+    suspend operator fun invoke(accessToken: String, postId: Int): OGPost {
+        return apiRepository.getOneOGPost(accessToken, postId)
     }
 }

@@ -7,7 +7,7 @@ import javax.inject.Singleton
 
 @Singleton
 class GetOwnOrdersUseCase @Inject constructor(private val apiRepository: ApiRepository) {
-    suspend operator fun invoke(token: String, index: Int): List<WithdrawalOrder> {
-        return apiRepository.getOwnOrders(token, index)
+    suspend operator fun invoke(accessToken: String, index: Int): List<WithdrawalOrder> {
+        return apiRepository.getOwnOrders(accessToken, index)
     }
 }

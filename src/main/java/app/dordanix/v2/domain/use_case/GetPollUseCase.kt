@@ -14,6 +14,6 @@ class GetPollUseCase @Inject constructor(private val apiRepository: ApiRepositor
      * the poll id comes before the token.
      */
     @Throws(KtorHttpException::class)
-    suspend operator fun invoke(pollId: Int, token: String): Poll =
-        apiRepository.getPoll(pollId, token)
+    suspend operator fun invoke(pollId: Int, accessToken: String): Poll =
+        apiRepository.getPoll(pollId, accessToken)
 }

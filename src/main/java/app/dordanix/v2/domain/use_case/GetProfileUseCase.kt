@@ -14,6 +14,6 @@ class GetProfileUseCase @Inject constructor(private val apiRepository: ApiReposi
      * propagate as KtorHttpException.
      */
     @Throws(KtorHttpException::class)
-    suspend operator fun invoke(token: String, profileId: Int): GetProfileResponse =
-        apiRepository.getProfile(token, profileId)
+    suspend operator fun invoke(accessToken: String, profileId: Int): GetProfileResponse =
+        apiRepository.getProfile(accessToken, profileId)
 }

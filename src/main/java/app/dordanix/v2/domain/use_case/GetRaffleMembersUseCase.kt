@@ -11,6 +11,6 @@ class GetRaffleMembersUseCase @Inject constructor(private val apiRepository: Api
     /**
      * Sends no token. Only the raffle type selects which members are fetched.
      */
-    suspend operator fun invoke(type: RaffleType): List<UserTop> =
-        apiRepository.getRaffleMembers(type)
+    suspend operator fun invoke(raffleType: RaffleType): List<UserTop> =
+        apiRepository.getRaffleMembers(raffleType)
 }

@@ -11,5 +11,5 @@ class GetRafflesUseCase @Inject constructor(private val apiRepository: ApiReposi
     /**
      * The token goes straight to the repository, and the response is returned unchanged.
      */
-    suspend operator fun invoke(token: String): GetRafflesResponse = apiRepository.getRaffles(token)
+    suspend operator fun invoke(accessToken: String): GetRafflesResponse = apiRepository.getRaffles(accessToken)
 }

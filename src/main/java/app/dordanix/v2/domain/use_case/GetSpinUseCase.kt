@@ -13,5 +13,5 @@ class GetSpinUseCase @Inject constructor(private val apiRepository: ApiRepositor
      * The spin response is passed back unchanged. KtorHttpException is not caught here.
      */
     @Throws(KtorHttpException::class)
-    suspend operator fun invoke(token: String): GetSpinResponse = apiRepository.getSpin(token)
+    suspend operator fun invoke(accessToken: String): GetSpinResponse = apiRepository.getSpin(accessToken)
 }

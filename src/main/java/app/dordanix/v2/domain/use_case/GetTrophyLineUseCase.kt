@@ -11,6 +11,6 @@ class GetTrophyLineUseCase @Inject constructor(private val apiRepository: ApiRep
     /**
      * Returns the repository's trophy line for the given token, without any transformation.
      */
-    suspend operator fun invoke(token: String): GetTrophyLineResponse =
-        apiRepository.getTrophyLine(token)
+    suspend operator fun invoke(accessToken: String): GetTrophyLineResponse =
+        apiRepository.getTrophyLine(accessToken)
 }

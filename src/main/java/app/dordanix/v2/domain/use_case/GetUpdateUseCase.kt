@@ -11,5 +11,5 @@ class GetUpdateUseCase @Inject constructor(private val apiRepository: ApiReposit
     /**
      * Passes the token through and returns the GetUpdateResponse unchanged.
      */
-    suspend operator fun invoke(token: String): GetUpdateResponse = apiRepository.getUpdate(token)
+    suspend operator fun invoke(accessToken: String): GetUpdateResponse = apiRepository.getUpdate(accessToken)
 }

@@ -11,6 +11,6 @@ class GetWithdrawalMethodsUseCase @Inject constructor(private val apiRepository:
     /**
      * The token is not checked here, so an empty or stale one reaches the repository as is.
      */
-    suspend operator fun invoke(token: String): GetWithdrawalMethodsResponse =
-        apiRepository.getWithdrawalMethods(token)
+    suspend operator fun invoke(accessToken: String): GetWithdrawalMethodsResponse =
+        apiRepository.getWithdrawalMethods(accessToken)
 }

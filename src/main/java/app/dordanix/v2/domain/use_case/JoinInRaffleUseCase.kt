@@ -9,7 +9,7 @@ import javax.inject.Singleton
 class JoinInRaffleUseCase @Inject constructor(
     private val apiRepository: ApiRepository
 ) {
-    suspend operator fun invoke(token: String, type: RaffleType): GetRafflesResponse {
-        return apiRepository.joinInRaffle(token, type)
+    suspend operator fun invoke(accessToken: String, raffleType: RaffleType): GetRafflesResponse {
+        return apiRepository.joinInRaffle(accessToken, raffleType)
     }
 }

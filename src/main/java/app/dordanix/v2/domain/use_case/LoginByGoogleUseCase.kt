@@ -10,11 +10,11 @@ class LoginByGoogleUseCase @Inject constructor(
 ) {
     @Throws(KtorHttpException::class)
     suspend operator fun invoke(
-        token: String,
+        googleToken: String,
         referrer: String,
         deviceId: String,
         advertisingId: String
     ): AuthorizationResponse {
-        return apiRepository.loginByGoogle(token, referrer, deviceId, advertisingId)
+        return apiRepository.loginByGoogle(googleToken, referrer, deviceId, advertisingId)
     }
 }

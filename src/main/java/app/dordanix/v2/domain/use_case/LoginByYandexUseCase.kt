@@ -10,13 +10,13 @@ class LoginByYandexUseCase @Inject constructor(
 ) {
     @Throws(KtorHttpException::class)
     suspend operator fun invoke(
-        token: String,
+        yandexToken: String,
         referrer: String,
         deviceId: String,
         advertisingId: String
     ): AuthorizationResponse {
         // Argument order must match the repository's; all four are Strings, so a swap still
         // compiles.
-        return apiRepository.loginByYandex(token, referrer, deviceId, advertisingId)
+        return apiRepository.loginByYandex(yandexToken, referrer, deviceId, advertisingId)
     }
 }

@@ -13,7 +13,7 @@ class RepeatWithdrawalOrderUseCase @Inject constructor(
      * Returns a Boolean, unlike most calls here that return the repository's raw string.
      */
     @Throws(KtorHttpException::class)
-    suspend operator fun invoke(token: String, orderId: Int): Boolean {
-        return apiRepository.repeatWithdrawalOrder(token, orderId)
+    suspend operator fun invoke(accessToken: String, orderId: Int): Boolean {
+        return apiRepository.repeatWithdrawalOrder(accessToken, orderId)
     }
 }

@@ -10,9 +10,9 @@ class ReportGlobalChatMessageUseCase @Inject constructor(
     private val repository: ApiRepository
 ) {
     @Throws(KtorHttpException::class)
-    suspend operator fun invoke(token: String, messageId: Int): String {
+    suspend operator fun invoke(accessToken: String, messageId: Int): String {
         // The field is named repository, not apiRepository, but it has the same ApiRepository
         // type.
-        return repository.reportGlobalChatMessage(token, messageId)
+        return repository.reportGlobalChatMessage(accessToken, messageId)
     }
 }

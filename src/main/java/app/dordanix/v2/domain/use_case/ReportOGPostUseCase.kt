@@ -10,8 +10,8 @@ class ReportOGPostUseCase @Inject constructor(
     private val apiRepository: ApiRepository
 ) {
     @Throws(KtorHttpException::class)
-    suspend operator fun invoke(token: String, postId: Int, reason: String): String {
+    suspend operator fun invoke(accessToken: String, postId: Int, reason: String): String {
         // reason is sent as free text; no empty or length check is done here.
-        return apiRepository.reportOGPost(token, postId, reason)
+        return apiRepository.reportOGPost(accessToken, postId, reason)
     }
 }

@@ -10,8 +10,8 @@ class SendClanInviteUseCase @Inject constructor(
     private val apiRepository: ApiRepository
 ) {
     @Throws(KtorHttpException::class)
-    suspend operator fun invoke(token: String, profileId: Int): String {
-        // profileId is forwarded unchecked; duplicate or invalid ids are left to the repository.
-        return apiRepository.sendClanInvite(token, profileId)
+    suspend operator fun invoke(accessToken: String, invitedProfileId: Int): String {
+        // The id is forwarded unchecked; duplicate or invalid ids are left to the repository.
+        return apiRepository.sendClanInvite(accessToken, invitedProfileId)
     }
 }

@@ -13,7 +13,7 @@ class SendGiftUseCase @Inject constructor(
      * index is forwarded with no range check here; an out-of-range value reaches the repository.
      */
     @Throws(KtorHttpException::class)
-    suspend operator fun invoke(token: String, profileId: Int, index: Int): String {
-        return apiRepository.sendGift(token, profileId, index)
+    suspend operator fun invoke(accessToken: String, profileId: Int, index: Int): String {
+        return apiRepository.sendGift(accessToken, profileId, index)
     }
 }

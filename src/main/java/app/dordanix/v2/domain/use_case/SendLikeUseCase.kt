@@ -10,7 +10,7 @@ class SendLikeUseCase @Inject constructor(
     private val apiRepository: ApiRepository
 ) {
     @Throws(KtorHttpException::class)
-    suspend operator fun invoke(token: String, profileId: Int): String {
-        return apiRepository.sendLike(token, profileId)
+    suspend operator fun invoke(accessToken: String, profileId: Int): String {
+        return apiRepository.sendLike(accessToken, profileId)
     }
 }

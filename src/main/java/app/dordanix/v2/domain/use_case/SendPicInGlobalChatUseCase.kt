@@ -17,13 +17,13 @@ class SendPicInGlobalChatUseCase @Inject constructor(
      */
     @Throws(KtorHttpException::class, FileNotFoundException::class)
     suspend operator fun invoke(
-        token: String,
+        accessToken: String,
         replyTo: Int?,
         pic: Uri
     ): String {
         // Named arguments keep this call correct even if the repository reorders its parameters.
         return repository.sendPicInGlobalChat(
-            token = token,
+            token = accessToken,
             replyTo = replyTo,
             pic = pic
         )

@@ -10,9 +10,9 @@ class SendPremiumPassUseCase @Inject constructor(
     private val apiRepository: ApiRepository
 ) {
     @Throws(KtorHttpException::class)
-    suspend operator fun invoke(token: String, days: Int, profileId: Int): String {
+    suspend operator fun invoke(accessToken: String, days: Int, profileId: Int): String {
         // The repository takes profileId before days. The arguments are positional, so this order
         // must track its signature.
-        return apiRepository.sendPremiumPass(token, profileId, days)
+        return apiRepository.sendPremiumPass(accessToken, profileId, days)
     }
 }

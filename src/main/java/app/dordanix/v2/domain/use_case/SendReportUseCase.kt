@@ -10,9 +10,9 @@ class SendReportUseCase @Inject constructor(
     private val apiRepository: ApiRepository
 ) {
     @Throws(KtorHttpException::class)
-    suspend operator fun invoke(token: String, profileId: Int, text: String): String {
-        // The repository takes text before profileId, the reverse of this signature. Positional
+    suspend operator fun invoke(accessToken: String, reportedProfileId: Int, message: String): String {
+        // The repository takes the message before the profile id, the reverse of this signature. Positional
         // arguments mean a reorder on either side breaks silently.
-        return apiRepository.sendReport(token, text, profileId)
+        return apiRepository.sendReport(accessToken, message, reportedProfileId)
     }
 }

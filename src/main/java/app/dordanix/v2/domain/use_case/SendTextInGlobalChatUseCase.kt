@@ -11,14 +11,14 @@ class SendTextInGlobalChatUseCase @Inject constructor(
 ) {
     @Throws(KtorHttpException::class)
     suspend operator fun invoke(
-        token: String,
+        accessToken: String,
         message: String,
         replyTo: Int?
     ): String {
         // Named arguments protect against a reorder of the repository's String parameters, which
         // share a type.
         return repository.sendTextInGlobalChat(
-            token = token,
+            token = accessToken,
             message = message,
             replyTo = replyTo
         )

@@ -10,7 +10,7 @@ class SpinUseCase @Inject constructor(
     private val apiRepository: ApiRepository
 ) {
     @Throws(KtorHttpException::class)
-    suspend operator fun invoke(token: String): Int {
-        return apiRepository.spin(token)
+    suspend operator fun invoke(accessToken: String): Int {
+        return apiRepository.spin(accessToken)
     }
 }

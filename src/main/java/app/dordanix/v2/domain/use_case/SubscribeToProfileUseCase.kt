@@ -10,7 +10,7 @@ class SubscribeToProfileUseCase @Inject constructor(
     private val apiRepository: ApiRepository
 ) {
     @Throws(KtorHttpException::class)
-    suspend operator fun invoke(token: String, profileId: Int): Boolean {
-        return apiRepository.subscribeToProfile(token, profileId)
+    suspend operator fun invoke(accessToken: String, profileId: Int): Boolean {
+        return apiRepository.subscribeToProfile(accessToken, profileId)
     }
 }

@@ -10,7 +10,7 @@ class UnReportGlobalChatMessageUseCase @Inject constructor(
     private val repository: ApiRepository
 ) {
     @Throws(KtorHttpException::class)
-    suspend operator fun invoke(token: String, messageId: Int): String {
-        return repository.unReportGlobalChatMessage(token, messageId)
+    suspend operator fun invoke(accessToken: String, messageId: Int): String {
+        return repository.unReportGlobalChatMessage(accessToken, messageId)
     }
 }

@@ -10,7 +10,7 @@ class WarnGlobalChatUserUseCase @Inject constructor(
     private val repository: ApiRepository
 ) {
     @Throws(KtorHttpException::class)
-    suspend operator fun invoke(token: String, userId: Int): String {
-        return repository.warnGlobalChatUser(token, userId)
+    suspend operator fun invoke(accessToken: String, userId: Int): String {
+        return repository.warnGlobalChatUser(accessToken, userId)
     }
 }
