@@ -10,7 +10,7 @@ import xml.etree.ElementTree as ET
 ROOT, TARGET = sys.argv[1:3]
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 APP_PACKAGE = 'app.dordanix'
-EXTRA_PACKAGES = ['app.dordanix.v2', 'app.elsavel']
+EXTRA_PACKAGES = ['app.dordanix.v2', 'app.elsavel', 'io.torsalio.sdk']
 AAR_DIRS = [os.path.join(ROOT, 'build', d, 'target', 'aars') for d in ('libs', 'test-libs')]
 ANDROID = 'http://schemas.android.com/apk/res/android'
 WORK = os.path.join(TARGET, 'res-work')

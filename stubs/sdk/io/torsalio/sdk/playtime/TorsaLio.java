@@ -1,10 +1,17 @@
 // Stand-in for the TorsaLio SDK's entry point (no registry serves the SDK). init keeps a complete
-// configuration (app id, user id and secret key) and reports success, or reports onFailed when a
-// key is missing; show opens the offer wall screen with that configuration.
+// configuration (app id, user id and secret key) where the SDK's workers read it, with the
+// advertising id where Play services give one, and reports success, or reports onFailed when a key
+// is missing; show opens the SDK's offer-wall screen (internal.activities.WebViewActivity).
 package io.torsalio.sdk.playtime;
 
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+
+import io.torsalio.sdk.playtime.internal.activities.WebViewActivity;
+import io.torsalio.sdk.playtime.internal.managers.PreferenceManager;
 import io.torsalio.sdk.playtime.listener.OnInitResultListener;
-import sdk.standin.OfferWallActivity;
 
 public class TorsaLio {
     /** Skips the device risk checks (CommonUtils) while true; the app never sets it. */
@@ -20,6 +27,11 @@ public class TorsaLio {
             return;
         }
         TorsaLio.config = config;
+        PreferenceManager preferences = new PreferenceManager(config.context);
+        preferences.putString("TORSALIO_APP_ID", config.app_id);
+        preferences.putString("TORSALIO_EXTERNAL", config.user_id);
+        preferences.putString("TORSALIO_SECRET", config.secret_key);
+        storeAdvertisingId(config.context, preferences);
         isInitialized = true;
         listener.onSuccess();
     }
@@ -35,7 +47,18 @@ public class TorsaLio {
 
     public static void show() {
         if (!isInitialized) return;
-        OfferWallActivity.open(config.context, "TorsaLio", config.user_id);
+        config.context.startActivity(WebViewActivity.intent(config.context, config).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** The advertising id (GAID) that the offer wall asks for; none where tracking is limited. */
+    private static void storeAdvertisingId(Context context, PreferenceManager preferences) {
+        new Thread(() -> {
+            try {
+                AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(context);
+                if (!info.isLimitAdTrackingEnabled()) preferences.putString("GAID", info.getId());
+            } catch (Exception ignored) {
+            }
+        }).start();
     }
 
     private static boolean isEmpty(String value) {

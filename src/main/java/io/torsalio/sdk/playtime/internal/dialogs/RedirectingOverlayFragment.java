@@ -165,7 +165,7 @@ public class RedirectingOverlayFragment extends DialogFragment {
 
                         // The "{gaid}" placeholder gets the stored GAID, or is removed when none
                         // has been stored.
-                        String trackingLink = result.getString("tracking_link").replace("{gaid}", preferenceManager.sharedPreferences.getString("GAID", ""));
+                        String trackingLink = result.getString("tracking_link").replace("{gaid}", preferenceManager.preferences.getString("GAID", ""));
 
                         String packageName = result.getString("package_name");
                         // The verification rule is optional and may be null. The two boolean keys

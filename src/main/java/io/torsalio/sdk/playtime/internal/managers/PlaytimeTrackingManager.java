@@ -52,9 +52,9 @@ public class PlaytimeTrackingManager implements AppInstallManagerCallback {
 
     public final void release(){
         trackingStopped = true;
-        if (appInstallManager.receiverRegistered) {
-            appInstallManager.context.unregisterReceiver(appInstallManager.installReceiver);
-            appInstallManager.receiverRegistered = false;
+        if (appInstallManager.registered) {
+            appInstallManager.service.unregisterReceiver(appInstallManager.installReceiver);
+            appInstallManager.registered = false;
         }
         timerOverlayManager.stopTimer();
         // Clearing the queue stops the polling runnable from posting itself again. quitSafely then
@@ -65,19 +65,19 @@ public class PlaytimeTrackingManager implements AppInstallManagerCallback {
 
     public final void startTracking(PlaytimeServiceModel serviceModel){
         trackingModel = serviceModel;
-        appInstalled = AppInstallManager.isInstalled(appContext, this.trackingModel.packageName);
+        appInstalled = AppInstallManager.isInstalled(appContext, this.trackingModel.appPackage);
 
         // An installed app whose install was never tracked still takes the waiting path and needs
         // the install broadcast.
-        if (appInstalled && this.trackingModel.installTracked) {
+        if (appInstalled && this.trackingModel.isAppInstallVerified) {
             logEvent("APP_ALREADY_INSTALL_DETECTED", null);
             updateTrackingState();
         } else {
             logEvent("APP_NOT_INSTALLED", null);
             logEvent("WAITING_FOR_APP_INSTALL", null);
             logEvent("TRACKING_STATE_CHANGED", "APP_INSTALL_TRACKING_IN_PROGRESS");
-            stateService.notificationManager.updateTrackingNotification(stateService.notificationId,
-                    ServiceActions.PLAYTIME_TRACKING_STATE.APP_INSTALL_TRACKING_IN_PROGRESS, stateService.getNotificationContent());
+            stateService.notificationManager.updateNotification(stateService.notificationId,
+                    ServiceActions.PLAYTIME_TRACKING_STATE.APP_INSTALL_TRACKING_IN_PROGRESS, stateService.createStopIntent());
         }
 
         // Runs every 1000 ms on the worker thread and posts itself again. Only trackingStopped or
@@ -127,12 +127,12 @@ public class PlaytimeTrackingManager implements AppInstallManagerCallback {
 
     @Override
     public final void onAppAdded(String packageName) {
-        if(trackingModel != null && trackingModel.packageName.equals(packageName)){
+        if(trackingModel != null && trackingModel.appPackage.equals(packageName)){
             logEvent("APP_INSTALL_DETECTED", null);
             String message = "";
             // Verification is queued only when the service model is for the same package. The
             // install is still marked as tracked either way.
-            if(stateService.serviceModel != null && stateService.serviceModel.packageName.equals(packageName)) {
+            if(stateService.serviceModel != null && stateService.serviceModel.appPackage.equals(packageName)) {
                 Data data = new Data.Builder()
                         .putString("packageName", packageName)
                         .putString("clickId", stateService.serviceModel.clickId)
@@ -149,7 +149,7 @@ public class PlaytimeTrackingManager implements AppInstallManagerCallback {
 
             // With this set, a later startTracking with this model goes straight to playtime
             // tracking when the app is present.
-            trackingModel.installTracked = true;
+            trackingModel.isAppInstallVerified = true;
             appInstalled = true;
             updateTrackingState();
         }
@@ -157,7 +157,7 @@ public class PlaytimeTrackingManager implements AppInstallManagerCallback {
 
     @Override
     public final void onAppRemoved(String packageName) {
-        if(trackingModel != null && trackingModel.packageName.equals(packageName)){
+        if(trackingModel != null && trackingModel.appPackage.equals(packageName)){
             logEvent("APP_UNINSTALL_DETECTED", null);
             appInstalled = true; // to skip install timeout
             stopTracking(ServiceActions.STOP_SERVICE_REASON.STOP_DUE_TO_APP_UNINSTALL);
@@ -166,7 +166,7 @@ public class PlaytimeTrackingManager implements AppInstallManagerCallback {
 
     public final void updateTrackingState() {
         if (trackingModel != null) {
-            List<PlaytimeTrackingTask> pendingTasks = trackingModel.tasks.stream()
+            List<PlaytimeTrackingTask> pendingTasks = trackingModel.playtimeTrackingTasks.stream()
                     .filter(task -> !task.isCompleted)
                     .collect(Collectors.toList());
 
@@ -174,22 +174,22 @@ public class PlaytimeTrackingManager implements AppInstallManagerCallback {
             // is 20. An empty or zero total ends tracking as completed.
             int totalPlayTime = pendingTasks.stream().mapToInt(PlaytimeTrackingTask::getPlayTime).sum();
             if (totalPlayTime > 0) {
-                timerOverlayManager.setupTimer(trackingModel.packageName, totalPlayTime, trackingModel.timeoutMinutes, pendingTasks);
+                timerOverlayManager.setupTimer(trackingModel.appPackage, totalPlayTime, pendingTasks);
                 logEvent("TRACKING_STATE_CHANGED", "PLAYTIME_TRACKING_IN_PROGRESS");
-                stateService.notificationManager.updateTrackingNotification(stateService.notificationId,
-                        ServiceActions.PLAYTIME_TRACKING_STATE.PLAYTIME_TRACKING_IN_PROGRESS, stateService.getNotificationContent());
+                stateService.notificationManager.updateNotification(stateService.notificationId,
+                        ServiceActions.PLAYTIME_TRACKING_STATE.PLAYTIME_TRACKING_IN_PROGRESS, stateService.createStopIntent());
             } else {
                 logEvent("ALL_TASK_COMPLETED", null);
                 logEvent("TRACKING_STATE_CHANGED", "APP_INSTALL_COMPLETE");
-                stateService.notificationManager.updateTrackingNotification(stateService.notificationId,
-                        ServiceActions.PLAYTIME_TRACKING_STATE.APP_INSTALL_COMPLETE, stateService.getNotificationContent());
+                stateService.notificationManager.updateNotification(stateService.notificationId,
+                        ServiceActions.PLAYTIME_TRACKING_STATE.APP_INSTALL_COMPLETE, stateService.createStopIntent());
                 stopTracking(ServiceActions.STOP_SERVICE_REASON.ALL_TASK_COMPLETED);
             }
         } else {
             logEvent("PLAYTIME_STOPPED_UNKNOWN_REASON", "Model null");
             logEvent("TRACKING_STATE_CHANGED", "NO_STATE");
-            stateService.notificationManager.updateTrackingNotification(stateService.notificationId,
-                    ServiceActions.PLAYTIME_TRACKING_STATE.NO_STATE, stateService.getNotificationContent());
+            stateService.notificationManager.updateNotification(stateService.notificationId,
+                    ServiceActions.PLAYTIME_TRACKING_STATE.NO_STATE, stateService.createStopIntent());
             stopTracking(ServiceActions.STOP_SERVICE_REASON.SILENT_REASON);
         }
     }
@@ -199,9 +199,9 @@ public class PlaytimeTrackingManager implements AppInstallManagerCallback {
         trackingStopped = true;
         // The flag keeps the receiver from being unregistered twice if stop runs after release or
         // runs again.
-        if (appInstallManager.receiverRegistered) {
-            appInstallManager.context.unregisterReceiver(appInstallManager.installReceiver);
-            appInstallManager.receiverRegistered = false;
+        if (appInstallManager.registered) {
+            appInstallManager.service.unregisterReceiver(appInstallManager.installReceiver);
+            appInstallManager.registered = false;
         }
         timerOverlayManager.stopTimer();
         NotificationManager notificationManager = stateService.notificationManager;
@@ -222,11 +222,11 @@ public class PlaytimeTrackingManager implements AppInstallManagerCallback {
             stopMessage = null;
         }
         if (stopMessage != null) {
-            Notification notification = notificationManager.createBuilder().setContentTitle("Tracking Stopped").setContentText(stopMessage)
+            Notification notification = notificationManager.buildAlertNotification().setContentTitle("Tracking Stopped").setContentText(stopMessage)
                     .setAutoCancel(true).setOngoing(false).setPriority(1).build();
             // The id is the current time cast to int, so each notice gets its own id instead of
             // replacing an earlier one.
-            notificationManager.systemManager.notify((int) System.currentTimeMillis(), notification);
+            notificationManager.notificationManager.notify((int) System.currentTimeMillis(), notification);
         }
         stateService.stopSelf();
     }
@@ -251,11 +251,11 @@ public class PlaytimeTrackingManager implements AppInstallManagerCallback {
             singular = rewardText.equals("1") || rewardText.equals("0");
         }
         // The plural form is the currency name with "s" appended.
-        String currency = singular ? model.currencyName : model.currencyName + "s";
+        String currency = singular ? model.currency : model.currency + "s";
         String message = "Received {value} {currency}".replace("{value}", completedTask.reward.toString()).replace("{currency}", currency);
-        stateService.notificationManager.showNotification(model.title, message);
+        stateService.notificationManager.showNotification(model.appName, message);
         Data data = new Data.Builder()
-                .putString("pkgName", model.packageName)
+                .putString("pkgName", model.appPackage)
                 .putString("click_id", model.clickId)
                 .putInt("usage", updatedUsage)
                 .putBoolean("isUsageUpdatingOnly", false)
@@ -265,7 +265,7 @@ public class PlaytimeTrackingManager implements AppInstallManagerCallback {
                 .build();
         WorkManager.getInstance(stateService).enqueue(workRequest);
         // Every task with the same id is marked complete, after the usage worker has been queued.
-        trackingModel.tasks.forEach(task -> markMatchingTask(completedTask, task));
+        trackingModel.playtimeTrackingTasks.forEach(task -> markMatchingTask(completedTask, task));
     }
 
     public static void markMatchingTask(PlaytimeTrackingTask completedTask, PlaytimeTrackingTask task) {
@@ -285,7 +285,7 @@ public class PlaytimeTrackingManager implements AppInstallManagerCallback {
             logObj.put("time", System.currentTimeMillis());
             if (msg != null) logObj.put("msg", msg);
             if (event.equals("APP_ALREADY_INSTALL_DETECTED") || event.equals("APP_INSTALL_DETECTED")) {
-                JSONObject appInfo = AppInstallManager.getAppInfo(appContext, trackingModel.packageName);
+                JSONObject appInfo = AppInstallManager.getAppInfo(appContext, trackingModel.appPackage);
                 logObj.put("install_data", appInfo);
             }
             if (logService.logModel != null)

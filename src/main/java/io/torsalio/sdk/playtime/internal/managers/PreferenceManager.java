@@ -7,18 +7,18 @@ import android.content.SharedPreferences;
  * All values live in one private preferences file named "TorsaLio_OfferWall".
  */
 public class PreferenceManager {
-    public final SharedPreferences prefs;
+    public final SharedPreferences preferences;
 
     public PreferenceManager(Context context) {
-        this.prefs = context.getSharedPreferences("TorsaLio_OfferWall", Context.MODE_PRIVATE);
+        this.preferences = context.getSharedPreferences("TorsaLio_OfferWall", Context.MODE_PRIVATE);
     }
 
     public final void setAgreementAccepted() {
         // apply() writes in the background, so a crash right after may lose the change.
-        prefs.edit().putBoolean("AGREEMENT_STATE", true).apply();
+        preferences.edit().putBoolean("AGREEMENT_STATE", true).apply();
     }
 
     public final void putString(String key, String value) {
-        prefs.edit().putString(key,value).apply();
+        preferences.edit().putString(key,value).apply();
     }
 }

@@ -160,17 +160,17 @@ class TimerTickTask implements Runnable {
 
                 // Update the foreground notification with the current task's progress
                 int playtimeMinutes = overlayManager.playtimeSeconds / 60;
-                PlaytimeTrackingService service = overlayManager.trackingManager.service;
-                String contentTitle = overlayManager.trackingManager.trackingModel.name;
+                PlaytimeTrackingService service = overlayManager.trackingManager.stateService;
+                String contentTitle = overlayManager.trackingManager.trackingModel.appName;
                 String contentText = overlayManager.currentTask.title;
-                service.playtimeMinutes = playtimeMinutes;
+                service.usage = playtimeMinutes;
                 NotificationManager notificationManager = service.notificationManager;
                 int notificationId = service.notificationId;
-                PendingIntent stopIntent = service.getStopTrackingIntent();
-                Notification notification = notificationManager.getNotificationBuilder().setContentText(contentText).setContentTitle(contentTitle)
+                PendingIntent stopIntent = service.createStopIntent();
+                Notification notification = notificationManager.buildTrackingNotification().setContentText(contentText).setContentTitle(contentTitle)
                         .addAction(new NotificationCompat.Action(null, "Stop Tracking", stopIntent))
                         .setProgress(100, currentTaskProgress, false).build();
-                notificationManager.systemNotificationManager.notify(notificationId, notification);
+                notificationManager.notificationManager.notify(notificationId, notification);
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
-import io.torsalio.sdk.playtime.internal.constants.ServiceActions$STOP_SERVICE_REASON;
+import io.torsalio.sdk.playtime.internal.constants.ServiceActions;
 import io.torsalio.sdk.playtime.internal.managers.NotificationManager;
 import io.torsalio.sdk.playtime.internal.managers.PlaytimeTrackingManager;
 import io.torsalio.sdk.playtime.internal.models.PlaytimeServiceModel;
@@ -64,7 +64,7 @@ public class PlaytimeTrackingService extends Service {
      */
     public final void enqueueUsageUpdate() {
         Data.Builder dataInput = new Data.Builder()
-                .putString("pkgName", serviceModel.pkgName)
+                .putString("pkgName", serviceModel.appPackage)
                 .putString("click_id", serviceModel.clickId)
                 .putInt("usage", usage)
                 .putBoolean("isUsageUpdatingOnly", true);
@@ -160,7 +160,7 @@ public class PlaytimeTrackingService extends Service {
 
                     // The old manager is released only when the package changes. A new manager is
                     // created in every case.
-                    if(this.trackingManager != null && this.serviceModel != null && !this.serviceModel.pkgName.equals(serviceModel.pkgName)){
+                    if(this.trackingManager != null && this.serviceModel != null && !this.serviceModel.appPackage.equals(serviceModel.appPackage)){
                       this.trackingManager.release();
                       this.trackingManager = new PlaytimeTrackingManager(this, this, this);
                     } else {
@@ -172,12 +172,12 @@ public class PlaytimeTrackingService extends Service {
                       this.saveTrackingLog(this.logModel, "STOPPED_DUE_TO_NEW_INTENT");
                     }
 
-                    this.logModel = new PlaytimeTrackingLogModel(serviceModel.clickId, serviceModel.pkgName, uniqueId);
+                    this.logModel = new PlaytimeTrackingLogModel(serviceModel.clickId, serviceModel.appPackage, uniqueId);
 
                     String msg = "INITIAL_START";
 
                     // A positive stored usage means the offer already has progress.
-                    if (serviceModel.usage > 0) {
+                    if (serviceModel.consumedPlaytime > 0) {
                         msg = "RESUMING_FROM_PREVIOUS_SESSION";
                     }
 
@@ -196,7 +196,7 @@ public class PlaytimeTrackingService extends Service {
                     this.serviceModel = serviceModel;
                     trackingManager.startTracking(serviceModel);
                     // Usage starts from the offer's stored value.
-                    this.usage = this.serviceModel.usage;
+                    this.usage = this.serviceModel.consumedPlaytime;
                     this.trackingStopped = false;
 
                 }
@@ -204,7 +204,7 @@ public class PlaytimeTrackingService extends Service {
 
                 if(this.trackingManager != null){
                   // The manager is stopped silently before the session log is closed.
-                  this.trackingManager.stopTracking(ServiceActions$STOP_SERVICE_REASON.SILENT_REASON);
+                  this.trackingManager.stopTracking(ServiceActions.STOP_SERVICE_REASON.SILENT_REASON);
                 }
 
                 if(this.logModel != null){
