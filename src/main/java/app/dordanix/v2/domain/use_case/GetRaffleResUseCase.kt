@@ -5,9 +5,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.graphics.shapes.RoundedPolygon
 
 import app.dordanix.R
-import app.dordanix.v2.presentation.ui.theme.DordaNixColor
-import app.dordanix.v2.presentation.ui.theme.LikeColor
-import app.dordanix.v2.presentation.ui.theme.TelegramColor
+import app.dordanix.v2.presentation.ui.theme.dordaNixColor
+import app.dordanix.v2.presentation.ui.theme.likeColor
+import app.dordanix.v2.presentation.ui.theme.telegramColor
 
 import javax.inject.Singleton
 
@@ -29,7 +29,7 @@ class GetRaffleResUseCase(type: RaffleType) {
             RaffleType.DAILY -> {
                 name = R.string.elsavel_s283
                 description = R.string.pavloffme_789
-                color = DordaNixColor
+                color = dordaNixColor
                 shape = MaterialShapes.VerySunny
                 joinButtonText = R.string.pavloffme_788
             }
@@ -37,7 +37,7 @@ class GetRaffleResUseCase(type: RaffleType) {
             RaffleType.WEEKLY -> {
                 name = R.string.elsavel_s329
                 description = R.string.pavloffme_791
-                color = TelegramColor
+                color = telegramColor
                 shape = MaterialShapes.Burst
                 joinButtonText = R.string.pavloffme_788
             }
@@ -46,7 +46,7 @@ class GetRaffleResUseCase(type: RaffleType) {
             RaffleType.REF -> {
                 name = R.string.elsavel_s283
                 description = R.string.pavloffme_790
-                color = LikeColor
+                color = likeColor
                 joinButtonText = R.string.pavloffme_794
                 shape = MaterialShapes.Boom
             }

@@ -21,8 +21,8 @@ import app.dordanix.v2.presentation.ui.component.StyledRow
 import app.dordanix.v2.presentation.ui.component.TextForButton
 import app.dordanix.v2.presentation.ui.component.TextForTitleInButton
 import app.dordanix.v2.presentation.ui.component.animatedBorder
-import app.dordanix.v2.presentation.ui.theme.DordaNixOrangeColors
-import app.dordanix.v2.presentation.ui.theme.MainShape
+import app.dordanix.v2.presentation.ui.theme.dordaNixOrangeColors
+import app.dordanix.v2.presentation.ui.theme.mainShape
 import kotlin.time.Duration.Companion.days
 import kotlin.time.DurationUnit
 
@@ -60,8 +60,8 @@ object `ComposableSingletons$ClanEventScreenKt` {
    * styling applied here.
    */
   internal val `lambda$1134769172`: @Composable LazyItemScope.() -> Unit = {
-      StyledRow(modifier = Modifier.animatedBorder(borderColors = DordaNixOrangeColors,
-              background = MainShape),
+      StyledRow(modifier = Modifier.animatedBorder(borderColors = dordaNixOrangeColors,
+              background = mainShape),
               rowLabel = `lambda$176326883`)
   }
 

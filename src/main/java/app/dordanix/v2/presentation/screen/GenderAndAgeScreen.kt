@@ -49,7 +49,7 @@ import app.dordanix.v2.presentation.ui.component.TextForHint
 import app.dordanix.v2.presentation.ui.component.TextForTitleInButton
 import app.dordanix.v2.presentation.ui.component.TopBackBar
 import app.dordanix.v2.presentation.ui.theme.DordaNixTheme
-import app.dordanix.v2.presentation.ui.theme.getMainShape
+import app.dordanix.v2.presentation.ui.theme.mainShape
 
 @Composable
 fun GenderAndAgeScreen(
@@ -137,7 +137,7 @@ fun GenderAndAgeScreenView(
                 SegmentedButton(
                     selected = state.genderIndex != null && state.genderIndex == index,
                     onClick = { onEvent(GenderAndAgeScreenEvent.SelectGender(index)) },
-                    shape = SegmentedButtonDefaults.itemShape(index = index, count = genderList.size, baseShape = getMainShape()),
+                    shape = SegmentedButtonDefaults.itemShape(index = index, count = genderList.size, baseShape = mainShape),
                     colors = SegmentedButtonDefaults.colors(
                         activeContainerColor = MaterialTheme.colorScheme.primary.copy(alpha = 0.8f)
                     ),

@@ -99,9 +99,9 @@ import app.dordanix.v2.presentation.ui.component.TextForName
 import app.dordanix.v2.presentation.ui.component.TextForOtherName
 import app.dordanix.v2.presentation.ui.component.TextForTitleInButton
 import app.dordanix.v2.presentation.ui.component.TransferDialog
-import app.dordanix.v2.presentation.ui.theme.DordaNixColor
+import app.dordanix.v2.presentation.ui.theme.dordaNixColor
 import app.dordanix.v2.presentation.ui.theme.DordaNixTheme
-import app.dordanix.v2.presentation.ui.theme.TelegramColor
+import app.dordanix.v2.presentation.ui.theme.telegramColor
 import coil3.compose.AsyncImage
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -293,7 +293,7 @@ fun ProfileViewCommonInfoScreenView(
                                 // 30°, so the glow covers the lower part of the oval. useCenter
                                 // closes the arc into a pie wedge.
                                 drawArc(
-                                    color = DordaNixColor,
+                                    color = dordaNixColor,
                                     startAngle = 180f,
                                     sweepAngle = -150f,
                                     useCenter = true,
@@ -361,7 +361,7 @@ fun ProfileViewCommonInfoScreenView(
                                             // 50 across the rest of the text.
                                             val offset = size.width * shimmerProgress
                                             return LinearGradientShader(
-                                                colors = listOf(DordaNixColor, Color.White, DordaNixColor),
+                                                colors = listOf(dordaNixColor, Color.White, dordaNixColor),
                                                 from = Offset(offset - size.width, 0f),
                                                 to = Offset(offset, 0f),
                                                 tileMode = TileMode.Mirror
@@ -512,7 +512,7 @@ fun ProfileViewCommonInfoScreenView(
                                         .align(Alignment.BottomEnd)
                                         .background(MaterialTheme.colorScheme.surface, CircleShape)
                                         .padding(2.5.dp),
-                                    tint = TelegramColor
+                                    tint = telegramColor
                                 )
                             }
                             Spacer7H()

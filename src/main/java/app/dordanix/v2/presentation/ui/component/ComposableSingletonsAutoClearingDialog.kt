@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.dordanix.R
 import app.dordanix.v2.domain.model.UserTop
-import app.dordanix.v2.presentation.ui.theme.getLegendRarityColors
+import app.dordanix.v2.presentation.ui.theme.legendRarityColors
 
 /**
  * stringResource runs at composition, so the title follows the current locale.
@@ -35,19 +35,19 @@ val autoClearingDialogStage1Content = @Composable {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            // Index 0 of getLegendRarityColors() tints both the icon and the heading so they
+            // Index 0 of legendRarityColors tints both the icon and the heading so they
             // match, which requires the list to be non-empty. The null content description leaves
             // the icon out of accessibility output.
             Icon(
                 painter = painterResource(R.drawable.user_list),
                 null,
                 modifier = Modifier.size(100.dp),
-                tint = getLegendRarityColors()[0]
+                tint = legendRarityColors[0]
             )
             TextForOtherName(
                 modifier = Modifier.padding(horizontal = 17.dp, vertical = 0.dp),
                 text = stringResource(R.string.pavloffme_858),
-                color = getLegendRarityColors()[0],
+                color = legendRarityColors[0],
                 centered = true,
             )
             Spacer14V()
@@ -79,12 +79,12 @@ val autoClearingDialogStage2Content = @Composable {
                 painter = painterResource(R.drawable.user_list),
                 null,
                 modifier = Modifier.size(100.dp),
-                tint = getLegendRarityColors()[0]
+                tint = legendRarityColors[0]
             )
             TextForOtherName(
                 modifier = Modifier.padding(horizontal = 17.dp, vertical = 0.dp),
                 text = stringResource(R.string.pavloffme_858),
-                color = getLegendRarityColors()[0],
+                color = legendRarityColors[0],
                 centered = true,
             )
             Spacer14V()

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.dordanix.R
 import app.dordanix.v2.presentation.screen.state.OrderInDialogStatus
-import app.dordanix.v2.presentation.ui.theme.LegendRarityColors
+import app.dordanix.v2.presentation.ui.theme.legendRarityColors
 
 /**
  * These lambdas capture no state, so each is created once here and every composition reuses the
@@ -57,7 +57,7 @@ object `ComposableSingletons$TransferDialogKt` {
                 composer.startReplaceGroup(1115231243)
                 GradientIcon(
                     painter = painterResource(id = R.drawable.send),
-                    colors = LegendRarityColors,
+                    colors = legendRarityColors,
                     isAnimated = true,
                 )
             }

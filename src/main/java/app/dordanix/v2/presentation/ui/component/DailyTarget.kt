@@ -35,7 +35,7 @@ import app.dordanix.R
 import app.dordanix.bounceClick
 import app.dordanix.v2.domain.use_case.GetPartnerResUseCase
 import app.dordanix.v2.presentation.ui.theme.DordaNixTheme
-import app.dordanix.v2.presentation.ui.theme.MainShape
+import app.dordanix.v2.presentation.ui.theme.mainShape
 
 @OptIn(ExperimentalMaterial3ExpressiveApi::class)
 @Composable
@@ -123,7 +123,7 @@ fun DailyTarget(
                         )
                         .background(
                             color = MaterialTheme.colorScheme.primary.copy(0.15f),
-                            shape = MainShape
+                            shape = mainShape
                         )
                         .padding(horizontal = 10.dp, vertical = 7.dp),
                     text = stringResource(R.string.pavloffme_668),

@@ -41,7 +41,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.dordanix.v2.presentation.ui.theme.MainShape
+import app.dordanix.v2.presentation.ui.theme.mainShape
 import kotlinx.coroutines.launch
 
 @Composable
@@ -52,9 +52,9 @@ fun OtpInputField(
     count: Int = 6,
     otpBoxModifier: Modifier = Modifier
         .scale(.9f)
-        .clip(MainShape)
+        .clip(mainShape)
         .background(MaterialTheme.colorScheme.background)
-        .border(1.dp, MaterialTheme.colorScheme.secondary.copy(0.3f), MainShape),
+        .border(1.dp, MaterialTheme.colorScheme.secondary.copy(0.3f), mainShape),
     otpTextType: KeyboardType = KeyboardType.Number,
     textColor: Color = MaterialTheme.colorScheme.secondary.copy(0.8f)
 
