@@ -110,7 +110,7 @@ fun RefBattleScreenView(
 
                 CounterAnimatedText(
                     modifier = Modifier.padding(horizontal = 17.dp),
-                    time = state.time
+                    text = state.time
                 )
 
                 TextForHint(

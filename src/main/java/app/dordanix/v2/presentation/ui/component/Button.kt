@@ -324,7 +324,7 @@ fun InboxButton(
         // show the bare icon, and animateContentSize smooths the width change.
         if (newMails > 0) {
             CounterAnimatedText(
-                value = newMails,
+                count = newMails,
                 style = TextStyle.Default.copy(
                     color = MaterialTheme.colorScheme.secondary.copy(alpha = 0.6f),
                     fontSize = 14.sp,
@@ -361,7 +361,7 @@ fun StyledLikeButton(
         // Same rule as the inbox counter: a count of zero or less hides the number and the spacer.
         if(likes > 0) {
             CounterAnimatedText(
-                value = likes,
+                count = likes,
                 style = TextStyle.Default.copy(
                     color = MaterialTheme.colorScheme.secondary.copy(alpha = 0.6f),
                     fontSize = 14.sp,

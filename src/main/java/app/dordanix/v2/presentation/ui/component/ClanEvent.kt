@@ -118,7 +118,7 @@ fun ClanWar(
                             baseFontSize = 18.sp,
                         )
                         CounterAnimatedText(
-                            number = stars,
+                            count = stars,
                             style = TextStyle(
                                 color = MaterialTheme.colorScheme.secondary.copy(alpha = 0.8f),
                                 fontSize = 18.sp,
@@ -155,7 +155,7 @@ fun ClanWar(
                             baseFontSize = 18.sp,
                         )
                         CounterAnimatedText(
-                            number = otherClanStars,
+                            count = otherClanStars,
                             style = TextStyle(
                                 color = MaterialTheme.colorScheme.secondary.copy(alpha = 0.8f),
                                 fontSize = 18.sp,

@@ -162,7 +162,7 @@ fun OGPostView(
                     Spacer7H()
                     CounterAnimatedText(
                         text = "${data.likes}",
-                        textStyle = textForButtonStyle(),
+                        style = textForButtonStyle(),
                     )
                 }
                 // Declared after StyledRow and sized with matchParentSize, so the firework draws
@@ -188,7 +188,7 @@ fun OGPostView(
                     Spacer7H()
                     CounterAnimatedText(
                         text = "${data.comments}",
-                        textStyle = textForButtonStyle(),
+                        style = textForButtonStyle(),
                     )
                 }
             }

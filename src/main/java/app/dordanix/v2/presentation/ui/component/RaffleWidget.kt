@@ -157,8 +157,8 @@ fun RaffleWidget(
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         CounterAnimatedText(
-                            placeholder = time,
-                            styles = MaterialTheme.typography.bodyMedium.copy(
+                            text = time,
+                            style = MaterialTheme.typography.bodyMedium.copy(
                                 color = MaterialTheme.colorScheme.secondary.copy(alpha = 0.7f),
                                 fontSize = 16.sp
                             )
@@ -247,8 +247,8 @@ fun RaffleWidget(
                         horizontalAlignment = Alignment.Start
                     ) {
                         CounterAnimatedText(
-                            placeholder = AppState.formatInteger(membersCount),
-                            styles = MaterialTheme.typography.bodyMedium.copy(
+                            text = AppState.formatInteger(membersCount),
+                            style = MaterialTheme.typography.bodyMedium.copy(
                                 color = MaterialTheme.colorScheme.secondary.copy(alpha = 0.7f),
                                 fontSize = 18.sp,
                                 letterSpacing = 0.sp

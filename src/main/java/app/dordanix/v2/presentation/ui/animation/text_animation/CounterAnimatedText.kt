@@ -62,7 +62,7 @@ fun CounterAnimatedText(
             Digit(
                 digitChar = char,
                 fullNumber = count,
-                index = index
+                place = index
             )
         } else {
             // Separators are not animated and swap in place at once.
@@ -113,6 +113,7 @@ fun CounterAnimatedText(
                         textAlign = alignment
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -172,7 +173,7 @@ fun CounterAnimatedText(
             DigitString(
                 digitChar = char,       // Use the actual character from the input text.
                 fullNumber = numericValue, // Use the parsed numeric value for comparison.
-                index = index
+                place = index
             )
         } else {
             StaticChar(char) // It's a separator like '.' or ','.
@@ -219,6 +220,7 @@ fun CounterAnimatedText(
                         textAlign = alignment
                     )
                 }
+                else -> {}
             }
         }
     }

@@ -79,7 +79,7 @@ fun ScaleOutAnimatedText(
 		modifier = modifier
 			.clipToBounds(), contentAlignment = Alignment.TopStart
 	) {
-		val onTextLayout = remember(graphemes, animatedTextState) {
+		val onTextLayout: (TextLayoutResult) -> Unit = remember(graphemes, animatedTextState) {
 			{ t: TextLayoutResult ->
 				graphemes.forEachIndexed { index, (offset, _) ->
 					val bounds = t.multiParagraph.getBoundingBox(offset)
