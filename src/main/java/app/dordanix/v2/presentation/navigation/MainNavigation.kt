@@ -186,7 +186,7 @@ fun MainNavigation(
                             horizontalArrangement = Arrangement.Start,
                             verticalAlignment = Alignment.CenterVertically
                         ) {
-                            Image35(image = painterResource(R.drawable.update_ic))
+                            Image35(painter = painterResource(R.drawable.update_ic))
                             Spacer7H()
                             TextForTitleInButton(
                                 text = stringResource(R.string.pavloffme_797),

@@ -340,7 +340,7 @@ fun ClanViewScreenView(
                             ) {
                                 // Premium clans get the pro name style and, just after it, the
                                 // small star.
-                                TextForName(name = state.name, isPro = state.isPremium)
+                                TextForName(text = state.name, isPremiumUser = state.isPremium)
                                 if (state.isPremium) {
                                     Spacer7H()
                                     ClanPremiumStarLittle()

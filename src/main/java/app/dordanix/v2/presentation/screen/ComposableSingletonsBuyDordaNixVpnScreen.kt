@@ -40,7 +40,7 @@ object `ComposableSingletons$BuyDordaNixVpnScreenKt` {
       Spacer14V()
       Text(text = stringResource(R.string.pavloffme_948))
       Spacer7V()
-      TextForHtml(text = "<a href='https://vpn.example'>" + stringResource(R.string.pavloffme_949) + "</a>",
+      TextForHtml(htmlText = "<a href='https://vpn.example'>" + stringResource(R.string.pavloffme_949) + "</a>",
               modifier = Modifier.fillMaxWidth())
   }
 

@@ -61,7 +61,7 @@ object `ComposableSingletons$ClanEventScreenKt` {
    */
   internal val `lambda$1134769172`: @Composable LazyItemScope.() -> Unit = {
       StyledRow(modifier = Modifier.animatedBorder(borderColors = dordaNixOrangeColors,
-              background = mainShape),
+              shape = mainShape),
               rowLabel = `lambda$176326883`)
   }
 

@@ -21,7 +21,7 @@ object `ComposableSingletons$ClanSearchScreenKt` {
    * Row content for the create action: plus icon, a 7 dp gap, then the title.
    */
   internal val `lambda$-1093812685`: @Composable RowScope.() -> Unit = {
-      MenuItemIcon(icon = painterResource(R.drawable.plus))
+      MenuItemIcon(painter = painterResource(R.drawable.plus))
       Spacer7H()
       TextForTitleInButton(text = stringResource(R.string.pavloffme_664))
   }

@@ -11,14 +11,14 @@ import app.dordanix.v2.domain.model.TgChannelPublicInfo
 import app.dordanix.v2.presentation.screen.state.ProfileViewCommonInfoScreenState
 import app.dordanix.v2.presentation.ui.component.Image35
 import app.dordanix.v2.presentation.ui.component.Spacer7H
-import app.dordanix.v2.presentation.ui.component.TextForHint_SD3YsIM
-import app.dordanix.v2.presentation.ui.component.TextForTitleInButton_V3uKlHc
+import app.dordanix.v2.presentation.ui.component.TextForHint
+import app.dordanix.v2.presentation.ui.component.TextForTitleInButton
 
 // Content of the clan row: icon followed by a title
 val clanRowContent: @Composable RowScope.() -> Unit = {
     Image35(painter = painterResource(R.drawable.clan_ic))
     Spacer7H()
-    TextForTitleInButton_V3uKlHc(text = stringResource(R.string.pavloffme_812))
+    TextForTitleInButton(text = stringResource(R.string.pavloffme_812))
 }
 
 // Content of the mail row: icon followed by a title and a hint
@@ -27,8 +27,8 @@ val mailRowContent: @Composable RowScope.() -> Unit = {
     Spacer7H()
     Column {
         // The Column stacks the title above the hint, while the row keeps them beside the icon.
-        TextForTitleInButton_V3uKlHc(text = stringResource(R.string.pavloffme_955))
-        TextForHint_SD3YsIM(text = stringResource(R.string.pavloffme_956))
+        TextForTitleInButton(text = stringResource(R.string.pavloffme_955))
+        TextForHint(text = stringResource(R.string.pavloffme_956))
     }
 }
 

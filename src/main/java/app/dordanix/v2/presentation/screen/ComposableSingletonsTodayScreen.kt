@@ -59,19 +59,19 @@ internal object ComposableSingletonsTodayScreen {
             Image50(painter = painterResource(R.drawable.orange_gram_like))
         }
         Spacer7H()
-        TextForTitleInButton(title = stringResource(R.string.pavloffme_971))
+        TextForTitleInButton(text = stringResource(R.string.pavloffme_971))
     }
 
     val lambda_379640108: @Composable RowScope.() -> Unit = {
         IconWithSize(painter = painterResource(R.drawable.pen), size = 50.dp)
         Spacer7H()
-        TextForTitleInButton(title = stringResource(R.string.pavloffme_973))
+        TextForTitleInButton(text = stringResource(R.string.pavloffme_973))
     }
 
     val lambda_minus304590197: @Composable RowScope.() -> Unit = {
         IconWithSize(painter = painterResource(R.drawable.perm_media_24px), size = 50.dp)
         Spacer7H()
-        TextForTitleInButton(title = stringResource(R.string.pavloffme_974))
+        TextForTitleInButton(text = stringResource(R.string.pavloffme_974))
     }
 
     val lambda_minus1229763835: @Composable () -> Unit = {

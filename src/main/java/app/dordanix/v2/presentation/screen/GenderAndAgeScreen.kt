@@ -171,7 +171,7 @@ fun GenderAndAgeScreenView(
             Spacer14V()
             SwipeButton(
                 modifier = Modifier.padding(horizontal = 17.dp),
-                onSwiped = { onEvent(GenderAndAgeScreenEvent.Complete) }
+                onSwipeComplete = { onEvent(GenderAndAgeScreenEvent.Complete) }
             )
         }
     }

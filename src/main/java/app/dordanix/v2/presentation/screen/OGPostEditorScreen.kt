@@ -344,8 +344,8 @@ fun SelectPicResDropdownMenu(
         shadowElevation = 0.dp,
     ) {
         DefaultDropdownMenu(
-            textTriRes = stringResource(R.string.pavloffme_969),
-            iconTriRes = painterResource(R.drawable.perm_media_24px),
+            text = stringResource(R.string.pavloffme_969),
+            icon = painterResource(R.drawable.perm_media_24px),
             onClick = {
                 onDismissRequest()
                 galleryOnClick()
@@ -355,8 +355,8 @@ fun SelectPicResDropdownMenu(
         // gallery option is offered.
         if (cameraButtonState) {
             DefaultDropdownMenu(
-                textTriRes = stringResource(R.string.pavloffme_970),
-                iconTriRes = painterResource(R.drawable.mobile_camera),
+                text = stringResource(R.string.pavloffme_970),
+                icon = painterResource(R.drawable.mobile_camera),
                 onClick = {
                     onDismissRequest()
                     cameraOnClick()

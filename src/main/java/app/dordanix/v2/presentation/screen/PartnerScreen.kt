@@ -387,7 +387,7 @@ fun PartnerScreenView(
                             horizontal = 17.dp,
                         ),
                     text = stringResource(R.string.pavloffme_750, state.refLinkOpens),
-                    textAlign = TextAlign.Center
+                    align = TextAlign.Center
                 )
 
                 Spacer14V()

@@ -153,8 +153,8 @@ fun PremiumPassScreenView(
             item {
                 Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
                     GradientArcRadial(
-                        colors = premiumColors[0],
-                        alphaFade = 0.25f
+                        color = premiumColors[0],
+                        alpha = 0.25f
                     )
                     Column(horizontalAlignment = Alignment.CenterHorizontally) {
                         // Pushes the header below the top bar, since the list itself has no top
@@ -179,7 +179,7 @@ fun PremiumPassScreenView(
 
                             else -> AppState.formatDays(state.premiumDays)
                         }
-                        TextForName(text = text, style = true)
+                        TextForName(text = text, isPremiumUser = true)
                         Spacer17V()
                     }
                 }
@@ -228,7 +228,7 @@ fun PremiumPassScreenView(
                     Spacer7H()
                     Column(horizontalAlignment = Alignment.Start) {
                         TextForTitleInButton(
-                            title = stringResource(it.title)
+                            text = stringResource(it.title)
                         )
                         TextForHint(
                             text = stringResource(it.text)

@@ -228,8 +228,8 @@ fun ProfileScreenView(
                         contentScale = ContentScale.Crop)
                     Spacer14V()
                     Row(verticalAlignment = Alignment.CenterVertically) {
-                        TextForName(name = AppState.name.collectAsState().value,
-                            isPremium = AppState.premiumDays.collectAsState().value != 0)
+                        TextForName(text = AppState.name.collectAsState().value,
+                            isPremiumUser = AppState.premiumDays.collectAsState().value != 0)
                         if (AppState.premiumDays.collectAsState().value != 0) {
                             Spacer7H()
                             PremiumStarLittle()

@@ -328,7 +328,7 @@ fun ProfileViewCommonInfoScreenView(
                             Row(verticalAlignment = Alignment.CenterVertically) {
                                 // This branch is only entered once name is non-null (see the
                                 // AnimatedContent target above).
-                                TextForName(name = state.name!!, isPremium = state.isPremium)
+                                TextForName(text = state.name!!, isPremiumUser = state.isPremium)
                                 if (state.isPremium) {
                                     Spacer7H()
                                     PremiumStarLittle()
@@ -567,7 +567,7 @@ fun ProfileViewCommonInfoScreenView(
                             Spacer7H()
                             Column {
                                 Row(verticalAlignment = Alignment.CenterVertically) {
-                                    TextForOtherName(name = state.clanInfo.name, isPremium = state.clanInfo.isPremium)
+                                    TextForOtherName(text = state.clanInfo.name, isPremiumUser = state.clanInfo.isPremium)
                                     if (state.clanInfo.isPremium) {
                                         Spacer7H()
                                         ClanPremiumStarLittle()

@@ -137,7 +137,7 @@ fun RefBattleScreenView(
                         .fillMaxWidth()
                         .padding(horizontal = 17.dp),
                 ) {
-                    Image30(image = painterResource(R.drawable.gift_ic))
+                    Image30(painter = painterResource(R.drawable.gift_ic))
 
                     Spacer7H()
 

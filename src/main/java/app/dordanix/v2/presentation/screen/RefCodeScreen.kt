@@ -84,7 +84,7 @@ fun RefCodeScreenView(
 		) {
 			// Delays of 300, 600 and 900 ms make the three items appear one after another.
 			DelayedAnimation(
-				delayTimeMillis = 300L,
+				delayMillis = 300L,
 				enterTransition = fadeIn() + scaleIn()
 			) {
 				Text(
@@ -92,7 +92,7 @@ fun RefCodeScreenView(
 				)
 			}
 			DelayedAnimation(
-				delayTimeMillis = 600L,
+				delayMillis = 600L,
 				enterTransition = fadeIn() + scaleIn()
 			) {
 				PavlloneTypewriterLabel(
@@ -101,7 +101,7 @@ fun RefCodeScreenView(
 				)
 			}
 			DelayedAnimation(
-				delayTimeMillis = 900L,
+				delayMillis = 900L,
 				enterTransition = fadeIn() + scaleIn()
 			) {
 				Text(

@@ -167,7 +167,7 @@ fun SeasonScreenView(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 AnimatedTextForIntCounter(
-                    value = state.stars,
+                    count = state.stars,
                 )
                 TextForCounter(
                     text = " ⭐️",

@@ -40,7 +40,7 @@ fun AlertItem(
     // every other row passes null for onClick.
     GlassRow(
         modifier = modifier
-            .then(if (notification.context == "clan_invite") Modifier.animatedBorder(style = premiumColors) else Modifier),
+            .then(if (notification.context == "clan_invite") Modifier.animatedBorder(borderColors = premiumColors) else Modifier),
         onClick = if (notification.context == "clan_invite") openClan else null,
     ) {
         // When a profile is attached, its avatar replaces the context icon. Tapping it opens the
@@ -59,7 +59,7 @@ fun AlertItem(
                             if (notification.context == "profile") openProfile()
                         }
                     )
-                    .then(if (notification.profile.isPremium) Modifier.animatedBorder(style = premiumColors, shape = CircleShape) else Modifier)
+                    .then(if (notification.profile.isPremium) Modifier.animatedBorder(borderColors = premiumColors, shape = CircleShape) else Modifier)
                     .clip(CircleShape)
                     .size(55.dp),
                 contentScale = ContentScale.Crop,
@@ -92,7 +92,7 @@ fun AlertItem(
             )
         Column(Modifier.padding(start = 10.dp)) {
             Text(notification.title)
-            TextForButton(message = notification.message)
+            TextForButton(text = notification.message)
             // Only these five contexts get an action button, and its click handler branches on the
             // same context again, so a new context here needs a case in both whens. For "link"
             // contextData must be non-null, and for "og_comment" it must also parse as an Int, or

@@ -50,7 +50,7 @@ fun Modifier.animatedBorder(
         initialValue = 0f,
         targetValue = 360f,
         animationSpec = infiniteRepeatable(
-            animationSpec = tween(animationDurationInMillis, easing = easing),
+            animation = tween(animationDurationInMillis, easing = easing),
             repeatMode = RepeatMode.Restart
         ),
         label = "angleAnimation"

@@ -62,7 +62,7 @@ fun AutoClearingDialog(
                 )
                 TextForOtherName(
                     modifier = Modifier.padding(horizontal = 17.dp),
-                    value = stringResource(R.string.pavloffme_858),
+                    text = stringResource(R.string.pavloffme_858),
                     color = legendRarityColors[0],
                     isBold = true
                 )

@@ -89,10 +89,10 @@ fun BanConfirmation(
                     contentScale = ContentScale.Crop
                 )
                 Spacer7V()
-                TextForName(name = userName)
+                TextForName(text = userName)
                 Spacer14V()
                 TextForTitleInButton(
-                    title = stringResource(R.string.pavloffme_991),
+                    text = stringResource(R.string.pavloffme_991),
                     textAlign = TextAlign.Center
                 )
                 Spacer14V()
@@ -108,7 +108,7 @@ fun BanConfirmation(
                             TextForTitleInButton(
                                 modifier = Modifier.Companion
                                     .padding(horizontal = 7.dp),
-                                title = stringResource(R.string.pavloffme_583),
+                                text = stringResource(R.string.pavloffme_583),
                             )
 
                             CircularProgressIndicator(

@@ -83,7 +83,7 @@ fun ChangeAvatarDialog(
                                 verticalArrangement = Arrangement.Center
                             ) {
                                 TextForTitleInButton(
-                                    title = stringResource(R.string.pavloffme_778),
+                                    text = stringResource(R.string.pavloffme_778),
                                 )
                                 Row(
                                     horizontalArrangement = Arrangement.Start,
@@ -118,7 +118,7 @@ fun ChangeAvatarDialog(
                             .fillMaxWidth()
                             .padding(horizontal = 17.dp)
                             .animatedBorder(
-                                colors = premiumColors
+                                borderColors = premiumColors
                             ),
                             onClick = {
                                 if (AppState.premiumDays.value == 0) premiumPassNavigate()

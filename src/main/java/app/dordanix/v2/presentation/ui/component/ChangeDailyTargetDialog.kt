@@ -38,7 +38,7 @@ fun ChangeDailyTargetDialog(
                 Spacer14V()
                 // onConfirm is reached only through this swipe, never from a dismissal.
                 SwipeButton(
-                    onConfirm = onConfirm
+                    onSwipeComplete = onConfirm
                 )
             }
             Spacer14V()

@@ -114,8 +114,8 @@ fun ClanWar(
                             modifier = Modifier.padding(
                                 start = 7.dp
                             ),
-                            prefix = "\u2b50\ufe0f ",
-                            baseFontSize = 18.sp,
+                            text = "\u2b50\ufe0f ",
+                            fontSize = 18.sp,
                         )
                         CounterAnimatedText(
                             count = stars,
@@ -129,7 +129,7 @@ fun ClanWar(
                     }
 
                     TextForTitleInButton(
-                        name = name
+                        text = name
                     )
                 }
             }
@@ -151,8 +151,8 @@ fun ClanWar(
                             modifier = Modifier.padding(
                                 start = 7.dp
                             ),
-                            prefix = "\u2b50\ufe0f ",
-                            baseFontSize = 18.sp,
+                            text = "\u2b50\ufe0f ",
+                            fontSize = 18.sp,
                         )
                         CounterAnimatedText(
                             count = otherClanStars,
@@ -166,7 +166,7 @@ fun ClanWar(
                     }
 
                     TextForTitleInButton(
-                        name = otherClanName
+                        text = otherClanName
                     )
                 }
                 Spacer14V()

@@ -202,7 +202,7 @@ fun ClanInGameView(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                TextForOtherName(text = name, isPremium = isPremium)
+                TextForOtherName(text = name, isPremiumUser = isPremium)
 
                 if (isPremium) {
                     Spacer7H()

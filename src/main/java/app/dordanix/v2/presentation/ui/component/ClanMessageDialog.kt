@@ -87,7 +87,7 @@ fun ClanMessageDialogView(
         modifier = Modifier.padding(horizontal = 17.dp),
         text = stringResource(R.string.pavloffme_555),
         color = dordaNixColor,
-        bold = true
+        isBold = true
     )
     Spacer14V()
     TextForTitleInButton(

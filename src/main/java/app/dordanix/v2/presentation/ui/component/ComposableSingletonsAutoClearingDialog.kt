@@ -1,5 +1,6 @@
 package app.dordanix.v2.presentation.ui.component
 
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -48,7 +49,7 @@ val autoClearingDialogStage1Content = @Composable {
                 modifier = Modifier.padding(horizontal = 17.dp, vertical = 0.dp),
                 text = stringResource(R.string.pavloffme_858),
                 color = legendRarityColors[0],
-                centered = true,
+                align = TextAlign.Center,
             )
             Spacer14V()
             // Arguments are positional, so they must follow AutoClearingDialogViewStage1's
@@ -85,7 +86,7 @@ val autoClearingDialogStage2Content = @Composable {
                 modifier = Modifier.padding(horizontal = 17.dp, vertical = 0.dp),
                 text = stringResource(R.string.pavloffme_858),
                 color = legendRarityColors[0],
-                centered = true,
+                align = TextAlign.Center,
             )
             Spacer14V()
             // The surrounding layout repeats the stage 1 block. Only the stage view and its sample

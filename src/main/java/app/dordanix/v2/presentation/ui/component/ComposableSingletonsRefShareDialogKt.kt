@@ -15,7 +15,7 @@ internal object ComposableSingletonsRefShareDialogKt {
    * Label is the string resource, a space, then AppState.refCode as it is when this composes.
    */
   val `lambda-1`: @Composable RowScope.() -> Unit = {
-    Image30(image = painterResource(R.drawable.link_ic))
+    Image30(painter = painterResource(R.drawable.link_ic))
     Spacer7H()
     TextForTitleInButton(text = stringResource(R.string.elsavel_s83) + " " +
       AppState.refCode)
@@ -24,12 +24,12 @@ internal object ComposableSingletonsRefShareDialogKt {
    * lambda-2 and lambda-3 share the copy icon and differ only in string resource.
    */
   val `lambda-2`: @Composable RowScope.() -> Unit = {
-    Image30(image = painterResource(R.drawable.copy_ic))
+    Image30(painter = painterResource(R.drawable.copy_ic))
     Spacer7H()
     TextForTitleInButton(text = stringResource(R.string.elsavel_s38))
   }
   val `lambda-3`: @Composable RowScope.() -> Unit = {
-    Image30(image = painterResource(R.drawable.copy_ic))
+    Image30(painter = painterResource(R.drawable.copy_ic))
     Spacer7H()
     TextForTitleInButton(text = stringResource(R.string.pavloffme_622))
   }

@@ -34,7 +34,7 @@ object `ComposableSingletons$SendGiftDialogKt` {
     GradientIcon(
       painter = painterResource(R.drawable.send),
       modifier = Modifier.size(30.dp),
-      gradientColors = legendRarityColors,
+      colors = legendRarityColors,
       true
     )
     Spacer7H()

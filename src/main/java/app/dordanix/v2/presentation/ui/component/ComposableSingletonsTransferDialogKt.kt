@@ -58,7 +58,7 @@ object `ComposableSingletons$TransferDialogKt` {
                 GradientIcon(
                     painter = painterResource(id = R.drawable.send),
                     colors = legendRarityColors,
-                    isAnimated = true,
+                    needToAnimate = true,
                 )
             }
 

@@ -9,6 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -123,4 +125,23 @@ fun ClanPremiumStarLittle(
         contentDescription = null,
         modifier = modifier.size(18.dp)
     )
+}
+
+@Composable
+fun IconV(imageVector: ImageVector) {
+    Icon(
+        imageVector = imageVector,
+        contentDescription = null,
+        tint = MaterialTheme.colorScheme.secondary
+    )
+}
+
+// The app's own vector icons
+object Icons {
+    val ArrowRight: ImageVector
+        get() = androidx.compose.material.icons.Icons.AutoMirrored.Filled.KeyboardArrowRight
+}
+
+enum class OtherSize(val value: Dp) {
+    IconSmallSize(18.dp)
 }

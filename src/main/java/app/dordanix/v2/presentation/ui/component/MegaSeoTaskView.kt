@@ -76,8 +76,8 @@ fun MegaSeoTaskView(
             TextForHint(text = stringResource(taskAppStore[appStore]!!))
             Spacer7H()
             TextButton(onClick = onClick) {
-                TextForTitleForButton(
-                    stringResource(R.string.go)
+                TextForTitleInButton(
+                    text = stringResource(R.string.go)
                 )
             }
         }

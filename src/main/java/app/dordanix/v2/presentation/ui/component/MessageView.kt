@@ -207,7 +207,7 @@ fun MessageView(
 											Modifier.then(if (isOwn) Modifier.graphicsLayer { scaleX = -1f } else Modifier),
 											data.replyTo.user.name,
 											color = colorResource(R.color.global_chat_answer_text),
-											isPremium = data.replyTo.user.isPremium
+											isPremiumUser = data.replyTo.user.isPremium
 										)
 										if (data.replyTo.user.isPremium) {
 											Spacer7H()
@@ -260,7 +260,7 @@ fun MessageView(
 								Row (
 									verticalAlignment = Alignment.CenterVertically,
 								) {
-									TextForOtherName(Modifier, data.user.name, isPremium = data.user.isPremium)
+									TextForOtherName(Modifier, data.user.name, isPremiumUser = data.user.isPremium)
 									if (data.user.isPremium) {
 										Spacer7H()
 										PremiumStarLittle()
@@ -275,7 +275,7 @@ fun MessageView(
 							if (data.type == MessageType.POST)
 								TextForTitleInButtonForHtml(
 									modifier = Modifier.widthIn(max = 260.dp),
-									text = data.text,
+									htmlText = data.text,
 									color = if (isOwn) {
 										colorResource(R.color.message_text)
 									} else {
@@ -298,10 +298,7 @@ fun MessageView(
 							// Previews show the stored time string as is. At runtime it is
 							// formatted with formatPostDate.
 							TextForHint(
-								time = if (isPreview) data.time else formatPostDate(
-									context,
-									data.time
-								),
+								text = if (isPreview) data.time else context.formatPostDate(data.time),
 								color = if (isOwn) {
 									colorResource(R.color.message_text).copy(alpha = 0.7f)
 								} else {

@@ -178,8 +178,8 @@ fun MessageTextField(
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
                             TextForOtherName(
-                                name = replyMessage.user.name,
-                                premium = replyMessage.user.isPremium
+                                text = replyMessage.user.name,
+                                isPremiumUser = replyMessage.user.isPremium
                             )
                             // The star is only shown for premium senders, matching the premium
                             // flag passed to the name.

@@ -64,7 +64,7 @@ fun PremiumMarquee(modifier: Modifier = Modifier, onClick: () -> Unit) {
         contentAlignment = Alignment.TopStart,
     ) {
         // Drawn first, so the gradient sits behind the Row.
-        GradientArcRadial(startColor = premiumColors[0],)
+        GradientArcRadial(color = premiumColors[0],)
         // Horizontal padding stays 0 so the marquee can use the full width. The 17.dp spacers at
         // both ends give the inset instead, and they scroll along with the text. Scrolling starts
         // without focus, after 1000 ms, and pauses 2000 ms between loops; it only moves when the

@@ -55,7 +55,7 @@ fun QuestionView(
                     exit = fadeOut() + scaleOut()
                 ) {
                     Icon(
-                        DordaNixIcons.Checked,
+                        painterResource(R.drawable.check_24px),
                         contentDescription = "Selected",
                         tint = MaterialTheme.colorScheme.primary,
                         modifier = Modifier.size(18.dp)

@@ -113,7 +113,7 @@ fun RepeatTransactionDialogView (
         // Confirmation needs a swipe rather than a tap and goes straight to onConfirm.
         SwipeButton(
             modifier = Modifier.padding(horizontal = 17.dp),
-            onConfirm = onConfirm
+            onSwipeComplete = onConfirm
         )
     }
 

@@ -74,8 +74,7 @@ fun ReportDialogView(
     TextForOtherName(
         modifier = Modifier.padding(horizontal = 17.dp),
         text = stringResource(R.string.elsavel_s420),
-        textColor = likeColor,
-        maxLines = true
+        color = likeColor
     )
 
     Spacer14V()

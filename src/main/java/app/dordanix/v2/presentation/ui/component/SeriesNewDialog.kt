@@ -70,7 +70,7 @@ fun SeriesNewDialog(state: Boolean, modifier: Modifier = Modifier, onDismissRequ
                         iterations = LottieConstants.IterateForever,
                         clipSpec = LottieClipSpec.Frame(1, 25)
                     )
-                    AnimatedTextForIntCounter(number = series.intValue)
+                    AnimatedTextForIntCounter(count = series.intValue)
                 }
                 TextForOrangeReward(
                     modifier = Modifier

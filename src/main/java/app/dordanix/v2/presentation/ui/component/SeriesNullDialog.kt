@@ -85,7 +85,7 @@ fun SeriesNullDialog(
                             .padding(bottom = 10.dp)
                     )
                     TextForCounter(
-                        counter = "0"
+                        text = "0"
                     )
                 }
                 TextForOrangeReward(
@@ -93,7 +93,7 @@ fun SeriesNullDialog(
                         .padding(horizontal = 17.dp)
                         .padding(top = 7.dp),
                     text = stringResource(id = R.string.pavloffme_740),
-                    textColor = likeColor
+                    color = likeColor
                 )
                 TextForTitleInButton(
                     modifier = Modifier

@@ -74,7 +74,7 @@ fun SeriesPromotionDialog(
                     iterations = LottieConstants.IterateForever
                 )
                 // Gets a new value on every tick, so it recomposes up to 111 times.
-                AnimatedTextForIntCounter(finalNumber = counter.intValue)
+                AnimatedTextForIntCounter(count = counter.intValue)
             }
             TextForOrangeReward(
                 modifier = Modifier

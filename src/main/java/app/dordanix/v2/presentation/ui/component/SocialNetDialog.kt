@@ -107,7 +107,7 @@ fun SocialNetDialog(state: Boolean, onDismiss: () -> Unit) {
             ) {
                 IconWithSize(painter = painterResource(R.drawable.telegram_mono_icon), size = 22.dp, tint = telegramColor)
                 Spacer14H()
-                TextForRow(stringResource(R.string.pavloffme_985))
+                TextForTitleInButton(text = stringResource(R.string.pavloffme_985))
             }
             Spacer7V()
             StyledRow(
@@ -116,7 +116,7 @@ fun SocialNetDialog(state: Boolean, onDismiss: () -> Unit) {
             ) {
                 IconWithSize(painter = painterResource(R.drawable.telegram_mono_icon), size = 22.dp, tint = telegramColor)
                 Spacer14H()
-                TextForRow(stringResource(R.string.pavloffme_986))
+                TextForTitleInButton(text = stringResource(R.string.pavloffme_986))
             }
             Spacer14V()
             TextForButton(
@@ -137,7 +137,7 @@ fun SocialNetDialog(state: Boolean, onDismiss: () -> Unit) {
             ) {
                 IconWithSize(painter = painterResource(R.drawable.circles_chat), size = 22.dp)
                 Spacer14H()
-                TextForRow(stringResource(R.string.pavloffme_987))
+                TextForTitleInButton(text = stringResource(R.string.pavloffme_987))
             }
             Spacer14V()
         }

@@ -77,7 +77,7 @@ fun StickerWidget(
                         )
                         Spacer14H()
                         TextForTitleInButton(
-                            title = items[selectedIndex].description,
+                            text = items[selectedIndex].description,
                         )
                     }
                 }

@@ -1,6 +1,9 @@
 package app.dordanix.v2.presentation.ui.component
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -265,7 +268,8 @@ fun TextForOtherName(
     text: String,
     color: Color = MaterialTheme.colorScheme.secondary.copy(alpha = 0.70f),
     align: TextAlign = TextAlign.Start,
-    isPremiumUser: Boolean = false
+    isPremiumUser: Boolean = false,
+    isBold: Boolean = false
 ) {
     // Names are held to one line, and longer ones end in an ellipsis.
     Text(
@@ -275,7 +279,7 @@ fun TextForOtherName(
         fontSize = if (isPremiumUser) 14.sp else 16.sp,
         letterSpacing = 0.sp,
         overflow = TextOverflow.Ellipsis,
-        fontWeight = FontWeight.Normal,
+        fontWeight = if (isBold) FontWeight.Bold else FontWeight.Normal,
         maxLines = 1,
         textAlign = align,
         fontFamily = if (isPremiumUser) rubikMonoFamily else FontFamily.Default
@@ -373,4 +377,32 @@ fun TextForHint(
         color = color,
         textAlign = align
     )
+}
+
+@Composable
+fun ItemTitle(
+    title: String,
+    subtitle: String
+) {
+    Column {
+        TextForTitleInButton(text = title)
+        TextForHint(text = subtitle)
+    }
+}
+
+// A button title drawn in the colours of the animated border around it, after its icon
+@Composable
+fun TextForAnimateButton(
+    title: String,
+    icon: @Composable () -> Unit,
+    colors: List<Color>
+) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        icon()
+        Spacer7H()
+        Text(
+            text = title,
+            style = TextStyle(brush = Brush.linearGradient(colors), fontSize = 16.sp, letterSpacing = 0.sp)
+        )
+    }
 }

@@ -1,5 +1,6 @@
 package app.dordanix.v2.presentation.ui.component
 
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -147,7 +148,7 @@ fun TransferDialogView(
   TextForOtherName(
     modifier = Modifier.padding(horizontal = 17.dp),
     text = stringResource(R.string.choose_transfer_amount),
-    isCenter = true,
+    align = TextAlign.Center,
   )
   Spacer14V()
   // Any status other than IDLE stops here, which hides the limit, the input field and the button.

@@ -78,8 +78,8 @@ fun UserSquare(
                     .then(
                         if (isPrimaryShape) {
                             Modifier.animatedBorder(
-                                shapeForBg = MaterialShapes.Cookie9Sided.toShape(),
-                                width = 3.dp
+                                shape = MaterialShapes.Cookie9Sided.toShape(),
+                                borderWidth = 3.dp
                             )
                         } else Modifier
                     )
@@ -134,7 +134,7 @@ fun UserSquare(
             verticalAlignment = Alignment.CenterVertically,
         ){
             // The current user's own name is replaced by a string resource
-            TextForOtherName(name =  if (AppState.userId != userId)name.take(15) else stringResource(R.string.elsavel_s71), isPremium = isPremium)
+            TextForOtherName(text =  if (AppState.userId != userId)name.take(15) else stringResource(R.string.elsavel_s71), isPremiumUser = isPremium)
             if(isPremium){
                 PremiumStarLittle(Modifier.padding(start = 7.dp))
             }
@@ -178,8 +178,8 @@ fun UserSquareHorizontal(
                     .then(
                         if (isPrimaryShape) {
                             Modifier.animatedBorder(
-                                shapeForBg = MaterialShapes.Cookie9Sided.toShape(),
-                                width = 3.dp
+                                shape = MaterialShapes.Cookie9Sided.toShape(),
+                                borderWidth = 3.dp
                             )
                         } else Modifier
                     )
@@ -235,7 +235,7 @@ fun UserSquareHorizontal(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    TextForOtherName(name = if (AppState.userId != userId) name.take(15) else stringResource(R.string.elsavel_s71), isPremium = isPremium)
+                    TextForOtherName(text = if (AppState.userId != userId) name.take(15) else stringResource(R.string.elsavel_s71), isPremiumUser = isPremium)
                     if (isPremium) {
                         PremiumStarLittle(Modifier.padding(start = 7.dp))
                     }
@@ -254,11 +254,11 @@ fun UserSquareHorizontal(
                     // colour list. Places 2 and 3 interleave silver or bronze tones with the
                     // theme's secondary colour.
                     1 -> Modifier.animatedBorder(
-                        colorForBg = MaterialTheme.colorScheme.surface
+                        backgroundColor = MaterialTheme.colorScheme.surface
                     )
                     2 -> Modifier.animatedBorder(
-                        colorForBg = MaterialTheme.colorScheme.surface,
-                        colorList = listOf(
+                        backgroundColor = MaterialTheme.colorScheme.surface,
+                        borderColors = listOf(
                             silver1,
                             MaterialTheme.colorScheme.secondary,
                             silver2,
@@ -267,8 +267,8 @@ fun UserSquareHorizontal(
                         )
                     )
                     3 -> Modifier.animatedBorder(
-                        colorForBg = MaterialTheme.colorScheme.surface,
-                        colorList = listOf(
+                        backgroundColor = MaterialTheme.colorScheme.surface,
+                        borderColors = listOf(
                             bronze1,
                             MaterialTheme.colorScheme.secondary,
                             bronze2,
@@ -368,7 +368,7 @@ fun UserMiniLine(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                TextForOtherName(name = if (AppState.userId != userId) name.take(15) else stringResource(R.string.elsavel_s71), isPremium = isPremium)
+                TextForOtherName(text = if (AppState.userId != userId) name.take(15) else stringResource(R.string.elsavel_s71), isPremiumUser = isPremium)
                 if (isPremium) {
                     PremiumStarLittle(Modifier.padding(start = 7.dp))
                 }
@@ -416,9 +416,9 @@ fun UserSquareHorizontalForWidget(
                     .then(
                         if (borderColors != null) {
                             Modifier.animatedBorder(
-                                colorList = borderColors,
-                                shapeForBg = clipShape,
-                                width = 3.dp
+                                borderColors = borderColors,
+                                shape = clipShape,
+                                borderWidth = 3.dp
                             )
                         } else Modifier
                     )
@@ -461,7 +461,7 @@ fun UserSquareHorizontalForWidget(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    TextForOtherName(name = if (AppState.userId != userId) name.take(15) else stringResource(R.string.elsavel_s71), isPremium = isPremium)
+                    TextForOtherName(text = if (AppState.userId != userId) name.take(15) else stringResource(R.string.elsavel_s71), isPremiumUser = isPremium)
                     if (isPremium) {
                         PremiumStarLittle(Modifier.padding(start = 7.dp))
                     }
@@ -475,11 +475,11 @@ fun UserSquareHorizontalForWidget(
                 // Top three places get a highlighted border around the reward
                 val borderModifier = when (place) {
                     1 -> Modifier.animatedBorder(
-                        colorForBg = MaterialTheme.colorScheme.surface
+                        backgroundColor = MaterialTheme.colorScheme.surface
                     )
                     2 -> Modifier.animatedBorder(
-                        colorForBg = MaterialTheme.colorScheme.surface,
-                        colorList = listOf(
+                        backgroundColor = MaterialTheme.colorScheme.surface,
+                        borderColors = listOf(
                             silver1,
                             MaterialTheme.colorScheme.secondary,
                             silver2,
@@ -488,8 +488,8 @@ fun UserSquareHorizontalForWidget(
                         )
                     )
                     3 -> Modifier.animatedBorder(
-                        colorForBg = MaterialTheme.colorScheme.surface,
-                        colorList = listOf(
+                        backgroundColor = MaterialTheme.colorScheme.surface,
+                        borderColors = listOf(
                             bronze1,
                             MaterialTheme.colorScheme.secondary,
                             bronze2,

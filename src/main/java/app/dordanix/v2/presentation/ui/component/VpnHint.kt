@@ -1,5 +1,6 @@
 package app.dordanix.v2.presentation.ui.component
 
+import androidx.compose.ui.text.style.TextAlign
 import android.app.Activity
 import androidx.activity.compose.LocalActivity
 import androidx.compose.animation.AnimatedVisibility
@@ -68,7 +69,7 @@ fun VpnHint(
                     painter = painterResource(R.drawable.orange_with_vpn), contentDescription = null,
                     modifier = Modifier.size(200.dp)
                 )
-                TextForOtherName(text = stringResource(R.string.pavloffme_897), isCentered = true)
+                TextForOtherName(text = stringResource(R.string.pavloffme_897), align = TextAlign.Center)
                 Spacer7V()
                 TextForTitleInButton(
                     text = stringResource(R.string.pavloffme_898),

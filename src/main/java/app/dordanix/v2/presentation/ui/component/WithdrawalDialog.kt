@@ -114,7 +114,7 @@ fun WithdrawalDialogViewStage2(
             TextForOtherName(
                 modifier = Modifier.padding(horizontal = 17.dp),
                 text = stringResource(resId),
-                centered = true,
+                align = TextAlign.Center,
             )
 
             // The error text does not depend on status. needToCompleteTasks is passed as its
