@@ -194,7 +194,7 @@ fun AutoClearingDialogViewStage1_Preview() {
         AutoClearingDialogViewStage1(
             selectedFilterIndex = 0,
             sumValue = "100.0 AdC",
-            previewButtonState = ButtonWithLoadingIndicatorState.Default,
+            previewButtonState = ButtonWithLoadingIndicatorState.IDLE,
             previewButtonEnabled = true,
             onFilterSelect = {},
             onSumValueChange = {},
@@ -258,7 +258,7 @@ fun AutoClearingDialogViewStage2_Preview() {
                     )
                 }
             },
-            confirmButtonState = ButtonWithLoadingIndicatorState.Default,
+            confirmButtonState = ButtonWithLoadingIndicatorState.IDLE,
             profileOnClick = {},
             onConfirmClick = {}
         )

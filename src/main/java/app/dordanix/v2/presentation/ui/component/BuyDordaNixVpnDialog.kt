@@ -105,7 +105,7 @@ fun BuyDordaNixVpnDialogView_Preview() {
     BuyDordaNixVpnDialogView(
       value = "",
       onValueChange = {},
-      buttonState = ButtonWithLoadingIndicatorState.Normal,
+      buttonState = ButtonWithLoadingIndicatorState.IDLE,
       onConfirmClick = {}
     )
   }

@@ -127,7 +127,7 @@ fun ClanMessageDialogView_Preview(){
             onValueChange = {},
             onConfirm = {},
             buttonEnabled = true,
-            buttonState = ButtonWithLoadingIndicatorState.Idle
+            buttonState = ButtonWithLoadingIndicatorState.IDLE
         )
     }
 }
