@@ -14,6 +14,7 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.view.animation.AnimationUtils
 import android.view.animation.OvershootInterpolator
 
@@ -44,6 +45,13 @@ import com.google.android.material.progressindicator.IndeterminateDrawable
 import java.security.MessageDigest
 
 import kotlin.math.abs
+
+import coil3.load
+import coil3.request.transformations
+import coil3.transform.CircleCropTransformation
+import com.android.volley.DefaultRetryPolicy
+import com.android.volley.RetryPolicy
+import com.google.android.material.chip.ChipGroup
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -253,7 +261,7 @@ fun Context.createByteArrayFromUri(uri: Uri): ByteArray? {
     return bitmap
 }
 
-fun View.visible(status: Boolean) {
+infix fun View.visible(status: Boolean) {
     visibility = if (status) View.VISIBLE else View.GONE
 }
 
@@ -435,3 +443,14 @@ fun Modifier.bounceClick() = composed {
             }
         }
 }
+
+/** Retry policy of every Volley request of the older screens: 10 s, one retry. */
+val dordaNixRetryPolicy: RetryPolicy = DefaultRetryPolicy(10_000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
+
+/** Loads a picture into the view, cropped to a circle. */
+fun ImageView.imageCircle(url: String) {
+    load(url) { transformations(CircleCropTransformation()) }
+}
+
+/** Index of the checked child of the group, -1 when none is checked. */
+fun ChipGroup.getCheckedIndex(): Int = indexOfChild(findViewById(checkedChipId))

@@ -55,7 +55,7 @@ class ClanGameUserAdapter (private val objects: ArrayList<ClanGameMember>,
             // Every bind sets both margins, so a recycled view never keeps an edge margin from its
             // old position. The first row gets 16 on the left and the others 7; only the last row
             // gets 17 on the right.
-            binding.clanWarResultUserLay.margin(left = if (position != 0) 7f else 16f, right = if (position == objects.size - 1) 17f else 0f)
+            binding.clanWarResultUserLay.margin(start = if (position != 0) 7f else 16f, end = if (position == objects.size - 1) 17f else 0f)
             binding.clanWarResultUserLay.setOnClickListener {
                 it.startAnimationClick()
                 // Tapping the viewer's own row plays the click animation but opens no profile.

@@ -23,6 +23,8 @@ import app.dordanix.databinding.MessageImageBinding
 import app.dordanix.databinding.PopupMessageManagerBinding
 import app.dordanix.enableLongPressAnimation
 import app.dordanix.getMessagePreview
+import app.dordanix.imageCircle
+import coil3.load
 import app.dordanix.startAnimationClick
 import app.dordanix.visible
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -643,5 +645,39 @@ class GlobalChatAdapter(
             chatListener.warnUser(data.userId)
             popupWindow.dismiss()
         }
+    }
+
+    // Picture loads of the rows: avatars cropped to a circle, posted pictures as they are.
+    private fun htmlPostPart2(binding: GlobalChatHtmlPostBinding, message: GlobalMessage) =
+        binding.messageGlobalPostPic.imageCircle(message.userPic)
+
+    private fun htmlPostPart3(binding: GlobalChatHtmlPostBinding, message: GlobalMessage) {
+        binding.messageGlobalPostImage.visible(message.postPic != null)
+        message.postPic?.let { binding.messageGlobalPostImage.load(it) }
+    }
+
+    private fun imageMessagePart3(binding: GlobalChatImageMessageBinding, message: GlobalMessage) =
+        binding.messageGlobalImage.load(message.text)
+
+    private fun imageMessagePart5(binding: GlobalChatImageMessageBinding, message: GlobalMessage) =
+        binding.messageGlobalPic2.imageCircle(message.userPic)
+
+    private fun ownImageMessagePart1(binding: MessageImageBinding, message: GlobalMessage) =
+        binding.messageImage.load(message.text)
+
+    private fun ratingMessagePart1(binding: GlobalChatRatingMessageBinding, message: GlobalMessage) =
+        binding.ratingMessageGlobalPic.imageCircle(message.userPic)
+
+    private fun textMessagePart3(binding: GlobalChatTextMessageBinding, message: GlobalMessage) =
+        binding.messageGlobalPic.imageCircle(message.userPic)
+
+    /** Closes the menu, lets the row crumble away, drops it from the list and asks to delete it. */
+    private fun deleteMessageAsync(
+        message: GlobalMessage, adapter: GlobalChatAdapter, viewToDelete: View, popupWindow: PopupWindow
+    ) {
+        popupWindow.dismiss()
+        dustCallback(viewToDelete)
+        adapter.list = adapter.list - message
+        chatListener.deleteMessage(message.id)
     }
 }

@@ -44,7 +44,7 @@ class UserClanWarResultAdapter(private val objects: ArrayList<UserClanWarResult>
 
             // Only the list's outer edges get the wider margin. With three items the (left, right)
             // margins are (17,0), (7,0) and (7,17); a single item gets (17,17).
-            binding.clanWarResultUserLay.margin(left = if(position == 0) 17f else 7f, right = if(position == objects.size-1) 17f else 0f)
+            binding.clanWarResultUserLay.margin(start = if(position == 0) 17f else 7f, end = if(position == objects.size-1) 17f else 0f)
 
             binding.clanWarResultUserLay.setOnClickListener {
                 it.startAnimationClick()
