@@ -54,7 +54,7 @@ class FirebaseService : FirebaseMessagingService() {
             val intent = Intent(this, ComposeActivity::class.java)
             // Both values are placed into the query as they are; a missing key appears as the text
             // "null".
-            intent.data = Uri.parse("https://api.service.example/routing?context=${message.data["context"]}&contextData=${message.data["contextData"]}")
+            intent.data = Uri.parse("https://links.rewards.example/routing?context=${message.data["context"]}&contextData=${message.data["contextData"]}")
             // Channels exist only from Android O on. Creating an existing channel again does not
             // reset its importance.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -78,7 +78,7 @@ class ClanBlackListActivity : Hilt_ClanBlackListActivity(), View.OnClickListener
     override fun openProfile(userId: String) {
         // Profiles open through ComposeActivity's routing link, with userId as contextData.
         startActivity(Intent(this, ComposeActivity::class.java).run {
-            data = Uri.parse("https://api.rewardhub.example/routing?context=profile&contextData=$userId")
+            data = Uri.parse("https://links.rewards.example/routing?context=profile&contextData=$userId")
             this
         })
     }

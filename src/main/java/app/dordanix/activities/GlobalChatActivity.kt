@@ -377,7 +377,7 @@ class GlobalChatActivity : Hilt_GlobalChatActivity(), View.OnClickListener, Glob
                         ComposeActivity::class.java
                     ).apply {
                         data =
-                            Uri.parse("https://api.rewardhub.example/routing?context=profile&contextData=$it")
+                            Uri.parse("https://links.rewards.example/routing?context=profile&contextData=$it")
                     }
                 startActivity(intent)
             }

@@ -1,5 +1,6 @@
 package app.dordanix.adapters
 
+import app.dordanix.Urls
 import android.content.Context
 import android.content.DialogInterface
 import android.view.LayoutInflater
@@ -58,7 +59,7 @@ class OrderAdapter(
                 // The icon file name is the order type plus ".png", so type 3 loads "3.png" from
                 // the icons path.
                 val request = ImageRequest.Builder(binding.orderType.context)
-                    .data("https://api.payments-cdn.example/API6/Payments/Icons/${order.type}.png")
+                    .data("${Urls.base("https://api.payments-cdn.example")}/API6/Payments/Icons/${order.type}.png")
                     .target(binding.orderType)
                     .crossfade(true)
                     .transformations(CircleCropTransformation())

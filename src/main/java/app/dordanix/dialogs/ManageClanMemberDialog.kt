@@ -100,7 +100,7 @@ class ManageClanMemberDialog : BottomSheetDialogFragment(), View.OnClickListener
                 // vm belongs to the activity, so it stays usable after dismiss().
                 val intent = Intent(requireContext(), ComposeActivity::class.java)
                 intent.data = Uri.parse(
-                    "https://api.rewardsite.example/routing?context=profile&contextData=" +
+                    "https://links.rewards.example/routing?context=profile&contextData=" +
                             vm.selectedClanMember!!.id
                 )
                 startActivity(intent)

@@ -235,7 +235,7 @@ class ClanWarFragment : Fragment(), ClanMemberInterface, View.OnClickListener, C
     override fun openProfile(user: ClanMember, position: Int) {
         startActivity(
             Intent(requireContext(), ComposeActivity::class.java).apply {
-                data = Uri.parse("https://api.app.example/routing?context=profile&contextData=${user.id}")
+                data = Uri.parse("https://links.rewards.example/routing?context=profile&contextData=${user.id}")
             }
         )
     }
@@ -243,7 +243,7 @@ class ClanWarFragment : Fragment(), ClanMemberInterface, View.OnClickListener, C
     override fun openProfile(userId: String) {
         startActivity(
             Intent(requireContext(), ComposeActivity::class.java).apply {
-                data = Uri.parse("https://api.app.example/routing?context=profile&contextData=${userId}")
+                data = Uri.parse("https://links.rewards.example/routing?context=profile&contextData=${userId}")
             }
         )
     }

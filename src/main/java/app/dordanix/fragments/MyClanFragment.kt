@@ -283,7 +283,7 @@ class MyClanFragment : Fragment(), ClanListInterface, ClanMemberInterface, View.
         // the manage dialog only when changeMemberSelected accepts the selection.
         if (!vm.isMemberManageAllowed(user.permission)) {
             startActivity(Intent(requireContext(), ComposeActivity::class.java).also {
-                it.setData(Uri.parse("https://api.app.example/routing?context=profile&contextData=${user.id}"))
+                it.setData(Uri.parse("https://links.rewards.example/routing?context=profile&contextData=${user.id}"))
             })
         } else {
             if (vm.changeMemberSelected(user.id)) {

@@ -1,5 +1,6 @@
 package app.dordanix.models
 
+import app.dordanix.Urls
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -80,7 +81,7 @@ class AlertHistoryModel @Inject constructor(
         val request =
             object : StringRequest(
                 Method.POST,
-                "https://backend.rewardsite.example/API6/getAlertsHistory.php",
+                "${Urls.base("https://backend.rewardsite.example")}/API6/getAlertsHistory.php",
                 { response ->
                     // Server answers with these markers instead of a JSON list when there is nothing to show
                     if (response != "null_user") {

@@ -1,5 +1,6 @@
 package app.dordanix.models
 
+import app.dordanix.Urls
 import android.content.SharedPreferences
 import android.util.Log
 import androidx.lifecycle.LiveData
@@ -128,7 +129,7 @@ class ClanActivityModel @Inject constructor(
         }
         // No error listener is given, so a failed request leaves all state unchanged.
         val request = object : StringRequest(
-            Method.POST, "https://api.gameserver.example/API6/clans/settings/boost.php",
+            Method.POST, "${Urls.base("https://api.gameserver.example")}/API6/clans/settings/boost.php",
             listener, null
         ) {
             // Volley calls this when it builds the form body, so the token is read then, not when
@@ -150,7 +151,7 @@ class ClanActivityModel @Inject constructor(
                 mutableSnackBarStringId.value = R.string.pavloffme_594
         }
         val request = object : StringRequest(
-            Method.POST, "https://api.gameserver.example/API6/clans/settings/send_changes_request.php",
+            Method.POST, "${Urls.base("https://api.gameserver.example")}/API6/clans/settings/send_changes_request.php",
             listener, null
         ) {
             override fun getParams(): Map<String, String> {
@@ -303,7 +304,7 @@ class ClanActivityModel @Inject constructor(
             }
         }
         val request = object : StringRequest(
-            Method.POST, "https://api.gameserver.example/API6/clans/get_clans.php",
+            Method.POST, "${Urls.base("https://api.gameserver.example")}/API6/clans/get_clans.php",
             listener, null
         ) {
             override fun getParams(): Map<String, String> {
@@ -386,7 +387,7 @@ class ClanActivityModel @Inject constructor(
             }
         }
         val request = object : StringRequest(
-            Method.POST, "https://api.gameserver.example/API6/clans/get_clan_by_id.php",
+            Method.POST, "${Urls.base("https://api.gameserver.example")}/API6/clans/get_clan_by_id.php",
             listener, null
         ) {
             override fun getParams(): Map<String, String> {
@@ -449,7 +450,7 @@ class ClanActivityModel @Inject constructor(
             }
         }
         val request = object : StringRequest(
-            Method.POST, "https://api.gameserver.example/API6/clans/get_another_clan_by_id.php",
+            Method.POST, "${Urls.base("https://api.gameserver.example")}/API6/clans/get_another_clan_by_id.php",
             listener, null
         ) {
             override fun getParams(): Map<String, String> {
@@ -496,7 +497,7 @@ class ClanActivityModel @Inject constructor(
             }
         }
         val request = object : StringRequest(
-            Method.POST, "https://api.gameserver.example/API6/clans/get_clan_members.php",
+            Method.POST, "${Urls.base("https://api.gameserver.example")}/API6/clans/get_clan_members.php",
             listener, null
         ) {
             override fun getParams(): Map<String, String> {
@@ -529,7 +530,7 @@ class ClanActivityModel @Inject constructor(
             }
         }
         val request = object : StringRequest(
-            Method.POST, "https://api.gameserver.example/API6/clans/leave.php",
+            Method.POST, "${Urls.base("https://api.gameserver.example")}/API6/clans/leave.php",
             listener, null
         ) {
             override fun getParams(): Map<String, String> {
@@ -571,7 +572,7 @@ class ClanActivityModel @Inject constructor(
             } else mutableClanBanTimer.value = "timer"
         }
         val request = object : StringRequest(
-            Method.POST, "https://api.gameserver.example/API6/clans/join.php", listener,
+            Method.POST, "${Urls.base("https://api.gameserver.example")}/API6/clans/join.php", listener,
             null
         ) {
             override fun getParams(): Map<String, String> {
@@ -595,7 +596,7 @@ class ClanActivityModel @Inject constructor(
                 mutableNewMemberPermission.value = json.getInt("new_permission")
         }
         val request = object : StringRequest(
-            Method.POST, "https://api.gameserver.example/API6/clans/promote_member.php",
+            Method.POST, "${Urls.base("https://api.gameserver.example")}/API6/clans/promote_member.php",
             listener, null
         ) {
             override fun getParams(): Map<String, String> {
@@ -621,7 +622,7 @@ class ClanActivityModel @Inject constructor(
             Log.e("vm", response.toString())
         }
         val request = object : StringRequest(
-            Method.POST, "https://api.gameserver.example/API6/clans/demote_member.php",
+            Method.POST, "${Urls.base("https://api.gameserver.example")}/API6/clans/demote_member.php",
             listener, errorListener
         ) {
             override fun getParams(): Map<String, String> {
@@ -651,7 +652,7 @@ class ClanActivityModel @Inject constructor(
             }
         }
         val request = object : StringRequest(
-            Method.POST, "https://api.gameserver.example/API6/clans/ban_member.php",
+            Method.POST, "${Urls.base("https://api.gameserver.example")}/API6/clans/ban_member.php",
             listener, null
         ) {
             override fun getParams(): Map<String, String> {
@@ -712,7 +713,7 @@ class ClanActivityModel @Inject constructor(
             JSONObject(response)
         }
         val request = object : StringRequest(
-            Method.POST, "https://api.gameserver.example/API6/clans/wars/get_clan_event.php",
+            Method.POST, "${Urls.base("https://api.gameserver.example")}/API6/clans/wars/get_clan_event.php",
             listener, null
         ) {
             override fun getParams(): Map<String, String> {
@@ -759,7 +760,7 @@ class ClanActivityModel @Inject constructor(
             }
         }
         val request = StringRequest(
-            Request.Method.GET, "https://api.gameserver.example/API6/clans/wars/clan_war_top_" +
+            Request.Method.GET, "${Urls.base("https://api.gameserver.example")}/API6/clans/wars/clan_war_top_" +
                     AppState.clanId.value.toString() + ".json", listener
         ) { }
         request.retryPolicy = dordaNixRetryPolicy
@@ -781,7 +782,7 @@ class ClanActivityModel @Inject constructor(
                 }
             }
             val request = object : StringRequest(
-                Method.POST, "https://api.gameserver.example/API6/clans/settings/make_clan_message.php",
+                Method.POST, "${Urls.base("https://api.gameserver.example")}/API6/clans/settings/make_clan_message.php",
                 listener, null
             ) {
                 override fun getParams(): Map<String, String> {

@@ -1,5 +1,6 @@
 package app.dordanix.models
 
+import app.dordanix.Urls
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -78,7 +79,7 @@ class ClanBlackListModel @Inject constructor(private val requester: RequestQueue
         val request = object :
             StringRequest(
                 Request.Method.POST,
-                "https://clans-api.example/API6/clans/settings/get_black_list.php",
+                "${Urls.base("https://clans-api.example")}/API6/clans/settings/get_black_list.php",
                 response,
                 null
             ){
@@ -101,7 +102,7 @@ class ClanBlackListModel @Inject constructor(private val requester: RequestQueue
     fun unbanUser(userId: String){
         val request = object : StringRequest(
             Method.POST,
-            "https://clans-api.example/API6/clans/settings/remove_user_from_clan_black_list.php",
+            "${Urls.base("https://clans-api.example")}/API6/clans/settings/remove_user_from_clan_black_list.php",
             null,
             null
         ){

@@ -1,5 +1,6 @@
 package app.dordanix.models
 
+import app.dordanix.Urls
 import android.util.Log
 
 import androidx.lifecycle.LiveData
@@ -99,7 +100,7 @@ class CreateOwnClanActivityModel @Inject constructor(private val requester: Requ
 
         val request = object : VolleyMultipartRequest2(
             Method.POST,
-            "https://clans-api.example/API6/clans/settings/create_clan.php",
+            "${Urls.base("https://clans-api.example")}/API6/clans/settings/create_clan.php",
             response,
             errorListener
         ){
@@ -134,7 +135,7 @@ class CreateOwnClanActivityModel @Inject constructor(private val requester: Requ
 
         val request = object : StringRequest(
             Request.Method.POST,
-            "https://clans-api.example/API6/clans/settings/get_creation_permission.php",
+            "${Urls.base("https://clans-api.example")}/API6/clans/settings/get_creation_permission.php",
             response,
             null
         ){

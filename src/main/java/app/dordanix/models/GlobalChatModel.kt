@@ -1,5 +1,6 @@
 package app.dordanix.models
 
+import app.dordanix.Urls
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.LiveData
@@ -109,12 +110,12 @@ class GlobalChatModel @Inject constructor(
 
     // request addresses
     var chatType = "global"
-    var get_messages = "https://backend.example/API6/chat/get_messages.php"
-    var send_text_message = "https://backend.example/API6/chat/SendTextMessage.php"
-    var send_image_message = "https://backend.example/API6/chat/SendImageMessage.php"
-    var delete_message = "https://backend.example/API6/chat/delete_message.php"
-    var get_permission_level = "https://backend.example/API6/chat/GetPermissionLevel.php"
-    var get_chat_status = "https://backend.example/API6/support/GetChatStatusUser2.php"
+    var get_messages = "${Urls.base("https://backend.example")}/API6/chat/get_messages.php"
+    var send_text_message = "${Urls.base("https://backend.example")}/API6/chat/SendTextMessage.php"
+    var send_image_message = "${Urls.base("https://backend.example")}/API6/chat/SendImageMessage.php"
+    var delete_message = "${Urls.base("https://backend.example")}/API6/chat/delete_message.php"
+    var get_permission_level = "${Urls.base("https://backend.example")}/API6/chat/GetPermissionLevel.php"
+    var get_chat_status = "${Urls.base("https://backend.example")}/API6/support/GetChatStatusUser2.php"
 
     override fun onCleared() {
         super.onCleared()
@@ -132,28 +133,28 @@ class GlobalChatModel @Inject constructor(
         // The support branch leaves delete_message as it already is, and only support requests
         // get_chat_status.
         if (chatType == "clan") {
-            get_messages = "https://backend.example/API6/clans/chat/get_messages.php"
-            send_text_message = "https://backend.example/API6/clans/chat/send_text_message.php"
-            send_image_message = "https://backend.example/API6/clans/chat/send_image_message.php"
-            delete_message = "https://backend.example/API6/clans/chat/delete_message.php"
+            get_messages = "${Urls.base("https://backend.example")}/API6/clans/chat/get_messages.php"
+            send_text_message = "${Urls.base("https://backend.example")}/API6/clans/chat/send_text_message.php"
+            send_image_message = "${Urls.base("https://backend.example")}/API6/clans/chat/send_image_message.php"
+            delete_message = "${Urls.base("https://backend.example")}/API6/clans/chat/delete_message.php"
             get_permission_level =
-                "https://backend.example/API6/clans/chat/get_permission_level.php"
+                "${Urls.base("https://backend.example")}/API6/clans/chat/get_permission_level.php"
         } else if (chatType == "support") {
             get_messages =
-                "https://backend.example/API6/support/get_messages.php"
+                "${Urls.base("https://backend.example")}/API6/support/get_messages.php"
             send_text_message =
-                "https://backend.example/API6/support/sendMessage.php"
+                "${Urls.base("https://backend.example")}/API6/support/sendMessage.php"
             send_image_message =
-                "https://backend.example/API6/support/SendImageMessage.php"
+                "${Urls.base("https://backend.example")}/API6/support/SendImageMessage.php"
             get_permission_level =
-                "https://backend.example/API6/support/get_user_permission.php"
-            get_chat_status = "https://backend.example/API6/support/GetChatStatusUser2.php"
+                "${Urls.base("https://backend.example")}/API6/support/get_user_permission.php"
+            get_chat_status = "${Urls.base("https://backend.example")}/API6/support/GetChatStatusUser2.php"
         } else {
-            get_messages = "https://backend.example/API6/chat/get_messages.php"
-            send_text_message = "https://backend.example/API6/chat/SendTextMessage.php"
-            send_image_message = "https://backend.example/API6/chat/SendImageMessage.php"
-            delete_message = "https://backend.example/API6/chat/delete_message.php"
-            get_permission_level = "https://backend.example/API6/chat/GetPermissionLevel.php"
+            get_messages = "${Urls.base("https://backend.example")}/API6/chat/get_messages.php"
+            send_text_message = "${Urls.base("https://backend.example")}/API6/chat/SendTextMessage.php"
+            send_image_message = "${Urls.base("https://backend.example")}/API6/chat/SendImageMessage.php"
+            delete_message = "${Urls.base("https://backend.example")}/API6/chat/delete_message.php"
+            get_permission_level = "${Urls.base("https://backend.example")}/API6/chat/GetPermissionLevel.php"
         }
 
         // In support chats the status request is queued before the permission request. The
@@ -177,7 +178,7 @@ class GlobalChatModel @Inject constructor(
 
         val stringRequest: StringRequest = object : StringRequest(
             Method.POST,
-            "https://backend.example/API6/clans/chat/get_clan_info_for_chat.php",
+            "${Urls.base("https://backend.example")}/API6/clans/chat/get_clan_info_for_chat.php",
             listener,
             null,
         ) {
@@ -345,7 +346,7 @@ class GlobalChatModel @Inject constructor(
         val stringRequest: StringRequest =
             object : StringRequest(
                 Method.POST,
-                "https://backend.example/API6/support/SendRating.php",
+                "${Urls.base("https://backend.example")}/API6/support/SendRating.php",
                 listener,
                 null,
             ) {
@@ -516,7 +517,7 @@ class GlobalChatModel @Inject constructor(
             object :
                 StringRequest(
                     Method.POST,
-                    "https://backend.example/API6/chat/BlockUser.php",
+                    "${Urls.base("https://backend.example")}/API6/chat/BlockUser.php",
                     listener,
                     null,
                 ) {
@@ -545,7 +546,7 @@ class GlobalChatModel @Inject constructor(
             object :
                 StringRequest(
                     Method.POST,
-                    "https://backend.example/API6/chat/WarnUser.php",
+                    "${Urls.base("https://backend.example")}/API6/chat/WarnUser.php",
                     listener,
                     null,
                 ) {
@@ -574,7 +575,7 @@ class GlobalChatModel @Inject constructor(
             object :
                 StringRequest(
                     Method.POST,
-                    "https://backend.example/API6/chat/report_message.php",
+                    "${Urls.base("https://backend.example")}/API6/chat/report_message.php",
                     listener,
                     null,
                 ) {

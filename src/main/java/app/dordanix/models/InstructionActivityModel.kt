@@ -1,5 +1,6 @@
 package app.dordanix.models
 
+import app.dordanix.Urls
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -46,7 +47,7 @@ class InstructionActivityModel @Inject constructor(
     private fun getTopics(){
         val request = StringRequest(
             Request.Method.GET,
-            "https://api.service.example/API6/Instruction/GetTopics.php",
+            "${Urls.base("https://api.service.example")}/API6/Instruction/GetTopics.php",
             { s ->
                 viewModelScope.launch {
                     val array = JSONArray(s)

@@ -1,5 +1,6 @@
 package app.dordanix.models
 
+import app.dordanix.Urls
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -39,7 +40,7 @@ class InstructionViewActivityModel @Inject constructor(
     fun getArticle(topicId: String) {
         val request = object : StringRequest(
             Request.Method.POST,
-            "https://api.service.example/API6/Instruction/GetArticle.php",
+            "${Urls.base("https://api.service.example")}/API6/Instruction/GetArticle.php",
             Response.Listener { response: String ->
                 if(response != "access is denied") {
                     // Reached only when the body is not the literal "access is denied". That reply

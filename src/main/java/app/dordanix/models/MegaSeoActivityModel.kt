@@ -1,5 +1,6 @@
 package app.dordanix.models
 
+import app.dordanix.Urls
 import android.content.SharedPreferences
 import android.util.Log
 import androidx.compose.runtime.MutableState
@@ -136,7 +137,7 @@ class MegaSeoActivityModel @Inject constructor(
 
         val req = object : StringRequest(
             Method.POST,
-            "https://api.service.example/API6/MegaSeo/addByMainCash.php",
+            "${Urls.base("https://api.service.example")}/API6/MegaSeo/addByMainCash.php",
             Response.Listener { response ->
                 _dordaNixPayResultLive.value = response
 
@@ -170,7 +171,7 @@ class MegaSeoActivityModel @Inject constructor(
     fun getAdBalance_2() {
         val req = object : StringRequest(
             Method.POST,
-            "https://api.service.example/API6/MegaSeo/getMegaSeoBalance.php",
+            "${Urls.base("https://api.service.example")}/API6/MegaSeo/getMegaSeoBalance.php",
             Response.Listener { response ->
                 adBalance.doubleValue = response.toDouble()
             },
@@ -192,7 +193,7 @@ class MegaSeoActivityModel @Inject constructor(
     fun getManagerTaskList() {
         val req = object : StringRequest(
             Method.POST,
-            "https://api.service.example/API6/MegaSeo/getMyTasks.php",
+            "${Urls.base("https://api.service.example")}/API6/MegaSeo/getMyTasks.php",
             Response.Listener { response ->
                 if (response != "null") {
                     // A literal "null" reply means no tasks and leaves the current list untouched.
@@ -253,7 +254,7 @@ class MegaSeoActivityModel @Inject constructor(
     fun sendRatingForTask(rating: Float) {
         val req = object : StringRequest(
             Method.POST,
-            "https://api.service.example/API6/MegaSeo/SendRating.php",
+            "${Urls.base("https://api.service.example")}/API6/MegaSeo/SendRating.php",
             null,
             null
         ) {
@@ -281,7 +282,7 @@ class MegaSeoActivityModel @Inject constructor(
     fun checkTask(position: Int) {
         val req = object : StringRequest(
             Method.POST,
-            "https://api.service.example/API6/MegaSeo/checkTask.php",
+            "${Urls.base("https://api.service.example")}/API6/MegaSeo/checkTask.php",
             Response.Listener { response ->
                 taskListLive[position].enteredKeyWord.value = ""
                 when (response) {
@@ -421,7 +422,7 @@ class MegaSeoActivityModel @Inject constructor(
     private fun getTaskList() {
         val jsonRequest = object : StringRequest(
             Method.POST,
-            "https://api.service.example/API6/MegaSeo/getTasks.php",
+            "${Urls.base("https://api.service.example")}/API6/MegaSeo/getTasks.php",
             Response.Listener { response ->
                 if (response != "null_tasks") {
                     viewModelScope.launch {
@@ -537,7 +538,7 @@ class MegaSeoActivityModel @Inject constructor(
 
         val req = object : StringRequest(
             Method.POST,
-            "https://api.service.example/API6/MegaSeo/deleteTask.php",
+            "${Urls.base("https://api.service.example")}/API6/MegaSeo/deleteTask.php",
             Response.Listener<String> { response ->
                 when (response) {
                     "error:count_is_0" -> {
@@ -571,7 +572,7 @@ class MegaSeoActivityModel @Inject constructor(
     fun taskPause(position: Int) {
         val req = object : StringRequest(
             Method.POST,
-            "https://api.service.example/API6/MegaSeo/setPause.php",
+            "${Urls.base("https://api.service.example")}/API6/MegaSeo/setPause.php",
             { response ->
                 when (response) {
                     "success:1" -> {
@@ -606,7 +607,7 @@ class MegaSeoActivityModel @Inject constructor(
 
         val req = object : StringRequest(
             Method.POST,
-            "https://api.service.example/API6/MegaSeo/GetStats.php",
+            "${Urls.base("https://api.service.example")}/API6/MegaSeo/GetStats.php",
             Response.Listener<String> { response ->
                 if (response != "task_blocked") {
                     // Any reply other than "task_blocked" must be a JSON object with all six keys,
@@ -643,7 +644,7 @@ class MegaSeoActivityModel @Inject constructor(
 
         val req = object : StringRequest(
             Method.POST,
-            "https://api.service.example/API6/MegaSeo/boost_task.php",
+            "${Urls.base("https://api.service.example")}/API6/MegaSeo/boost_task.php",
             Response.Listener<String> { response ->
                 Log.e("vm", response)
                 val json = JSONObject(response)
@@ -680,7 +681,7 @@ class MegaSeoActivityModel @Inject constructor(
     fun taskAddCount(position: Int, count: String) {
         val req = object : StringRequest(
             Method.POST,
-            "https://api.service.example/API6/MegaSeo/addCount.php",
+            "${Urls.base("https://api.service.example")}/API6/MegaSeo/addCount.php",
             Response.Listener<String> { response ->
                 when (response) {
                     "success" -> {
@@ -725,7 +726,7 @@ class MegaSeoActivityModel @Inject constructor(
     fun postMegaSeoTask() {
         val req = object : StringRequest(
             Method.POST,
-            "https://api.service.example/API6/MegaSeo/createTask.php",
+            "${Urls.base("https://api.service.example")}/API6/MegaSeo/createTask.php",
             Response.Listener { response ->
                 when (response) {
                     "success" -> {

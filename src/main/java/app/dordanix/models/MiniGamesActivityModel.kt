@@ -1,5 +1,6 @@
 package app.dordanix.models
 
+import app.dordanix.Urls
 import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -175,7 +176,7 @@ class MiniGamesActivityModel @Inject constructor(
         }
 
         requester.add(object : StringRequest(
-            Method.POST, "https://gameapi.example/API6/minigames/info/get_games.php", listener, null
+            Method.POST, "${Urls.base("https://gameapi.example")}/API6/minigames/info/get_games.php", listener, null
         ) {
             // The token is sent as a POST form field rather than in the URL.
             override fun getParams(): MutableMap<String, String> {
@@ -194,12 +195,12 @@ class MiniGamesActivityModel @Inject constructor(
      */
     fun getMiniGameLink(tag: String): String {
         if (deviceLanguage == "en") {
-            return "https://gameapi.example/API6/minigames/" + tag + "_en.php?access_token=" + AppState.accessToken
+            return "${Urls.base("https://gameapi.example")}/API6/minigames/" + tag + "_en.php?access_token=" + AppState.accessToken
 
         } else if (deviceLanguage == "uk") {
-            return "https://gameapi.example/API6/minigames/" + tag + "_uk.php?access_token=" + AppState.accessToken
+            return "${Urls.base("https://gameapi.example")}/API6/minigames/" + tag + "_uk.php?access_token=" + AppState.accessToken
 
-        } else return "https://gameapi.example/API6/minigames/" + tag + ".php?access_token=" + AppState.accessToken
+        } else return "${Urls.base("https://gameapi.example")}/API6/minigames/" + tag + ".php?access_token=" + AppState.accessToken
     }
 
     private fun getMiniGamesTop() {
@@ -207,7 +208,7 @@ class MiniGamesActivityModel @Inject constructor(
         // top fragment is shown. It also drops every other cached response.
         requester.cache.clear()
         requester.add(StringRequest(
-            Request.Method.GET, "https://gameapi.example/API6/tops/miniGamesTop.json", {
+            Request.Method.GET, "${Urls.base("https://gameapi.example")}/API6/tops/miniGamesTop.json", {
                 viewModelScope.launch(Dispatchers.IO) {
                     val jsonArray = JSONArray(it)
 
@@ -268,7 +269,7 @@ class MiniGamesActivityModel @Inject constructor(
         }
 
         requester.add(object : StringRequest(
-            Method.POST, "https://gameapi.example/API6/minigames/info/get_rockets.php", listener, null
+            Method.POST, "${Urls.base("https://gameapi.example")}/API6/minigames/info/get_rockets.php", listener, null
         ) {
             override fun getParams(): MutableMap<String, String> {
                 val map = HashMap<String, String>()
@@ -292,7 +293,7 @@ class MiniGamesActivityModel @Inject constructor(
         }
 
         requester.add(object : StringRequest(
-            Method.POST, "https://gameapi.example/API6/minigames/info/get_tickets.php", listener, null
+            Method.POST, "${Urls.base("https://gameapi.example")}/API6/minigames/info/get_tickets.php", listener, null
         ) {
             override fun getParams(): MutableMap<String, String> {
                 val map = HashMap<String, String>()

@@ -1,5 +1,6 @@
 package app.dordanix.models
 
+import app.dordanix.Urls
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -49,7 +50,7 @@ class MonetizationActivityModel @Inject constructor(private val requester: Reque
 
         val monetizationRequest = object :
             StringRequest(
-                Method.POST, "https://api.rewards.example/API6/monetization/get_cash.php",
+                Method.POST, "${Urls.base("https://api.rewards.example")}/API6/monetization/get_cash.php",
                 Response.Listener { rawResponse ->
 
                     val responseJson = JSONObject(rawResponse)
@@ -83,7 +84,7 @@ class MonetizationActivityModel @Inject constructor(private val requester: Reque
     fun cashOut() {
         val cashOutRequest = object :
             StringRequest(
-                Method.POST, "https://api.rewards.example/API6/monetization/cash_out.php",
+                Method.POST, "${Urls.base("https://api.rewards.example")}/API6/monetization/cash_out.php",
                 Response.Listener { rawResponse ->
                     val responseJson = JSONObject(rawResponse)
 

@@ -1,5 +1,6 @@
 package app.dordanix.models
 
+import app.dordanix.Urls
 import android.content.SharedPreferences
 import android.util.Log
 import android.view.View
@@ -269,7 +270,7 @@ class PremiumActivityModel @Inject constructor(
         }
         val postRequest = object : StringRequest(
             Method.POST,
-            "https://api-host.example/API6/premium/payByDordaNixPay.php",
+            "${Urls.base("https://api-host.example")}/API6/premium/payByDordaNixPay.php",
             listener, errorListener
         ) {
             override fun getParams(): MutableMap<String, String> {
@@ -297,7 +298,7 @@ class PremiumActivityModel @Inject constructor(
         }
         // With a null error listener, a failed request changes no state here.
         val postRequest = object : StringRequest(
-            Method.POST, "https://api-host.example/API6/clans/settings/get_creation_permission.php", listener, null
+            Method.POST, "${Urls.base("https://api-host.example")}/API6/clans/settings/get_creation_permission.php", listener, null
         ) {
             override fun getParams(): MutableMap<String, String> {
                 val params: MutableMap<String, String> = HashMap()

@@ -1,5 +1,6 @@
 package app.dordanix.models
 
+import app.dordanix.Urls
 import android.content.res.ColorStateList
 import android.util.Log
 
@@ -136,7 +137,7 @@ class ProfileViewModel @Inject constructor(
     }
 
     fun applyProfileReport(report: String){
-        val mRequest: StringRequest = object : StringRequest(Method.POST, "https://api.service.example/API6/profile/profile_report.php",Response.Listener { response: String ->
+        val mRequest: StringRequest = object : StringRequest(Method.POST, "${Urls.base("https://api.service.example")}/API6/profile/profile_report.php",Response.Listener { response: String ->
             mutableSnackbarString.value = R.string.elsavel_s422
         }, null){
 
@@ -158,7 +159,7 @@ class ProfileViewModel @Inject constructor(
         // Until this runs they send an empty id.
         this.profileId = profileId
 
-        val mRequest: StringRequest = object : StringRequest(Method.POST, "https://api.service.example/API6/get_profile.php",Response.Listener { response: String ->
+        val mRequest: StringRequest = object : StringRequest(Method.POST, "${Urls.base("https://api.service.example")}/API6/get_profile.php",Response.Listener { response: String ->
             val jsonObject = JSONObject(response)
             // get() throws if "result" is absent. Any other value only sets the "profile_is_null"
             // status.
@@ -249,7 +250,7 @@ class ProfileViewModel @Inject constructor(
     }
 
     fun sendClanInvite(){
-        val mRequest: StringRequest = object : StringRequest(Method.POST, "https://api.service.example/API6/profile/send_clan_invite.php",Response.Listener { response: String ->
+        val mRequest: StringRequest = object : StringRequest(Method.POST, "${Urls.base("https://api.service.example")}/API6/profile/send_clan_invite.php",Response.Listener { response: String ->
             Log.e("vm",response)
             val jsonObject = JSONObject(response)
             if (jsonObject.getString("result") == "success"){
@@ -282,7 +283,7 @@ class ProfileViewModel @Inject constructor(
     }
 
     fun postLike() {
-        val mRequest: StringRequest = object : StringRequest(Method.POST, "https://api.service.example/API6/postLike.php",Response.Listener { response: String ->
+        val mRequest: StringRequest = object : StringRequest(Method.POST, "${Urls.base("https://api.service.example")}/API6/postLike.php",Response.Listener { response: String ->
             val jsonObject = JSONObject(response)
             if (jsonObject.getString("result") == "success"){
                 mutableStatus.value = "like_success"
@@ -304,7 +305,7 @@ class ProfileViewModel @Inject constructor(
     }
 
     fun postSub(){
-        val mRequest: StringRequest = object : StringRequest(Method.POST, "https://api.service.example/API6/subs/Sub.php",Response.Listener { response: String ->
+        val mRequest: StringRequest = object : StringRequest(Method.POST, "${Urls.base("https://api.service.example")}/API6/subs/Sub.php",Response.Listener { response: String ->
             val jsonObject = JSONObject(response)
             if (jsonObject.getString("result") == "subscribed"){
                 mutableStatus.value = "subscribed"
@@ -332,7 +333,7 @@ class ProfileViewModel @Inject constructor(
     }
 
     fun postGift(mId: Int){
-        val mRequest: StringRequest = object : StringRequest(Method.POST, "https://api.service.example/API6/SendGift.php",Response.Listener { response: String ->
+        val mRequest: StringRequest = object : StringRequest(Method.POST, "${Urls.base("https://api.service.example")}/API6/SendGift.php",Response.Listener { response: String ->
             mutableSnackbarString.value = if(response == "success") {
                 updateProfile()
                 R.string.elsavel_s349
@@ -355,7 +356,7 @@ class ProfileViewModel @Inject constructor(
     }
 
     fun postPremiumPass(){
-        val mRequest: StringRequest = object : StringRequest(Method.POST, "https://api.service.example/API6/SendPremiumGift.php",Response.Listener { response: String ->
+        val mRequest: StringRequest = object : StringRequest(Method.POST, "${Urls.base("https://api.service.example")}/API6/SendPremiumGift.php",Response.Listener { response: String ->
             Log.e("vm",response)
             mutableSnackbarString.value = if(response == "success") {
                 updateProfile()

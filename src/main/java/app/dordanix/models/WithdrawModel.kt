@@ -1,5 +1,6 @@
 package app.dordanix.models
 
+import app.dordanix.Urls
 import android.content.SharedPreferences
 import android.text.InputType
 import androidx.lifecycle.LiveData
@@ -171,7 +172,7 @@ class WithdrawModel @Inject constructor(
     fun cancelOrder(orderId: String) {
         val request = object: StringRequest(
             Method.POST,
-            "https://backend.example/API6/cancel_order.php",
+            "${Urls.base("https://backend.example")}/API6/cancel_order.php",
 
             {
                 // Cancellation refreshes only the balance; the response body is not read.
@@ -212,7 +213,7 @@ class WithdrawModel @Inject constructor(
 
     private fun sendOrder(account: String) {
         val request = object: StringRequest(Method.POST,
-            "https://backend.example/API6/Payments/make_withdrawal.php",
+            "${Urls.base("https://backend.example")}/API6/Payments/make_withdrawal.php",
 
             { response ->
                 Json.parseToJsonElement(response).let { parsedResponse ->
@@ -276,7 +277,7 @@ class WithdrawModel @Inject constructor(
 
     private fun updateBalance() {
         val request = object: StringRequest(Method.POST,
-            "https://backend.example/API6/update_only_balance.php",
+            "${Urls.base("https://backend.example")}/API6/update_only_balance.php",
 
             { response ->
                 JSONObject(response).let {
@@ -303,7 +304,7 @@ class WithdrawModel @Inject constructor(
     private fun getPaymentInformation() {
         val request = object: StringRequest(
             Method.POST,
-            "https://backend.example/API6/Payments/get_withdrawal_methods.php",
+            "${Urls.base("https://backend.example")}/API6/Payments/get_withdrawal_methods.php",
 
             { response ->
                 viewModelScope.launch {
@@ -330,7 +331,7 @@ class WithdrawModel @Inject constructor(
     private fun getHistory() {
         val request = object: StringRequest(
             Method.POST,
-            "https://backend.example/API6/Payments/get_withdrawal_history.php",
+            "${Urls.base("https://backend.example")}/API6/Payments/get_withdrawal_history.php",
 
             { response ->
                 viewModelScope.launch {
@@ -356,7 +357,7 @@ class WithdrawModel @Inject constructor(
 
     private fun repeatOrder(orderId: String) {
         val request = object: StringRequest(Method.POST,
-            "https://backend.example/API6/repeat_order.php",
+            "${Urls.base("https://backend.example")}/API6/repeat_order.php",
             { response ->
                 JSONObject(response).let {
                     // Only a "success" result refreshes history and balance, but observers receive
