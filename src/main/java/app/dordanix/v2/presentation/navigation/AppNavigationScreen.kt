@@ -1,6 +1,8 @@
 package app.dordanix.v2.presentation.navigation
 
+import app.dordanix.v2.domain.model.WithdrawalMethod
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
 
 @Serializable
 sealed class AppNavigationScreen {
@@ -96,7 +98,12 @@ sealed class AppNavigationScreen {
 
     // Withdrawal
     @Serializable
-    data class Withdrawal(val method: String, val needTasks: Int) : AppNavigationScreen()
+    data class Withdrawal(val method: String, val needTasks: Int) : AppNavigationScreen() {
+        companion object {
+            /** The method as the JSON string that WithdrawalScreenViewModel decodes from the route. */
+            fun toString(data: WithdrawalMethod): String = Json.encodeToString(data)
+        }
+    }
 
     @Serializable
     data object BuyDordaNixVpn : AppNavigationScreen()
