@@ -55,11 +55,11 @@ class AlertHistoryScreenViewModel @Inject constructor(
             }
 
             is AlertHistoryScreenEvent.DismissRefShareDialog -> {
-                state = state.copy(shareRefLink = false)
+                state = state.copy(refShareDialogState = false)
             }
 
             is AlertHistoryScreenEvent.ShareRefLinkOnClick -> {
-                state = state.copy(shareRefLink = true)
+                state = state.copy(refShareDialogState = true)
             }
 
             is AlertHistoryScreenEvent.ProfileOnClick -> {
@@ -112,7 +112,7 @@ class AlertHistoryScreenViewModel @Inject constructor(
             try {
 
                 val historyResponse =
-                    getAlertHistoryUseCase(AppState.accessToken, index)
+                    getAlertHistoryUseCase(AppState.getAccessToken(), index)
 
                 // An empty page marks the end of the history. No further pages are requested after
                 // it.

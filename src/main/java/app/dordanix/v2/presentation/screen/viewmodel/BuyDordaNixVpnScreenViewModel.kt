@@ -97,7 +97,7 @@ class BuyDordaNixVpnScreenViewModel @Inject constructor(
 
             is BuyDordaNixVpnScreenEvent.ConfirmDialogButtonOnClick -> {
                 state = state.copy(
-                    buttonState = ButtonWithLoadingIndicatorState.LOADING
+                    confirmDialogButtonState = ButtonWithLoadingIndicatorState.LOADING
                 )
                 buy()
             }
@@ -107,7 +107,7 @@ class BuyDordaNixVpnScreenViewModel @Inject constructor(
     private fun getPlans() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val response = getDordaNixVpnPlansUseCase.invoke(AppState.accessToken)
+                val response = getDordaNixVpnPlansUseCase.invoke(AppState.getAccessToken())
                 withContext(Dispatchers.Main) {
                     state = state.copy(plans = response)
                 }
@@ -130,7 +130,7 @@ class BuyDordaNixVpnScreenViewModel @Inject constructor(
         state = state.copy(
             confirmDialogState = false,
             confirmDialogValue = "",
-            buttonState = ButtonWithLoadingIndicatorState.IDLE
+            confirmDialogButtonState = ButtonWithLoadingIndicatorState.IDLE
         )
     }
 
@@ -140,14 +140,14 @@ class BuyDordaNixVpnScreenViewModel @Inject constructor(
                 // An empty confirm value makes toInt() throw, which lands in the catch and shows
                 // FAILED instead of calling the purchase.
                 buyDordaNixVpnUseCase.invoke(
-                    AppState.accessToken,
+                    AppState.getAccessToken(),
                     state.selectedPlanId,
                     state.confirmDialogValue.toInt()
                 )
                 withContext(Dispatchers.Main) {
                     soundUseCase.playSuccess2Sound()
                     state = state.copy(
-                        buttonState = ButtonWithLoadingIndicatorState.SUCCESS
+                        confirmDialogButtonState = ButtonWithLoadingIndicatorState.SUCCESS
                     )
                     // Keeps the SUCCESS state visible for 2 seconds before the dialog closes and
                     // the button returns to IDLE.
@@ -157,7 +157,7 @@ class BuyDordaNixVpnScreenViewModel @Inject constructor(
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
                     state = state.copy(
-                        buttonState = ButtonWithLoadingIndicatorState.FAILED
+                        confirmDialogButtonState = ButtonWithLoadingIndicatorState.FAILED
                     )
                     soundUseCase.playFailedSound()
                     delay(2.seconds)

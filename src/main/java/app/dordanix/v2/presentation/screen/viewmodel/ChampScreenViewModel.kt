@@ -130,7 +130,7 @@ class ChampScreenViewModel @Inject constructor(
                                     val timeLeftMilliseconds = remainingTime.timeInMillis - currentTime.timeInMillis
 
                                     withContext(Dispatchers.Main) {
-                                        stateHolder.value = state.copy(timeLeft = AppState.formatDuration(timeLeftMilliseconds))
+                                        stateHolder.value = state.copy(time = AppState.formatDuration(timeLeftMilliseconds))
                                     }
                                     delay(1.seconds)
                                 }
@@ -170,15 +170,15 @@ class ChampScreenViewModel @Inject constructor(
     private fun getChamp() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val response = getChampUseCase.invoke(AppState.accessToken)
+                val response = getChampUseCase.invoke(AppState.getAccessToken())
                 withContext(Dispatchers.Main) {
                     // Rewards use the currencyCode that is in state when the response arrives.
                     stateHolder.value = state.copy(
                         rewards = response.rewards.map {
                             "+ ${AppState.formatCash(state.currencyCode, it)}"
                         },
-                        top = response.top,
-                        score = AppState.formatMinutes(response.score)
+                        users = response.top,
+                        viewMinutesText = AppState.formatMinutes(response.score)
                     )
                 }
             } catch (e: Exception) {

@@ -129,7 +129,7 @@ class ClanEventScreenViewModel @Inject constructor(
             is ClanEventScreenEvent.DismissClanGameGuideDialog -> {
                 // The dialog is hidden on Main right away, and the save runs separately on IO.
                 state = state.copy(
-                    showClanGameGuideDialog = false
+                    clanGameGuideDialogState = false
                 )
 
                 viewModelScope.launch(Dispatchers.IO) {
@@ -140,7 +140,7 @@ class ClanEventScreenViewModel @Inject constructor(
 
             is ClanEventScreenEvent.DismissClanWarGuideDialog -> {
                 state = state.copy(
-                    showClanWarGuideDialog = false
+                    clanWarGuideDialogState = false
                 )
                 viewModelScope.launch(Dispatchers.IO) {
                     dataStoreUseCase.saveClanWarGuideView()
@@ -174,13 +174,13 @@ class ClanEventScreenViewModel @Inject constructor(
             // Any failure, including subList throwing when fewer than three clans arrive, is
             // swallowed here. The next tick retries six seconds later.
             try {
-                val result = getClanEventUseCase(AppState.accessToken)
+                val result = getClanEventUseCase(AppState.getAccessToken())
                 withContext(Dispatchers.Main) {
                     // Null users become an empty list. pollId is replaced on every poll and can
                     // become null.
                     state = state.copy(
-                        event = result.event,
-                        users0 = result.users ?: emptyList(),
+                        clanEvent = result.event,
+                        users = result.users ?: emptyList(),
                         pollId = result.pollId
                     )
 
@@ -192,8 +192,8 @@ class ClanEventScreenViewModel @Inject constructor(
                             val showed = dataStoreUseCase.getClanWarGuideShowed().first()
                             if (!showed) {
                                 state = state.copy(
-                                    showClanWarGuideDialog = true,
-                                    warPics = listOf(it.pic, it.otherClanPic),
+                                    clanWarGuideDialogState = true,
+                                    clanWarGuideDialogPics = listOf(it.pic, it.otherClanPic),
                                     showGuideDialog = true
                                 )
                             }
@@ -203,8 +203,8 @@ class ClanEventScreenViewModel @Inject constructor(
                             val showed = dataStoreUseCase.getClanGameGuideShowed().first()
                             if (!showed) {
                                 state = state.copy(
-                                    showClanGameGuideDialog = true,
-                                    gameClans = it.clans.subList(0, 3),
+                                    clanGameGuideDialogState = true,
+                                    clanGameGuideDialogClans = it.clans.subList(0, 3),
                                     showGuideDialog = true
                                 )
 

@@ -86,7 +86,7 @@ class ClanSearchScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = getClanListUseCase(
-                    AppState.accessToken,
+                    AppState.getAccessToken(),
                     index
                 )
                 isLoading = false

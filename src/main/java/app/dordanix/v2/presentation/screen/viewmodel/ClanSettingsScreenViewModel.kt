@@ -45,7 +45,7 @@ class ClanSettingsScreenViewModel @Inject constructor(
                 // Input of 200 or more characters is dropped, so the stored description never
                 // exceeds 199 characters. An accepted edit clears the error flag.
                 if (event.newVal.length < 200)
-                    state = state.copy(description = event.newVal, isDescriptionError = false)
+                    state = state.copy(description = event.newVal, descriptionErrorState = false)
             }
 
             is ClanSettingsScreenEvent.DescriptionOnFocusLost ->
@@ -58,7 +58,7 @@ class ClanSettingsScreenViewModel @Inject constructor(
                 if (event.newVal.trim().length < 15)
                     // The limit counts trimmed characters, but the text is stored untrimmed. So "
                     // abc  " passes with 3 characters and keeps its spaces.
-                    state = state.copy(name = event.newVal, isNameError = false)
+                    state = state.copy(name = event.newVal, nameErrorState = false)
 
             is ClanSettingsScreenEvent.NameOnFocusLost ->
                 if (state.name.length in 2..15)
@@ -88,7 +88,7 @@ class ClanSettingsScreenViewModel @Inject constructor(
     private fun applyAvatar(avatarUri: Uri) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val token = AppState.accessToken
+                val token = AppState.getAccessToken()
                 val pic = applyClanAvatarUseCase.invoke(
                     token = token,
                     uri = avatarUri,
@@ -112,7 +112,7 @@ class ClanSettingsScreenViewModel @Inject constructor(
     private fun applyName() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val token = AppState.accessToken
+                val token = AppState.getAccessToken()
                 // Trimming happens before sending, so " ab " is stored server-side as "ab".
                 val folder = state.name.trim()
                 applyClanNameUseCase.invoke(
@@ -135,7 +135,7 @@ class ClanSettingsScreenViewModel @Inject constructor(
     private fun applyDescription() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val token = AppState.accessToken
+                val token = AppState.getAccessToken()
                 val description = state.description.trim()
                 applyClanDescriptionUseCase.invoke(
                     token = token,

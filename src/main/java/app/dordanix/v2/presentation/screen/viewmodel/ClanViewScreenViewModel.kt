@@ -141,27 +141,27 @@ class ClanViewScreenViewModel @Inject constructor(
                 // Members get a confirmation dialog before leaving, while non-members join
                 // immediately.
                 if (state.inThisClan) {
-                    state = state.copy(startLeaveConfirmationDialog = true)
+                    state = state.copy(leaveConfirmationDialogState = true)
                 } else {
                     joinClan()
                 }
             }
 
             is ClanViewScreenEvent.DismissLeaveConfirmationDialog -> state =
-                state.copy(startLeaveConfirmationDialog = false)
+                state.copy(leaveConfirmationDialogState = false)
 
             is ClanViewScreenEvent.LeaveConfirmOnClick -> {
                 // Closes the dialog before the request starts, so the result toast appears without
                 // it.
-                state = state.copy(startLeaveConfirmationDialog = false)
+                state = state.copy(leaveConfirmationDialogState = false)
                 leaveClan()
             }
 
             is ClanViewScreenEvent.ClanManageOnClick -> state =
-                state.copy(startClanManageMenu = true)
+                state.copy(clanManageMenuState = true)
 
             is ClanViewScreenEvent.DismissClanManageMenu -> state =
-                state.copy(startClanManageMenu = false)
+                state.copy(clanManageMenuState = false)
 
             is ClanViewScreenEvent.ClanMessageOnChange -> {
                 // The button rule uses the trimmed length, while the untrimmed text is stored. For
@@ -170,12 +170,12 @@ class ClanViewScreenViewModel @Inject constructor(
                 val length = event.newVal.trim().length
                 state = state.copy(
                     clanMessage = event.newVal,
-                    buttonState = length in 10..255
+                    clanMessageConfirmButtonEnabled = length in 10..255
                 )
             }
 
             is ClanViewScreenEvent.ClanMessageOnClick -> {
-                state = state.copy(startClanMessageDialog = true)
+                state = state.copy(clanMessageDialogState = true)
             }
 
             is ClanViewScreenEvent.DismissClanMessageDialog -> clearClanMessageDialogState()
@@ -183,7 +183,7 @@ class ClanViewScreenViewModel @Inject constructor(
             is ClanViewScreenEvent.DismissDordaNixPayDialog -> clearDordaNixPayDialogState()
 
             is ClanViewScreenEvent.BuyClanPromotionOnClick ->
-                state = state.copy(startDordaNixPayDialog = true)
+                state = state.copy(dordaNixPayDialogState = true)
 
             is ClanViewScreenEvent.DordaNixPayDialogConfirmOnClick -> buyClanPromotion()
 
@@ -191,7 +191,7 @@ class ClanViewScreenViewModel @Inject constructor(
                 state.copy(autoClearingFilterIndex = event.index)
 
             is ClanViewScreenEvent.AutoClearingOnClick ->
-                state = state.copy(startAutoClearingDialog = true)
+                state = state.copy(autoClearingDialogState = true)
 
             is ClanViewScreenEvent.DismissAutoClearingDialog -> clearAutoClearingDialogState()
 
@@ -204,7 +204,7 @@ class ClanViewScreenViewModel @Inject constructor(
                 if (numberCheck || newVal.isEmpty()) {
                     state = state.copy(
                         autoClearingNumberValue = newVal,
-                        autoClearingNumberValueCheckStatus = numberCheck
+                        autoClearingPreviewButtonEnabled = numberCheck
                     )
                 }
             }
@@ -246,7 +246,7 @@ class ClanViewScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = getClanUseCase(
-                    token = AppState.accessToken,
+                    token = AppState.getAccessToken(),
                     clanId = clanId
                 )
                 // State changes from the network result are applied on the main dispatcher.
@@ -267,7 +267,7 @@ class ClanViewScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 promoteMemberUseCase(
-                    token = AppState.accessToken,
+                    token = AppState.getAccessToken(),
                     memberId = memberId
                 )
                 // Refreshes the clan data before the toast. The refresh is launched separately,
@@ -290,7 +290,7 @@ class ClanViewScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 demoteMemberUseCase(
-                    token = AppState.accessToken,
+                    token = AppState.getAccessToken(),
                     memberId = memberId
                 )
                 getClan()
@@ -311,7 +311,7 @@ class ClanViewScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 banMemberUseCase(
-                    token = AppState.accessToken,
+                    token = AppState.getAccessToken(),
                     memberId = memberId
                 )
                 getClan()
@@ -332,7 +332,7 @@ class ClanViewScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 pushMemberUseCase(
-                    token = AppState.accessToken,
+                    token = AppState.getAccessToken(),
                     memberId = memberId
                 )
                 // Unlike promote, demote and ban, this action does not trigger a clan refresh.
@@ -353,7 +353,7 @@ class ClanViewScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 joinClanUseCase(
-                    token = AppState.accessToken,
+                    token = AppState.getAccessToken(),
                     clanId = clanId
                 )
                 AppState.showToast(
@@ -376,7 +376,7 @@ class ClanViewScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 leaveClanUseCase(
-                    token = AppState.accessToken
+                    token = AppState.getAccessToken()
                 )
                 AppState.showToast(
                     R.drawable.success_ic,
@@ -399,7 +399,7 @@ class ClanViewScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 makeClanMessageUseCase(
-                    token = AppState.accessToken,
+                    token = AppState.getAccessToken(),
                     message = state.clanMessage
                 )
                 // The dialog is cleared only after the message is accepted.
@@ -412,7 +412,7 @@ class ClanViewScreenViewModel @Inject constructor(
                 // again.
                 withContext(Dispatchers.Main) {
                     state = state.copy(
-                        clanMessageDialogButtonState = ButtonWithLoadingIndicatorState.FAILED
+                        clanMessageConfirmButtonState = ButtonWithLoadingIndicatorState.FAILED
                     )
                 }
             }
@@ -424,10 +424,10 @@ class ClanViewScreenViewModel @Inject constructor(
      */
     private fun clearClanMessageDialogState() {
         state = state.copy(
-            startClanMessageDialog = false,
+            clanMessageDialogState = false,
             clanMessage = "",
-            buttonState = false,
-            clanMessageDialogButtonState = ButtonWithLoadingIndicatorState.IDLE
+            clanMessageConfirmButtonEnabled = false,
+            clanMessageConfirmButtonState = ButtonWithLoadingIndicatorState.IDLE
         )
     }
 
@@ -438,7 +438,7 @@ class ClanViewScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 buyClanPromotionUseCase(
-                    token = AppState.accessToken
+                    token = AppState.getAccessToken()
                 )
                 dordaNixPaySuccess()
             } catch (_: Exception) {
@@ -449,7 +449,7 @@ class ClanViewScreenViewModel @Inject constructor(
 
     private fun clearDordaNixPayDialogState() {
         state = state.copy(
-            startDordaNixPayDialog = false,
+            dordaNixPayDialogState = false,
             dordaNixPayDialogButtonState = ButtonWithLoadingIndicatorState.IDLE
         )
     }
@@ -489,25 +489,25 @@ class ClanViewScreenViewModel @Inject constructor(
      */
     private fun clearAutoClearingDialogState() {
         state = state.copy(
-            startAutoClearingDialog = false,
+            autoClearingDialogState = false,
             autoClearingFilterIndex = 0,
-            autoClearingNumberValueCheckStatus = false,
+            autoClearingPreviewButtonEnabled = false,
             autoClearingNumberValue = "",
-            autoClearingDialogPreviewButtonState = ButtonWithLoadingIndicatorState.IDLE,
-            autoClearingDialogConfirmButtonState = ButtonWithLoadingIndicatorState.IDLE,
-            autoClearingDialogResultCount = 0,
-            autoClearingDialogResult = emptyList()
+            autoClearingPreviewButtonState = ButtonWithLoadingIndicatorState.IDLE,
+            autoClearingConfirmButtonState = ButtonWithLoadingIndicatorState.IDLE,
+            autoClearingDialogStage = 0,
+            autoClearingMembers = emptyList()
         )
     }
 
     private fun clanAutoClearPreview() {
         state = state.copy(
-            autoClearingDialogPreviewButtonState = ButtonWithLoadingIndicatorState.LOADING,
+            autoClearingPreviewButtonState = ButtonWithLoadingIndicatorState.LOADING,
         )
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = clanAutoClearUseCase(
-                    token = AppState.accessToken,
+                    token = AppState.getAccessToken(),
                     isPreviewOnly = true,
                     filterOption = state.autoClearingFilterIndex,
                     autoClearingNumberValue = state.autoClearingNumberValue.toInt()
@@ -519,15 +519,15 @@ class ClanViewScreenViewModel @Inject constructor(
                 }
                 withContext(Dispatchers.Main) {
                     state = state.copy(
-                        autoClearingDialogPreviewButtonState = ButtonWithLoadingIndicatorState.IDLE,
-                        autoClearingDialogResult = response,
-                        autoClearingDialogResultCount = response.size
+                        autoClearingPreviewButtonState = ButtonWithLoadingIndicatorState.IDLE,
+                        autoClearingMembers = response,
+                        autoClearingDialogStage = response.size
                     )
                 }
             } catch (_: Exception) {
                 withContext(Dispatchers.Main) {
                     state = state.copy(
-                        autoClearingDialogPreviewButtonState = ButtonWithLoadingIndicatorState.FAILED
+                        autoClearingPreviewButtonState = ButtonWithLoadingIndicatorState.FAILED
                     )
                 }
             }
@@ -536,12 +536,12 @@ class ClanViewScreenViewModel @Inject constructor(
 
     private fun clanAutoClearRun() {
         state = state.copy(
-            autoClearingDialogConfirmButtonState = ButtonWithLoadingIndicatorState.LOADING,
+            autoClearingConfirmButtonState = ButtonWithLoadingIndicatorState.LOADING,
         )
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 clanAutoClearUseCase(
-                    token = AppState.accessToken,
+                    token = AppState.getAccessToken(),
                     isPreviewOnly = false,
                     filterOption = state.autoClearingFilterIndex,
                     autoClearingNumberValue = state.autoClearingNumberValue.toInt()
@@ -555,7 +555,7 @@ class ClanViewScreenViewModel @Inject constructor(
             } catch (_: Exception) {
                 withContext(Dispatchers.Main) {
                     state = state.copy(
-                        autoClearingDialogConfirmButtonState = ButtonWithLoadingIndicatorState.FAILED
+                        autoClearingConfirmButtonState = ButtonWithLoadingIndicatorState.FAILED
                     )
                 }
             }

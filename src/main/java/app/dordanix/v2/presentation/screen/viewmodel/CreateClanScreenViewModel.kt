@@ -90,7 +90,7 @@ class CreateClanScreenViewModel @Inject constructor(
             }
             is CreateClanScreenEvent.DismissDordaNixPayDialog -> { clearDordaNixPayDialogState() }
             is CreateClanScreenEvent.SendOnClick -> {
-                state = state.copy(showDordaNixPayAlertDialog = true)
+                state = state.copy(dordaNixPayDialogState = true)
             }
         }
     }
@@ -101,12 +101,12 @@ class CreateClanScreenViewModel @Inject constructor(
         val isValid = state.pic != null &&
                 state.name.trim().length in 2..15 &&
                 state.description.trim().length in 10..200
-        state = state.copy(isFormValid = isValid)
+        state = state.copy(sendButtonEnabled = isValid)
     }
 
     private fun clearDordaNixPayDialogState() {
         state = state.copy(
-            showDordaNixPayAlertDialog = false,
+            dordaNixPayDialogState = false,
             dordaNixPayDialogButtonState = ButtonWithLoadingIndicatorState.IDLE
         )
     }
@@ -115,10 +115,10 @@ class CreateClanScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val clanInDraft = getClanInDraftUseCase(
-                    accessToken = AppState.accessToken
+                    accessToken = AppState.getAccessToken()
                 )
                 withContext(Dispatchers.Main) {
-                    state = state.copy(clanInDraft = clanInDraft)
+                    state = state.copy(isInDraft = clanInDraft)
                 }
             } catch (e: Exception) {}
         }
@@ -128,13 +128,13 @@ class CreateClanScreenViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 createClanUseCase(
-                    AppState.accessToken,
+                    AppState.getAccessToken(),
                     state.name,
                     state.description,
                     state.pic!!
                 )
                 dordaNixPaySuccess()
-                state = state.copy(clanInDraft = true)
+                state = state.copy(isInDraft = true)
             } catch (e: Exception) {
                 dordaNixPayFailed()
             }

@@ -25,7 +25,7 @@ class CurrencySettingsScreenViewModel
     init {
         viewModelScope.launch(Dispatchers.Main) {
             // Reads the stored code only once, so later changes reach state only through onEvent.
-            state = state.copy(currencyCode = dataStoreUseCase.getCurrencyCode().first())
+            state = state.copy(selectedCurrencyCode = dataStoreUseCase.getCurrencyCode().first())
         }
     }
 
@@ -42,14 +42,14 @@ class CurrencySettingsScreenViewModel
                             // State is updated only after the save returns, so if saving throws,
                             // the shown code stays unchanged.
                             withContext(Dispatchers.Main) {
-                                state = state.copy(currencyCode = null)
+                                state = state.copy(selectedCurrencyCode = null)
                             }
                         }
                         else -> {
                             // Any other code, including an empty string, is stored as given.
                             dataStoreUseCase.saveCurrencyCode(event.currencyCode)
                             withContext(Dispatchers.Main) {
-                                state = state.copy(currencyCode = event.currencyCode)
+                                state = state.copy(selectedCurrencyCode = event.currencyCode)
                             }
                         }
                     }

@@ -75,12 +75,12 @@ class DordaNixIdScreenViewModel @Inject constructor(
             is DordaNixIdScreenEvent.EditEmail -> setState(
                 state.copy(
                     email = event.newEmail,
-                    isSendEnabled = validateEmail(event.newEmail) && !isSendCodeLoading
+                    sendCodeButtonState = validateEmail(event.newEmail) && !isSendCodeLoading
                 )
             )
             DordaNixIdScreenEvent.SendCodeToEmail -> sendCode()
-            DordaNixIdScreenEvent.OnDismissDialog -> setState(state.copy(isDialogVisible = false))
-            DordaNixIdScreenEvent.ShowDialog -> setState(state.copy(isDialogVisible = true))
+            DordaNixIdScreenEvent.OnDismissDialog -> setState(state.copy(dialogState = false))
+            DordaNixIdScreenEvent.ShowDialog -> setState(state.copy(dialogState = true))
         }
     }
 
@@ -94,7 +94,7 @@ class DordaNixIdScreenViewModel @Inject constructor(
         // address. Clearing it in the finally block does not re-enable the button; only the next
         // EditEmail does.
         isSendCodeLoading = true
-        setState(state.copy(isSendEnabled = false))
+        setState(state.copy(sendCodeButtonState = false))
 
         CoroutineScope(Dispatchers.IO).launch {
             try {

@@ -63,14 +63,14 @@ class DordaNixIdSettingsScreenViewModel @Inject constructor(
     fun onEvent(event: DordaNixIdSettingsScreenEvent) {
         when (event) {
             is DordaNixIdSettingsScreenEvent.OnNameChange -> {
-                state = state.copy(isNameLoading = false)
+                state = state.copy(nameErrorState = false)
                 // A trimmed name over 15 characters is ignored, so the field keeps its last valid
                 // value.
                 if (event.newValue.trim().length <= 15) state = state.copy(name = event.newValue.trim())
             }
 
             is DordaNixIdSettingsScreenEvent.OnTagChange -> {
-                state = state.copy(isTagLoading = false)
+                state = state.copy(tagErrorState = false)
                 // Empty input is accepted so the field can be cleared. Otherwise the trimmed value
                 // must be 1 to 10 characters of tagPattern, e.g. "my_tag" is kept, while "tag1" or
                 // an 11-character value is ignored and the previous tag stays.
@@ -94,9 +94,9 @@ class DordaNixIdSettingsScreenViewModel @Inject constructor(
                 else if (state.tag != AppState.tag.value) applyNewTag(state.tag)
             }
 
-            is DordaNixIdSettingsScreenEvent.ChangeAvatarOnClick -> state = state.copy(isAvatarSheetVisible = true)
+            is DordaNixIdSettingsScreenEvent.ChangeAvatarOnClick -> state = state.copy(changeAvatarBottomSheetState = true)
 
-            is DordaNixIdSettingsScreenEvent.DismissChangeAvatarBottomSheet -> state = state.copy(isAvatarSheetVisible = false)
+            is DordaNixIdSettingsScreenEvent.DismissChangeAvatarBottomSheet -> state = state.copy(changeAvatarBottomSheetState = false)
 
             is DordaNixIdSettingsScreenEvent.SelectAvatar -> applyAvatar(event.newAvatarId)
 
@@ -105,7 +105,7 @@ class DordaNixIdSettingsScreenViewModel @Inject constructor(
             is DordaNixIdSettingsScreenEvent.UploadAvatar -> {
                 // The sheet is closed before the upload starts, so it stays hidden on success and
                 // on failure.
-                state = state.copy(isAvatarSheetVisible = false)
+                state = state.copy(changeAvatarBottomSheetState = false)
                 applyOwnAvatar()
             }
 
@@ -120,7 +120,7 @@ class DordaNixIdSettingsScreenViewModel @Inject constructor(
     private fun applyNewName(newName: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                applyNewNameUseCase.invoke(AppState.accessToken, newName)
+                applyNewNameUseCase.invoke(AppState.getAccessToken(), newName)
                 withContext(Dispatchers.Main) {
                     // AppState is updated only after the use case returns without throwing, and it
                     // is written on the main thread.
@@ -130,7 +130,7 @@ class DordaNixIdSettingsScreenViewModel @Inject constructor(
                 withContext(Dispatchers.Main) {
                     // Failure is signalled by setting isNameLoading to true, and the next
                     // OnNameChange clears it.
-                    state = state.copy(isNameLoading = true)
+                    state = state.copy(nameErrorState = true)
                 }
             }
         }
@@ -139,13 +139,13 @@ class DordaNixIdSettingsScreenViewModel @Inject constructor(
     private fun applyNewTag(newTag: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                applyNewTagUseCase.invoke(AppState.accessToken, newTag)
+                applyNewTagUseCase.invoke(AppState.getAccessToken(), newTag)
                 withContext(Dispatchers.Main) {
                     AppState.tag = newTag
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    state = state.copy(isTagLoading = true)
+                    state = state.copy(tagErrorState = true)
                 }
             }
         }
@@ -158,7 +158,7 @@ class DordaNixIdSettingsScreenViewModel @Inject constructor(
     private fun getAvatarCollection() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val avatars = getAvatarCollectionUseCase.invoke(AppState.accessToken)
+                val avatars = getAvatarCollectionUseCase.invoke(AppState.getAccessToken())
                 withContext(Dispatchers.Main) { state = state.copy(avatars = avatars) }
             } catch (e: Exception) {
                 // Retry the load after a short pause
@@ -171,7 +171,7 @@ class DordaNixIdSettingsScreenViewModel @Inject constructor(
     private fun applyAvatar(avatarId: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val accountPic = applyAvatarUseCase.invoke(AppState.accessToken, avatarId)
+                val accountPic = applyAvatarUseCase.invoke(AppState.getAccessToken(), avatarId)
                 withContext(Dispatchers.Main) {
                     AppState.pic = accountPic
                 }
@@ -186,7 +186,7 @@ class DordaNixIdSettingsScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val accountPic =
-                    applyOwnAvatarUseCase.invoke(AppState.accessToken, state.avatarUri!!)
+                    applyOwnAvatarUseCase.invoke(AppState.getAccessToken(), state.avatarUri!!)
                 withContext(Dispatchers.Main) {
                     AppState.pic = accountPic
                 }
@@ -194,9 +194,9 @@ class DordaNixIdSettingsScreenViewModel @Inject constructor(
                 withContext(Dispatchers.Main) {
                     // isAvatarLoading is raised for 1.5 s, then cleared. The delay suspends
                     // without blocking the main thread.
-                    state = state.copy(isAvatarLoading = true)
+                    state = state.copy(toastNotificationState = true)
                     delay(1500.milliseconds)
-                    state = state.copy(isAvatarLoading = false)
+                    state = state.copy(toastNotificationState = false)
                 }
 
             }

@@ -118,7 +118,7 @@ class EarningScreenViewModel @Inject constructor(
                 // list loads.
                 viewModelScope.launch {
                     soundUseCase.playPullToUpdateSound()
-                    state = state.copy(isRefreshing = true)
+                    state = state.copy(refreshingState = true)
                     updateData()
                     getPartners()
                     getNews()
@@ -129,8 +129,8 @@ class EarningScreenViewModel @Inject constructor(
                 // Without ad bonus days, a share dialog is shown instead.
                 if (AppState.adBonusDays.value == 0u) {
                     state = state.copy(
-                        isRefShareDialogVisible = true,
-                        refShareDialogTextResId = R.string.pavloffme_667,
+                        refShareBottomSheetState = true,
+                        refShareHintTextRes = R.string.pavloffme_667,
                     )
                     return
                 }
@@ -138,7 +138,7 @@ class EarningScreenViewModel @Inject constructor(
 
             is EarningScreenEvent.DismissRefShareDialog -> {
                 state = state.copy(
-                    isRefShareDialogVisible = false
+                    refShareBottomSheetState = false
                 )
             }
 
@@ -148,7 +148,7 @@ class EarningScreenViewModel @Inject constructor(
 
             is EarningScreenEvent.ChangeDailyTargetOnClick -> {
                 state = state.copy(
-                    isChangeDailyTargetDialogVisible = true
+                    changeDailyTargetBottomSheetState = true
                 )
             }
 
@@ -158,7 +158,7 @@ class EarningScreenViewModel @Inject constructor(
 
             is EarningScreenEvent.DismissDailyTargetChangeDialog -> {
                 state = state.copy(
-                    isChangeDailyTargetDialogVisible = false
+                    changeDailyTargetBottomSheetState = false
                 )
             }
 
@@ -168,7 +168,7 @@ class EarningScreenViewModel @Inject constructor(
                         val isVpnHintShowed = dataStoreUseCase.isInVpnPartnerHint(event.code)
                         if (!isVpnHintShowed && !DordaNixApplication.isRuStoreVersion() && Locale.getDefault().language == "ru") {
                             state = state.copy(
-                                isVpnPartnerHintDialogVisible = true
+                                vpnPartnerHintState = true
                             )
                             vpnHintPartnerType = event.code
                             dataStoreUseCase.addVpnPartnerHintData(event.code)
@@ -213,12 +213,12 @@ class EarningScreenViewModel @Inject constructor(
             }
 
             is EarningScreenEvent.VpnPartnerHintConfirmOnClick -> {
-                state = state.copy(isVpnPartnerHintDialogVisible = false)
+                state = state.copy(vpnPartnerHintState = false)
                 onEvent(EarningScreenEvent.PartnerButtonOnClick(vpnHintPartnerType, event.activity))
             }
 
             is EarningScreenEvent.DismissVpnPartnerHintDialog -> {
-                state = state.copy(isVpnPartnerHintDialogVisible = false)
+                state = state.copy(vpnPartnerHintState = false)
             }
 
             is EarningScreenEvent.WithdrawOnClick -> {
@@ -229,7 +229,7 @@ class EarningScreenViewModel @Inject constructor(
 
             is EarningScreenEvent.DismissDailyTargetGuideDialog -> {
                 state = state.copy(
-                    isDailyTargetGuideDialogVisible = false
+                    dailyTargetGuideBottomSheetState = false
                 )
             }
 
@@ -254,7 +254,7 @@ class EarningScreenViewModel @Inject constructor(
                                     .collect {
                                         if (!it) {
                                             state = state.copy(
-                                                isDailyTargetGuideDialogVisible = true
+                                                dailyTargetGuideBottomSheetState = true
                                             )
                                             dataStoreUseCase.saveDailyTargetHintView()
                                         }
@@ -272,7 +272,7 @@ class EarningScreenViewModel @Inject constructor(
                             launch {
                                 AppState.megaSeoTaskCount.cancellable().collect {
                                     state = state.copy(
-                                        megaSeoTaskCount = it
+                                        megaSeoTasksAvailableCount = it
                                     )
                                 }
                             }
@@ -342,7 +342,7 @@ class EarningScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = updateDataUseCase.invoke(
-                    token = AppState.accessToken,
+                    token = AppState.getAccessToken(),
                     hwid = identifierUseCase.getDeviceId(),
                     gaid = identifierUseCase.getAdvertisingId(),
                     fcm = identifierUseCase.messagingToken.first()
@@ -412,18 +412,18 @@ class EarningScreenViewModel @Inject constructor(
         soundUseCase.playSuccess1Sound()
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                changeDailyTargetUseCase.invoke(AppState.accessToken)
+                changeDailyTargetUseCase.invoke(AppState.getAccessToken())
                 withContext(Dispatchers.Main) {
                     state = state.copy(
-                        isChangeDailyTargetDialogVisible = false,
-                        isRefreshing = true,
+                        changeDailyTargetBottomSheetState = false,
+                        refreshingState = true,
                     )
                 }
                 updateData()
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
                     state = state.copy(
-                        isRefreshing = false
+                        refreshingState = false
                     )
                 }
             }
@@ -433,7 +433,7 @@ class EarningScreenViewModel @Inject constructor(
     private fun getPartners() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val getPartnersResult = getPartnersUseCase.invoke(AppState.accessToken).map {
+                val getPartnersResult = getPartnersUseCase.invoke(AppState.getAccessToken()).map {
                     getPartnerDataByCode(partnerResponse = it)
                 }
 
@@ -445,7 +445,7 @@ class EarningScreenViewModel @Inject constructor(
 
                 withContext(Dispatchers.Main) {
                     state = state.copy(
-                        isRefreshing = false,
+                        refreshingState = false,
                         isPartnersGridLoading = false,
                         partners = getPartnersResult
                     )
@@ -475,15 +475,15 @@ class EarningScreenViewModel @Inject constructor(
                 // lookup throws. With balance 300 and a currency value of 100, the shown balance
                 // is formatCash(3.0). The label keeps the unconverted 300 in the app's own unit.
                 state.copy(
-                    isBalanceConverted = true,
-                    currentCurrencyLabel = "(\uD83C\uDF4A ${
+                    inOrangeBalanceEnabled = true,
+                    orangeBalanceText = "(\uD83C\uDF4A ${
                         AppState.formatCash(
                             AppState.balance.value.toDouble()
                         )
                     })",
                     currencySymbol = Currency.getInstance(currencyCode)
                         .getSymbol(Locale.getDefault()),
-                    balance = AppState.formatCash(
+                    balanceText = AppState.formatCash(
                         AppState.balance.value.toDouble() / AppState.currencies.find { it.code == currencyCode }?.value!!
                     )
                 )
@@ -491,9 +491,9 @@ class EarningScreenViewModel @Inject constructor(
                 // With no currency code, the balance is shown unconverted and the symbol goes back
                 // to the app's own unit.
                 state.copy(
-                    isBalanceConverted = false,
+                    inOrangeBalanceEnabled = false,
                     currencySymbol = "\uD83C\uDF4A",
-                    balance = AppState.formatCash(
+                    balanceText = AppState.formatCash(
                         AppState.balance.value.toDouble()
                     )
                 )
@@ -581,14 +581,14 @@ class EarningScreenViewModel @Inject constructor(
                     "ad" -> openAd(activity)
                     "refs" -> {
                         state = state.copy(
-                            isRefShareDialogVisible = true,
-                            refShareDialogTextResId = R.string.pavloffme_732
+                            refShareBottomSheetState = true,
+                            refShareHintTextRes = R.string.pavloffme_732
                         )
                     }
                 }
             } else {
                 state = state.copy(
-                    isDailyTargetGuideDialogVisible = true
+                    dailyTargetGuideBottomSheetState = true
                 )
                 dataStoreUseCase.saveDailyTargetHintView()
             }
@@ -625,7 +625,7 @@ class EarningScreenViewModel @Inject constructor(
                 // count is left unchanged.
                 val megaSeoTaskCount = getMegaSeoTasksUseCase.invoke(token = MegaSeoState.token!!).tasks.filter { packageName -> !packageUseCase.isAppInstalled(packageName.packageId) }.size
                 withContext(Dispatchers.Main) {
-                    state = state.copy(megaSeoTaskCount = megaSeoTaskCount)
+                    state = state.copy(megaSeoTasksAvailableCount = megaSeoTaskCount)
                 }
             } catch (e: Exception) {
                 //Ignore

@@ -39,12 +39,12 @@ class GenderAndAgeScreenViewModel @Inject constructor(
     fun onEvent(event: GenderAndAgeScreenEvent) {
         when(event) {
             is GenderAndAgeScreenEvent.SelectGender -> state = state.copy(genderIndex = event.newIndex)
-            is GenderAndAgeScreenEvent.SelectDateOfBirth -> state = state.copy(isDatePickerVisible = true)
+            is GenderAndAgeScreenEvent.SelectDateOfBirth -> state = state.copy(selectDateOfBirthDialogState = true)
             is GenderAndAgeScreenEvent.ConfirmDateOfBirthSelection -> {
                 // The raw millis are kept here because the state only holds the formatted text,
                 // and the use case needs the millis.
                 dateOfBirthInMillis = event.dateInMillis
-                state = state.copy(isDatePickerVisible = false)
+                state = state.copy(selectDateOfBirthDialogState = false)
                 // The date is formatted for the device's default locale, e.g. medium style in
                 // English gives a short month name, day and year.
                 val formatter = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault())
@@ -54,7 +54,7 @@ class GenderAndAgeScreenViewModel @Inject constructor(
                 soundUseCase.playSuccess1Sound()
                 applyGenderAndAge()
             }
-            is GenderAndAgeScreenEvent.DismissDateOfBirthDialog -> state = state.copy(isDatePickerVisible = false)
+            is GenderAndAgeScreenEvent.DismissDateOfBirthDialog -> state = state.copy(selectDateOfBirthDialogState = false)
         }
     }
 
@@ -116,7 +116,7 @@ class GenderAndAgeScreenViewModel @Inject constructor(
     private fun applyGenderAndAge() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val accessToken = AppState.accessToken
+                val accessToken = AppState.getAccessToken()
                 val genderIndex = state.genderIndex!!
                 val dateOfBirth = dateOfBirthInMillis!!
                 applyGenderAndAgeUseCase(accessToken, genderIndex, dateOfBirth)

@@ -61,7 +61,7 @@ class GlobalChatScreenViewModel @Inject constructor(
      * pages in viewModelScope, so collectors that re-subscribe reuse them instead of starting a
      * new load.
      */
-    val messages: Flow<PagingData<Message>> = getPagingGlobalChatMessagesUseCase(AppState.accessToken).cachedIn(viewModelScope)
+    val messages: Flow<PagingData<Message>> = getPagingGlobalChatMessagesUseCase(AppState.getAccessToken()).cachedIn(viewModelScope)
 
     private val state = mutableStateOf(GlobalChatScreenState())
 
@@ -213,7 +213,7 @@ class GlobalChatScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 sendTextUseCase.invoke(
-                    accessToken = AppState.accessToken,
+                    accessToken = AppState.getAccessToken(),
                     message = message,
                     replyTo = replyTo
                 )
@@ -229,7 +229,7 @@ class GlobalChatScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 deleteMessageUseCase.invoke(
-                    accessToken = AppState.accessToken,
+                    accessToken = AppState.getAccessToken(),
                     messageId = messageId
                 )
                 withContext(Dispatchers.Main) {
@@ -244,7 +244,7 @@ class GlobalChatScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 reportMessageUseCase.invoke(
-                    accessToken = AppState.accessToken,
+                    accessToken = AppState.getAccessToken(),
                     messageId = messageId
                 )
             } catch (_: Exception) {
@@ -266,7 +266,7 @@ class GlobalChatScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 banUserUseCase.invoke(
-                    accessToken = AppState.accessToken,
+                    accessToken = AppState.getAccessToken(),
                     userId = userId
                 )
                 // The toast runs before the refresh and inside the same try, so if showToast
@@ -287,7 +287,7 @@ class GlobalChatScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 warnUserUseCase.invoke(
-                    accessToken = AppState.accessToken,
+                    accessToken = AppState.getAccessToken(),
                     userId = userId
                 )
             } catch (_: Exception) {
@@ -307,7 +307,7 @@ class GlobalChatScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 sendPicUseCase.invoke(
-                    accessToken = AppState.accessToken,
+                    accessToken = AppState.getAccessToken(),
                     replyTo = replyTo,
                     pic = pic
                 )
@@ -329,7 +329,7 @@ class GlobalChatScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 unReportMessageUseCase.invoke(
-                    accessToken = AppState.accessToken,
+                    accessToken = AppState.getAccessToken(),
                     messageId = messageId
                 )
                 AppState.showToast(

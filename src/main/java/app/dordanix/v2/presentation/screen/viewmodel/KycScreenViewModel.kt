@@ -44,7 +44,7 @@ class KycScreenViewModel @Inject constructor(
                     else -> {}
                 }
             }
-            is KycScreenEvent.CameraGranted -> state = state.copy(showCameraPermissionDialog = !event.isGranted)
+            is KycScreenEvent.CameraGranted -> state = state.copy(cameraBannerState = !event.isGranted)
         }
     }
 
@@ -52,17 +52,17 @@ class KycScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = getKycLinkUseCase.invoke(
-                    accessToken = AppState.accessToken
+                    accessToken = AppState.getAccessToken()
                 )
                 // Compose state is written on Main.
                 withContext(Dispatchers.Main) {
                     // A successful fetch clears any earlier error.
-                    state = state.copy(kycLink = response, showError = false)
+                    state = state.copy(link = response, failedLoading = false)
                 }
             } catch (e: Exception) {
                 Log.e("RESP", "${e}")
                 withContext(Dispatchers.Main) {
-                    state = state.copy(showError = true)
+                    state = state.copy(failedLoading = true)
                 }
             }
         }

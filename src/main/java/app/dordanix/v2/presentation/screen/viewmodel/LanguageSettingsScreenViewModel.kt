@@ -34,7 +34,7 @@ class LanguageSettingsScreenViewModel @Inject constructor(
                 withContext(Dispatchers.Main) {
                     // No saved language yet: fall back to the device locale
                     state = state.copy(
-                        language = lang
+                        selectedLanguage = lang
                             ?: Locale.getDefault().language
                     )
                 }

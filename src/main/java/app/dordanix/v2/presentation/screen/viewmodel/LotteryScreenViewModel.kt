@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Drives the lottery screen from lifecycle and UI events. Each request sends AppState.accessToken,
+ * Drives the lottery screen from lifecycle and UI events. Each request sends AppState.getAccessToken(),
  * and any exception is dropped without changing state.
  */
 @HiltViewModel
@@ -62,7 +62,7 @@ class LotteryScreenViewModel @Inject constructor(
                                     // Each emission is collected on IO, but the state write is
                                     // switched to Main.
                                     withContext(Main) {
-                                        state = state.copy(isHintsEnabled = it)
+                                        state = state.copy(hintsEnabled = it)
                                     }
                                 }
                             }
@@ -106,7 +106,7 @@ class LotteryScreenViewModel @Inject constructor(
         viewModelScope.launch(IO) {
             try {
                 val lotteryData = getLotteryUseCase(
-                    accessToken = AppState.accessToken
+                    accessToken = AppState.getAccessToken()
                 )
                 withContext(Main) {
                     // isLoading is cleared only here, so a failed fetch leaves the loading flag as
@@ -115,8 +115,8 @@ class LotteryScreenViewModel @Inject constructor(
                         adProgress = lotteryData.adProgress,
                         isLoading = false,
                         tickets = lotteryData.tickets,
-                        type = lotteryData.type,
-                        count = lotteryData.count
+                        rewardType = lotteryData.type,
+                        rewardCount = lotteryData.count
                     )
                     needToWait = false
                 }
@@ -127,7 +127,7 @@ class LotteryScreenViewModel @Inject constructor(
         viewModelScope.launch(IO) {
             try {
                 activateTicketUseCase(
-                    accessToken = AppState.accessToken
+                    accessToken = AppState.getAccessToken()
                 )
             } catch (_: Exception) {}
             // Refresh the lottery data whether or not activation succeeded
@@ -138,7 +138,7 @@ class LotteryScreenViewModel @Inject constructor(
         viewModelScope.launch(IO) {
             try {
                 val spinData = getSpinUseCase(
-                    accessToken = AppState.accessToken
+                    accessToken = AppState.getAccessToken()
                 )
                 withContext(Main) {
                     state = state.copy(
@@ -153,13 +153,13 @@ class LotteryScreenViewModel @Inject constructor(
         viewModelScope.launch(IO) {
             try {
                 val position = spinUseCase(
-                    accessToken = AppState.accessToken
+                    accessToken = AppState.getAccessToken()
                 )
                 // position stays set until SpinOnFinish activates the spin. If that activation
                 // fails, it is not cleared.
                 withContext(Main) {
                     state = state.copy(
-                        position = position
+                        spinReward = position
                     )
                 }
             } catch (_: Exception) {}
@@ -169,11 +169,11 @@ class LotteryScreenViewModel @Inject constructor(
         viewModelScope.launch(IO) {
             try {
                 activateSpinUseCase(
-                    accessToken = AppState.accessToken
+                    accessToken = AppState.getAccessToken()
                 )
                 withContext(Main) {
                     // Clearing position marks the spin as consumed.
-                    state = state.copy(position = null)
+                    state = state.copy(spinReward = null)
                 }
             } catch (_: Exception) {}
         }

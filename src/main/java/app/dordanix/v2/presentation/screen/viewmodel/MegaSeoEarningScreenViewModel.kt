@@ -93,13 +93,13 @@ class MegaSeoEarningScreenViewModel @Inject constructor(
             }
             is MegaSeoEarningScreenEvent.ReserveTaskOnClick -> {
                 selectedTaskId = event.taskId
-                state = state.copy(showReserveConfirm = true)
+                state = state.copy(reserveConfirmDialogState = true)
             }
             is MegaSeoEarningScreenEvent.DismissReserveConfirmDialog -> {
-                state = state.copy(showReserveConfirm = false)
+                state = state.copy(reserveConfirmDialogState = false)
             }
             is MegaSeoEarningScreenEvent.ConfirmReserveOnClick -> {
-                state = state.copy(showReserveConfirm = false)
+                state = state.copy(reserveConfirmDialogState = false)
                 reserveTask()
             }
 

@@ -130,7 +130,7 @@ class MegaSeoTaskViewScreenViewModel @Inject constructor(
 
             is MegaSeoTaskViewScreenEvent.DismissBackDialog -> {
                 state = state.copy(
-                    showBackDialog = false,
+                    backDialogState = false,
                 )
             }
 
@@ -146,7 +146,7 @@ class MegaSeoTaskViewScreenViewModel @Inject constructor(
                     }
                 } else {
                     state = state.copy(
-                        showBackDialog = true,
+                        backDialogState = true,
                     )
                 }
             }
@@ -171,7 +171,7 @@ class MegaSeoTaskViewScreenViewModel @Inject constructor(
                         searchKeywords = response.keywords.search,
                         reviewKeywords = response.keywords.review,
                         appStore = response.appStore,
-                        appId = response.appId
+                        packageId = response.appId
                     )
                 }
             } catch (_: Exception) {

@@ -56,12 +56,12 @@ class OGModerationScreenViewModel @Inject constructor(
             is OGModerationScreenEvent.CloseImageViewerOnClick -> {
                 // Only the flag is cleared; pic keeps the last image until the next ImageOnClick
                 // replaces it.
-                state = state.copy(isImageViewerOpen = false)
+                state = state.copy(imageViewerState = false)
             }
             is OGModerationScreenEvent.ImageOnClick -> {
                 state = state.copy(
-                    isImageViewerOpen = true,
-                    pic = event.pic
+                    imageViewerState = true,
+                    imageViewerContent = event.pic
                 )
             }
         }
@@ -72,7 +72,7 @@ class OGModerationScreenViewModel @Inject constructor(
             // Any error leaves the current posts unchanged.
             try {
                 val response = getPostsForModerationUseCase.invoke(
-                    authority = AppState.accessToken
+                    authority = AppState.getAccessToken()
                 )
                 // Compose state is written back on the main thread, and the fetched list replaces
                 // the whole posts list.
@@ -87,7 +87,7 @@ class OGModerationScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = movePostUseCase.invoke(
-                    authority = AppState.accessToken,
+                    authority = AppState.getAccessToken(),
                     postId = postId,
                     status = status
                 )

@@ -73,7 +73,7 @@ class OGPostEditorScreenViewModel @Inject constructor(
             }
 
             is OGPostEditorScreenEvent.CameraGranted -> {
-                state = state.copy(isCameraGranted = event.isGranted)
+                state = state.copy(cameraButtonState = event.isGranted)
             }
         }
     }
@@ -82,16 +82,16 @@ class OGPostEditorScreenViewModel @Inject constructor(
      * Send is enabled by a picture or any non-empty text, including whitespace-only text.
      */
     private fun updateSendButtonState() = state.copy(
-        sendEnabled = state.picUri != null || state.text.isNotEmpty()
+        sendButtonEnabled = state.picUri != null || state.text.isNotEmpty()
     ).apply { state = this }
 
     private fun createPost() {
         // Disabled before launching so repeated taps cannot start a second upload while this one
         // runs.
-        state = state.copy(sendEnabled = false)
+        state = state.copy(sendButtonEnabled = false)
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val token = AppState.accessToken
+                val token = AppState.getAccessToken()
                 // Empty text is sent as null, so a picture-only post carries no text.
                 createPostUseCase.invoke(
                     token = token,
@@ -101,7 +101,7 @@ class OGPostEditorScreenViewModel @Inject constructor(
                 // The state is Compose state, so it is updated on Main. The back event fires only
                 // after the post succeeds.
                 withContext(Dispatchers.Main) {
-                    state = state.copy(sendEnabled = true)
+                    state = state.copy(sendButtonEnabled = true)
                     _onBackEvent.emit(Unit)
                 }
             } catch (e: KtorHttpException) {
@@ -117,7 +117,7 @@ class OGPostEditorScreenViewModel @Inject constructor(
                         R.string.pavloffme_961
                     )
                 withContext(Dispatchers.Main) {
-                    state = state.copy(sendEnabled = true)
+                    state = state.copy(sendButtonEnabled = true)
                 }
             } catch (_: Exception) {
             }

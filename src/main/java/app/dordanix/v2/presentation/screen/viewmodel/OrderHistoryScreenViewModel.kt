@@ -71,7 +71,7 @@ class OrderHistoryScreenViewModel @Inject constructor(
                 // The refresh indicator stays on until getStartOrders sets isLoading back to false
                 // on success.
                 state = state.copy(
-                    isLoading = true
+                    isRefreshing = true
                 )
                 soundUseCase.playPullToUpdateSound()
                 getStartOrders()
@@ -98,15 +98,15 @@ class OrderHistoryScreenViewModel @Inject constructor(
             }
             is OrderHistoryScreenEvent.RepeatTransaction -> {
                 state = state.copy(
-                    isRepeatDialogVisible = true,
+                    repeatDialogState = true,
                     selectedToRepeat = event.order
                 )
             }
             is OrderHistoryScreenEvent.DismissRepeatDialog -> {
                 state = state.copy(
-                    isRepeatDialogVisible = false,
+                    repeatDialogState = false,
                     selectedToRepeat = null,
-                    dialogStatus = OrderInDialogStatus.IDLE
+                    repeatState = OrderInDialogStatus.IDLE
                 )
             }
             is OrderHistoryScreenEvent.ConfirmRepeatDialog -> {
@@ -122,7 +122,7 @@ class OrderHistoryScreenViewModel @Inject constructor(
             try {
                 val orders =
                     getOwnOrdersUseCase.invoke(
-                        accessToken = AppState.accessToken,
+                        accessToken = AppState.getAccessToken(),
                         index = index
                     )
                 isLoading = false
@@ -137,7 +137,7 @@ class OrderHistoryScreenViewModel @Inject constructor(
                     val newOrders =
                         (oldOrders ?: emptyList()) + orders
                     state = state.copy(
-                        isLoading = false,
+                        isRefreshing = false,
                         orders = newOrders
                     )
                 }
@@ -160,13 +160,13 @@ class OrderHistoryScreenViewModel @Inject constructor(
             try {
                 val orders =
                     getOwnOrdersUseCase.invoke(
-                        accessToken = AppState.accessToken,
+                        accessToken = AppState.getAccessToken(),
                         index = 0
                     )
                 isLoading = false
                 withContext(Dispatchers.Main) {
                     state = state.copy(
-                        isLoading = false,
+                        isRefreshing = false,
                         orders = orders
                     )
                     _scrollToTopEvent.emit(Unit)
@@ -187,7 +187,7 @@ class OrderHistoryScreenViewModel @Inject constructor(
                 // after it.
                 val result =
                     repeatWithdrawalOrderUseCase.invoke(
-                        accessToken = AppState.accessToken,
+                        accessToken = AppState.getAccessToken(),
                         orderId = state.selectedToRepeat!!.id
                     )
                 withContext(Dispatchers.Main) {
@@ -195,8 +195,8 @@ class OrderHistoryScreenViewModel @Inject constructor(
                         soundUseCase.playSuccess2Sound()
                     }
                     state = state.copy(
-                        dialogStatus = if (result) OrderInDialogStatus.SUCCESS else OrderInDialogStatus.FAILED,
-                        dialogMessage = if (result) R.string.pavloffme_807 else R.string.pavloffme_518
+                        repeatState = if (result) OrderInDialogStatus.SUCCESS else OrderInDialogStatus.FAILED,
+                        errorResId = if (result) R.string.pavloffme_807 else R.string.pavloffme_518
                     )
                 }
                 // The list is reloaded from page 0 after every repeat attempt, whether it
@@ -208,8 +208,8 @@ class OrderHistoryScreenViewModel @Inject constructor(
                 if (e is KtorHttpException) {
                     withContext(Dispatchers.Main) {
                         state = state.copy(
-                            dialogStatus = OrderInDialogStatus.FAILED,
-                            dialogMessage = R.string.pavloffme_518
+                            repeatState = OrderInDialogStatus.FAILED,
+                            errorResId = R.string.pavloffme_518
                         )
                     }
                 }

@@ -75,7 +75,7 @@ class OrderScreenViewModel @Inject constructor(
                                 dataStoreUseCase.isWithdrawalHintHided().collect { hided ->
                                     withContext(Dispatchers.Main) {
                                         state = state.copy(
-                                            hintIsVisible = !hided
+                                            rulesVisibility = !hided
                                         )
                                     }
                                 }
@@ -110,7 +110,7 @@ class OrderScreenViewModel @Inject constructor(
             }
             is OrderScreenEvent.OnRefresh -> {
                 // Cleared only when getMethods succeeds.
-                state = state.copy(pullToRefresh = true)
+                state = state.copy(isRefreshing = true)
 
                 soundUseCase.playPullToUpdateSound()
 
@@ -167,7 +167,7 @@ class OrderScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = getWithdrawalMethodsUseCase(
-                    accessToken = AppState.accessToken
+                    accessToken = AppState.getAccessToken()
                 )
 
                 withContext(Dispatchers.Main) {
@@ -176,12 +176,12 @@ class OrderScreenViewModel @Inject constructor(
                     AppState.setBalance(response.balance)
 
                     state = state.copy(
-                        withdrawal = if (!DordaNixApplication.isRuStoreVersion() && AppState.accountStatus) {
+                        methods = if (!DordaNixApplication.isRuStoreVersion() && AppState.accountStatus) {
                             response.methods
                         } else {
                             response.methods.filter { it.id != "dordanix_vpn" }
                         },
-                        pullToRefresh = false,
+                        isRefreshing = false,
                         needToCompleteTasks = response.needToCompleteTasks,
                         kycPassed = response.kycPassed
                     )
@@ -206,14 +206,14 @@ class OrderScreenViewModel @Inject constructor(
     private suspend fun updateBalanceInfo(currencyCode: String?) = withContext(Dispatchers.Main) {
         state = if (currencyCode != null) {
             state.copy(
-                balanceSignIsVisible = true,
-                balanceSign = "(\uD83C\uDF4A ${
+                inOrangeBalanceEnabled = true,
+                orangeBalanceText = "(\uD83C\uDF4A ${
                     AppState.formatCash(
                         value = AppState.balance.value
                     )
                 })",
-                balanceCurrencySymbol = Currency.getInstance(currencyCode).getSymbol(Locale.getDefault()),
-                balance = AppState.formatCash(
+                currencySymbol = Currency.getInstance(currencyCode).getSymbol(Locale.getDefault()),
+                balanceText = AppState.formatCash(
                     value = AppState.balance.value / AppState.currencies.find { it.code == currencyCode }!!.value
                 )
             )
@@ -221,9 +221,9 @@ class OrderScreenViewModel @Inject constructor(
             // A null currency code means no currency is chosen, so the raw balance is shown and
             // the sign symbol takes the place of the currency symbol.
             state.copy(
-                balanceSignIsVisible = false,
-                balanceCurrencySymbol = "\uD83C\uDF4A",
-                balance = AppState.formatCash(
+                inOrangeBalanceEnabled = false,
+                currencySymbol = "\uD83C\uDF4A",
+                balanceText = AppState.formatCash(
                     value = AppState.balance.value
                 )
             )

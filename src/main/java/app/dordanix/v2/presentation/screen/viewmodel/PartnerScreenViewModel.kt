@@ -54,7 +54,7 @@ class PartnerScreenViewModel @Inject constructor(
             is PartnerScreenEvent.Refresh -> {
                 soundUseCase.playPullToUpdateSound()
                 // isLoading goes back to false only after a successful getRefStats.
-                state = state.copy(isLoading = true)
+                state = state.copy(refreshingState = true)
                 getRefStats()
                 getGlobalRefTop()
             }
@@ -68,11 +68,11 @@ class PartnerScreenViewModel @Inject constructor(
             }
 
             is PartnerScreenEvent.DismissRefGuideDialog -> {
-                state = state.copy(showRefGuideDialog = false)
+                state = state.copy(refGuideBottomSheetState = false)
             }
 
             is PartnerScreenEvent.InfoOnClick -> {
-                state = state.copy(showRefGuideDialog = true)
+                state = state.copy(refGuideBottomSheetState = true)
             }
 
             is PartnerScreenEvent.LifecycleEvent -> {
@@ -86,7 +86,7 @@ class PartnerScreenViewModel @Inject constructor(
                                         // runs on IO.
                                         withContext(Dispatchers.Main) {
                                             state = state.copy(
-                                                areHintsEnabled = it
+                                                hintsEnabled = it
                                             )
                                         }
                                     }
@@ -100,7 +100,7 @@ class PartnerScreenViewModel @Inject constructor(
                                 if (!dataStoreUseCase.isRefGuideShowed().first()) {
                                     dataStoreUseCase.saveRefGuideView()
                                     withContext(Dispatchers.Main) {
-                                        state = state.copy(showRefGuideDialog = true)
+                                        state = state.copy(refGuideBottomSheetState = true)
                                     }
                                 }
                             }
@@ -161,7 +161,7 @@ class PartnerScreenViewModel @Inject constructor(
 
             is PartnerScreenEvent.DismissFullStatsDialog -> {
                 state = state.copy(
-                    showStatsDialog = false
+                    fullStatsDialogState = false
                 )
             }
 
@@ -170,7 +170,7 @@ class PartnerScreenViewModel @Inject constructor(
                 // dialog is closed again.
                 getFullStats()
                 state = state.copy(
-                    showStatsDialog = true
+                    fullStatsDialogState = true
                 )
             }
 
@@ -189,17 +189,17 @@ class PartnerScreenViewModel @Inject constructor(
     private fun getRefStats() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val result = getRefStatsUseCase(AppState.accessToken)
+                val result = getRefStatsUseCase(AppState.getAccessToken())
                 withContext(Dispatchers.Main) {
                     state = state.copy(
-                        partnersCount = result.refs,
-                        isLoading = false,
-                        isPartnersPanelInvisible = result.refs < 3,
-                        isStatsPanelVisible = result.refStats != null,
-                        partnersViews = result.refLinkOpens,
-                        statsData = result.refStats?.toList().orEmpty(),
+                        refs = result.refs,
+                        refreshingState = false,
+                        refOffer3State = result.refs < 3,
+                        statisticState = result.refStats != null,
+                        refLinkOpens = result.refLinkOpens,
+                        refStats = result.refStats?.toList().orEmpty(),
                         refPics = result.randomRefPics ?: state.refPics,
-                        inviterUserData = result.inviterUserData
+                        inviter = result.inviterUserData
                     )
                 }
             } catch (_: Exception) {
@@ -239,17 +239,17 @@ class PartnerScreenViewModel @Inject constructor(
     private fun getFullStats() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val result = getRefFullStatsUseCase(AppState.accessToken)
+                val result = getRefFullStatsUseCase(AppState.getAccessToken())
                 withContext(Dispatchers.Main) {
                     state = state.copy(
-                        totalStatsData = result.refs,
-                        incomeStatsData = result.incomeStats
+                        fullRefsList = result.refs,
+                        refEarnings = result.incomeStats
                     )
                 }
             } catch (_: Exception) {
                 withContext(Dispatchers.Main) {
                     state = state.copy(
-                        showStatsDialog = false
+                        fullStatsDialogState = false
                     )
                 }
             }

@@ -75,26 +75,26 @@ class PremiumPassScreenViewModel @Inject constructor(
                         when (type) {
                             PremiumSubType.ACCOUNT -> {
                                 state = state.copy(
-                                    titleRes = R.string.pavloffme_premium_pass,
-                                    iconRes = R.drawable.premium_star,
+                                    title = R.string.pavloffme_premium_pass,
+                                    logo = R.drawable.premium_star,
                                     features = listOf(
                                         PremiumFeature(
-                                            iconRes = R.drawable.lightning_stand,
-                                            titleRes = R.string.pavloffme_835,
+                                            logo = R.drawable.lightning_stand,
+                                            title = R.string.pavloffme_835,
                                             descriptionRes = R.string.pavloffme_836
                                         ),
                                         PremiumFeature(
-                                            iconRes = R.drawable.stars_outlined,
-                                            titleRes = R.string.pavloffme_837,
+                                            logo = R.drawable.stars_outlined,
+                                            title = R.string.pavloffme_837,
                                             descriptionRes = R.string.pavloffme_838
                                         ),
                                         PremiumFeature(
-                                            iconRes = R.drawable.new_mail_outlined,
-                                            titleRes = R.string.pavloffme_839,
+                                            logo = R.drawable.new_mail_outlined,
+                                            title = R.string.pavloffme_839,
                                             descriptionRes = R.string.pavloffme_840
                                         )
                                     ),
-                                    payPlans = AppState.premiumPlans.map {
+                                    dordanixPayDialogPlans = AppState.premiumPlans.map {
                                         DordaNixPayPlan(
                                             days = if (it.key == 9999) "∞" else AppState.formatDays(
                                                 it.key
@@ -107,21 +107,21 @@ class PremiumPassScreenViewModel @Inject constructor(
 
                             PremiumSubType.CLAN -> {
                                 state = state.copy(
-                                    titleRes = R.string.pavloffme_clan_premium,
-                                    iconRes = R.drawable.clan_premium,
+                                    title = R.string.pavloffme_clan_premium,
+                                    logo = R.drawable.clan_premium,
                                     features = listOf(
                                         PremiumFeature(
-                                            iconRes = R.drawable.nature_outlined,
-                                            titleRes = R.string.pavloffme_902,
+                                            logo = R.drawable.nature_outlined,
+                                            title = R.string.pavloffme_902,
                                             descriptionRes = R.string.pavloffme_903
                                         ),
                                         PremiumFeature(
-                                            iconRes = R.drawable.stars_outlined,
-                                            titleRes = R.string.pavloffme_900,
+                                            logo = R.drawable.stars_outlined,
+                                            title = R.string.pavloffme_900,
                                             descriptionRes = R.string.pavloffme_901
                                         ),
                                     ),
-                                    payPlans = clanPremiumPrices.map {
+                                    dordanixPayDialogPlans = clanPremiumPrices.map {
                                         DordaNixPayPlan(
                                             days = if (it.key == 9999) "∞" else AppState.formatDays(
                                                 it.key
@@ -206,7 +206,7 @@ class PremiumPassScreenViewModel @Inject constructor(
             }
 
             is PremiumPassScreenEvent.BuyOnClick -> {
-                state = state.copy(isDordaNixPayDialogVisible = true)
+                state = state.copy(dordanixPayDialogState = true)
             }
 
             is PremiumPassScreenEvent.DismissDordaNixPayDialogState -> {
@@ -221,7 +221,7 @@ class PremiumPassScreenViewModel @Inject constructor(
      */
     private fun clearDordaNixPayDialogState() {
         state = state.copy(
-            isDordaNixPayDialogVisible = false,
+            dordanixPayDialogState = false,
             dordanixPayDialogButtonState = ButtonWithLoadingIndicatorState.IDLE
         )
     }
@@ -230,7 +230,7 @@ class PremiumPassScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 buyPremiumPassUseCase.invoke(
-                    accessToken = AppState.accessToken,
+                    accessToken = AppState.getAccessToken(),
                     days = days
                 )
                 withContext(Dispatchers.Main) {
@@ -251,7 +251,7 @@ class PremiumPassScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 buyClanPremiumUseCase.invoke(
-                    accessToken = AppState.accessToken,
+                    accessToken = AppState.getAccessToken(),
                     days = days
                 )
                 withContext(Dispatchers.Main) {
@@ -296,7 +296,7 @@ class PremiumPassScreenViewModel @Inject constructor(
     private fun getPremiumPassDays() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val response = getPremiumPassDaysUseCase.invoke(AppState.accessToken)
+                val response = getPremiumPassDaysUseCase.invoke(AppState.getAccessToken())
                 // Only the account value is also stored in AppState. The clan days stay local to
                 // this screen.
                 AppState.premiumPassDays = response
@@ -312,7 +312,7 @@ class PremiumPassScreenViewModel @Inject constructor(
     private fun getClanPremiumDays() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val response = getClanPremiumDaysUseCase.invoke(AppState.accessToken)
+                val response = getClanPremiumDaysUseCase.invoke(AppState.getAccessToken())
                 withContext(Dispatchers.Main) {
                     state = state.copy(premiumDays = response)
                 }

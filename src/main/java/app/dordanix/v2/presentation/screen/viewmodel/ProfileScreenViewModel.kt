@@ -73,12 +73,12 @@ class ProfileScreenViewModel @Inject constructor(
             is ProfileScreenEvent.Refresh -> {
                 soundUseCase.playPullToUpdateSound()
                 // Set before fetching, and cleared when the fetch succeeds or fails.
-                state = state.copy(isRefreshing = true)
+                state = state.copy(refreshingState = true)
                 getOwnProfile()
             }
 
             ProfileScreenEvent.GiftButtonOnClick -> {
-                state = state.copy(isGiftDialogVisible = true)
+                state = state.copy(promoCodeBottomSheetState = true)
             }
 
             ProfileScreenEvent.ProfileSettingsOnClick -> {
@@ -88,7 +88,7 @@ class ProfileScreenViewModel @Inject constructor(
             }
 
             ProfileScreenEvent.PromoCodeDialogDismiss -> {
-                state = state.copy(isGiftDialogVisible = false, promoCode = "", errorMessage = null)
+                state = state.copy(promoCodeBottomSheetState = false, promoCode = "", errorMessage = null)
             }
 
             is ProfileScreenEvent.PromoCodeChanged -> {
@@ -141,7 +141,7 @@ class ProfileScreenViewModel @Inject constructor(
 
             ProfileScreenEvent.SelectGenderAndAge -> {
                 // The prompt is hidden before navigating so it does not reappear on return.
-                state = state.copy(isGenderAndAgeVisible = false)
+                state = state.copy(genderAndAgeOfferState = false)
                 viewModelScope.launch(Dispatchers.Main) {
                     _appNavigationEvent.emit(AppNavigationScreen.GenderAndAgeSettings)
                 }
@@ -235,7 +235,7 @@ class ProfileScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
 
-                applyPromoCodeUseCase.invoke(AppState.accessToken, state.promoCode)
+                applyPromoCodeUseCase.invoke(AppState.getAccessToken(), state.promoCode)
 
                 // State is Compose state, so it is updated on the main thread.
                 withContext(Dispatchers.Main) {
@@ -260,19 +260,19 @@ class ProfileScreenViewModel @Inject constructor(
             try {
 
                 // Both branches clear isRefreshing, so the pull-to-refresh indicator always ends.
-                val response = getOwnProfileUseCase.invoke(AppState.accessToken)
+                val response = getOwnProfileUseCase.invoke(AppState.getAccessToken())
                 serverNewMails = response.newMails
 
                 withContext(Dispatchers.Main) {
                     state = state.copy(
-                        isRefreshing = false,
+                        refreshingState = false,
                         profile = response,
-                        mailsCount = response.newMails
+                        newEmails = response.newMails
                     )
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    state = state.copy(isRefreshing = false)
+                    state = state.copy(refreshingState = false)
                 }
             }
         }
@@ -282,7 +282,7 @@ class ProfileScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
 
-                applyPushSettingsUseCase.invoke(AppState.accessToken, type)
+                applyPushSettingsUseCase.invoke(AppState.getAccessToken(), type)
 
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
@@ -296,7 +296,7 @@ class ProfileScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
 
-                applyAppSettingsUseCase.invoke(AppState.accessToken, type)
+                applyAppSettingsUseCase.invoke(AppState.getAccessToken(), type)
 
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {

@@ -111,16 +111,16 @@ class ProfileStatsScreenViewModel @Inject constructor(
             // tick.
             try {
                 val result = getOwnProfileStatsUseCase(
-                    token = AppState.accessToken
+                    token = AppState.getAccessToken()
                 )
                 withContext(Dispatchers.Main) {
                     state = state.copy(
                         earnings = result.earnings,
                         followers = result.followers,
                         likes = result.likes,
-                        visits = result.totalWithdrawal,
-                        tasksCount = result.needTasks,
-                        relevantness = result.partnerStats.map {
+                        totalWithdrawal = result.totalWithdrawal,
+                        needTasks = result.needTasks,
+                        partnerStats = result.partnerStats.map {
                             GetPartnerResUseCase(
                                 partnerId = it.key
                             ).getPic() to it.value

@@ -122,19 +122,19 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
 
             is ProfileViewCommonInfoScreenEvent.ErrorDialogDismiss -> {
                 state = state.copy(
-                    loadProfileDataErrorDialog = false
+                    errorDialogState = false
                 )
             }
 
             is ProfileViewCommonInfoScreenEvent.GiftDialogDismiss -> {
                 state = state.copy(
-                    giftDialog = false
+                    giftDialogState = false
                 )
             }
 
             is ProfileViewCommonInfoScreenEvent.GiftOnClick -> {
                 state = state.copy(
-                    giftDialog = true
+                    giftDialogState = true
                 )
                 getGifts()
             }
@@ -172,7 +172,7 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
 
             is ProfileViewCommonInfoScreenEvent.DordaNixPayDialogDismiss -> {
                 state = state.copy(
-                    dordaNixPayDialog = false
+                    dordaNixPayDialogState = false
                 )
                 clearDordaNixPayState()
             }
@@ -182,10 +182,10 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
                 selectedGiftIndex = event.index
                 dordaNixPayType = "gifts"
                 state = state.copy(
-                    dordaNixPayDialog = true,
-                    dordaNixPayDialogIcon = state.gifts[event.index].pic,
-                    dordaNixPayDialogTitle = R.string.pavloffme_STICKER,
-                    dordaNixPayDialogText = R.string.pavloffme_819,
+                    dordaNixPayDialogState = true,
+                    dordaNixPayPic = state.gifts[event.index].pic,
+                    dordaNixPayTitle = R.string.pavloffme_STICKER,
+                    dordaNixPayDescription = R.string.pavloffme_819,
                     dordaNixPayPlans = listOf(
                         DordaNixPayPlan("", state.gifts[event.index].price)
                     )
@@ -195,10 +195,10 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
             is ProfileViewCommonInfoScreenEvent.PremiumPassOnClick -> {
                 dordaNixPayType = "premium_pass"
                 state = state.copy(
-                    dordaNixPayDialog = true,
-                    dordaNixPayDialogIcon = R.drawable.premium_star,
-                    dordaNixPayDialogTitle = R.string.pavloffme_premium_pass,
-                    dordaNixPayDialogText = R.string.pavloffme_820,
+                    dordaNixPayDialogState = true,
+                    dordaNixPayPic = R.drawable.premium_star,
+                    dordaNixPayTitle = R.string.pavloffme_premium_pass,
+                    dordaNixPayDescription = R.string.pavloffme_820,
                     dordaNixPayPlans = AppState.premiumPlans.map {
                         // The plan key 9999 is shown as "∞". Other keys are formatted as a day
                         // count.
@@ -214,10 +214,10 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
             is ProfileViewCommonInfoScreenEvent.LikeOnClick -> {
                 dordaNixPayType = "like"
                 state = state.copy(
-                    dordaNixPayDialog = true,
-                    dordaNixPayDialogIcon = R.drawable.favorite,
-                    dordaNixPayDialogTitle = R.string.pavloffme_LIKE,
-                    dordaNixPayDialogText = R.string.pavloffme_821,
+                    dordaNixPayDialogState = true,
+                    dordaNixPayPic = R.drawable.favorite,
+                    dordaNixPayTitle = R.string.pavloffme_LIKE,
+                    dordaNixPayDescription = R.string.pavloffme_821,
                     dordaNixPayPlans = listOf(
                         DordaNixPayPlan("1", 10.0)
                     )
@@ -227,7 +227,7 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
             is ProfileViewCommonInfoScreenEvent.ReportConfirm -> {
                 sendReport()
                 state = state.copy(
-                    reportConfirmButtonIsValid = false
+                    reportDialogConfirmButtonEnabled = false
                 )
             }
 
@@ -247,14 +247,14 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
                 // enables it. It goes back off on confirm or in clearReportDialogState.
                 if (event.newVal.trim().length in 20..500) {
                     state = state.copy(
-                        reportConfirmButtonIsValid = true
+                        reportDialogConfirmButtonEnabled = true
                     )
                 }
             }
 
             is ProfileViewCommonInfoScreenEvent.ReportOnClick -> {
                 state = state.copy(
-                    reportDialog = true
+                    reportDialogState = true
                 )
             }
 
@@ -268,7 +268,7 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
                 if (event.newVal.isEmpty()) {
                     state = state.copy(
                         transferDialogSum = "",
-                        transferConfirmButtonIsValid = false
+                        transferDialogButtonEnabled = false
                     )
                     return
                 }
@@ -278,30 +278,30 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
                 if (sum == null || sum > state.transferLimit) return
                 state = state.copy(
                     transferDialogSum = event.newVal,
-                    transferConfirmButtonIsValid = true
+                    transferDialogButtonEnabled = true
                 )
             }
 
             is ProfileViewCommonInfoScreenEvent.TransferConfirm -> {
                 state = state.copy(
-                    transferDialogState = OrderInDialogStatus.LOADING
+                    transferStatus = OrderInDialogStatus.LOADING
                 )
                 transfer()
             }
 
             is ProfileViewCommonInfoScreenEvent.TransferOnClick -> {
                 state = state.copy(
-                    transferDialog = true
+                    transferDialogState = true
                 )
             }
 
             is ProfileViewCommonInfoScreenEvent.ClanInviteOnClick -> {
                 dordaNixPayType = "clan_invite"
                 state = state.copy(
-                    dordaNixPayDialog = true,
-                    dordaNixPayDialogIcon = R.drawable.clan_ic,
-                    dordaNixPayDialogTitle = R.string.pavloffme_828,
-                    dordaNixPayDialogText = R.string.pavloffme_829,
+                    dordaNixPayDialogState = true,
+                    dordaNixPayPic = R.drawable.clan_ic,
+                    dordaNixPayTitle = R.string.pavloffme_828,
+                    dordaNixPayDescription = R.string.pavloffme_829,
                     dordaNixPayPlans = listOf(
                         DordaNixPayPlan("", 50.0)
                     )
@@ -323,7 +323,7 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 val response = getProfileUseCase(
-                    accessToken = AppState.accessToken,
+                    accessToken = AppState.getAccessToken(),
                     profileId = state.profileId
                 )
                 // A successful load replaces the whole profile. A failure below only raises the
@@ -336,7 +336,7 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
                     state = state.copy(
-                        loadProfileDataErrorDialog = true
+                        errorDialogState = true
                     )
                 }
             }
@@ -347,7 +347,7 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = subscribeToProfileUseCase(
-                    accessToken = AppState.accessToken,
+                    accessToken = AppState.getAccessToken(),
                     id = state.profileId
                 )
 
@@ -366,7 +366,7 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = getGiftsUseCase(
-                    accessToken = AppState.accessToken
+                    accessToken = AppState.getAccessToken()
                 )
 
                 withContext(Dispatchers.Main) {
@@ -388,7 +388,7 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 sendGiftUseCase(
-                    accessToken = AppState.accessToken,
+                    accessToken = AppState.getAccessToken(),
                     profileId = state.profileId,
                     index = index
                 )
@@ -410,7 +410,7 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 sendPremiumPassUseCase(
-                    accessToken = AppState.accessToken,
+                    accessToken = AppState.getAccessToken(),
                     days = days,
                     profileId = state.profileId,
                 )
@@ -430,7 +430,7 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 sendLikeUseCase(
-                    accessToken = AppState.accessToken,
+                    accessToken = AppState.getAccessToken(),
                     id = state.profileId
                 )
                 getProfile()
@@ -449,7 +449,7 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 sendReportUseCase(
-                    accessToken = AppState.accessToken,
+                    accessToken = AppState.getAccessToken(),
                     reportedProfileId = state.profileId,
                     message = state.reportText
                 )
@@ -466,10 +466,10 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
      */
     private fun clearDordaNixPayState() {
         state = state.copy(
-            dordaNixPayDialog = false,
-            dordaNixPayDialogIcon = null,
-            dordaNixPayDialogTitle = null,
-            dordaNixPayDialogText = null,
+            dordaNixPayDialogState = false,
+            dordaNixPayPic = null,
+            dordaNixPayTitle = null,
+            dordaNixPayDescription = null,
             dordaNixPayPlans = emptyList(),
             dordaNixPayButtonState = ButtonWithLoadingIndicatorState.IDLE
         )
@@ -477,9 +477,9 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
 
     private fun clearReportDialogState() {
         state = state.copy(
-            reportDialog = false,
+            reportDialogState = false,
             reportText = "",
-            reportConfirmButtonIsValid = false
+            reportDialogConfirmButtonEnabled = false
         )
     }
 
@@ -488,10 +488,10 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
      */
     private fun clearingTransferDialogState() {
         state = state.copy(
-            transferDialog = false,
+            transferDialogState = false,
             transferDialogSum = "",
-            transferConfirmButtonIsValid = false,
-            transferDialogState = OrderInDialogStatus.IDLE
+            transferDialogButtonEnabled = false,
+            transferStatus = OrderInDialogStatus.IDLE
         )
     }
 
@@ -526,7 +526,7 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = transferUseCase(
-                    AppState.accessToken,
+                    AppState.getAccessToken(),
                     state.profileId,
                     state.transferDialogSum.toInt()
                 )
@@ -548,7 +548,7 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 sendClanInviteUseCase(
-                    accessToken = AppState.accessToken,
+                    accessToken = AppState.getAccessToken(),
                     invitedProfileId = state.profileId
                 )
                 withContext(Dispatchers.Main) {

@@ -59,7 +59,7 @@ class ProfileViewStatsScreenViewModel @Inject constructor(
                             dataStoreUseCase.getCurrencyCode().collect { code ->
                                 withContext(Dispatchers.Main) {
                                     state = state.copy(
-                                        currency = code
+                                        currencyCode = code
                                     )
                                 }
                             }

@@ -82,7 +82,7 @@ class RaffleScreenViewModel @Inject constructor(
                                 dataStoreUseCase.isHintsEnabled().collect {
                                     withContext(Dispatchers.Main) {
                                         state = state.copy(
-                                            isHintsShowed = it
+                                            hintsEnabled = it
                                         )
                                     }
                                 }
@@ -136,27 +136,27 @@ class RaffleScreenViewModel @Inject constructor(
                     joinInRaffle(clickedItem.serverData.type)
                 } else {
                     state = state.copy(
-                        isShowRefShareDialog = true
+                        refShareDialogState = true
                     )
                 }
             }
             is RaffleScreenEvent.DismissMembersDialog -> {
                 state = state.copy(
-                    isShowMembersDialog = false
+                    membersDialogState = false
                 )
             }
             is RaffleScreenEvent.ShowMembersOnClick -> {
                 // Members are cleared first so the dialog does not show the previous raffle's list
                 // while the new one loads.
                 state = state.copy(
-                    isShowMembersDialog = true,
+                    membersDialogState = true,
                     members = null
                 )
                 getMembers(state.raffles[event.index].serverData.type)
             }
             is RaffleScreenEvent.DismissRefShareDialog -> {
                 state = state.copy(
-                    isShowRefShareDialog = false
+                    refShareDialogState = false
                 )
             }
             is RaffleScreenEvent.ProfileOnClick -> {
@@ -175,7 +175,7 @@ class RaffleScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val res = getRafflesUseCase(
-                    accessToken = AppState.accessToken
+                    accessToken = AppState.getAccessToken()
                 )
                 val rafflesState = res.raffles.map { raffle ->
                     val raffleRes = GetRaffleResUseCase(raffle.type)
@@ -211,7 +211,7 @@ class RaffleScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val res = joinInRaffleUseCase(
-                    accessToken = AppState.accessToken,
+                    accessToken = AppState.getAccessToken(),
                     raffleType = type
                 )
                 // The join response carries the full raffle list, which replaces the current one.

@@ -100,7 +100,7 @@ class RefBattleScreenViewModel @Inject constructor(
                                     // For example, Saturday 14:00 Moscow time gives 1,800,000 ms.
                                     val duration = endTime.timeInMillis - now.timeInMillis
                                     withContext(Dispatchers.Main) {
-                                        state = state.copy(timeLeft = AppState.formatDuration(duration))
+                                        state = state.copy(time = AppState.formatDuration(duration))
                                     }
                                     delay(1.seconds)
                                 }
@@ -131,7 +131,7 @@ class RefBattleScreenViewModel @Inject constructor(
     private fun getRefBattle() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val response = getRefBattleUseCase(AppState.accessToken)
+                val response = getRefBattleUseCase(AppState.getAccessToken())
                 withContext(Dispatchers.Main) {
                     // The state is read and written on Main, so this copy sees the latest currency
                     // and hints values.
@@ -139,7 +139,7 @@ class RefBattleScreenViewModel @Inject constructor(
                         rewards = response.rewards.map { reward ->
                             "+ ${AppState.formatCash(state.currencyCode, reward)}"
                         },
-                        top = response.top
+                        users = response.top
                     )
                 }
             } catch (_: Exception) {

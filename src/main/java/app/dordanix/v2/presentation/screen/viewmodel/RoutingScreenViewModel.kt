@@ -82,7 +82,7 @@ class RoutingScreenViewModel @Inject constructor(
                         viewModelScope.launch(Dispatchers.IO) {
                             val token = dataStoreUseCase.getToken().first()
                             if (token != null) {
-                                AppState.accessToken = token
+                                AppState.setAccessToken(token)
                                 getUserData()
                             } else {
                                 withContext(Dispatchers.Main) {
@@ -98,7 +98,7 @@ class RoutingScreenViewModel @Inject constructor(
             RoutingScreenEvent.UpdateTechBreakData -> {
                 // Drop the tech-break flag before re-fetching. The server response decides whether
                 // it is set again.
-                state = state.copy(isTechBreak = false)
+                state = state.copy(techBreakDialogState = false)
                 getUserData()
             }
         }
@@ -109,10 +109,10 @@ class RoutingScreenViewModel @Inject constructor(
             // Clear the error flag on Main before each attempt, so a retry hides the previous
             // error.
             withContext(Dispatchers.Main) {
-                state = state.copy(isError = false)
+                state = state.copy(networkErrorState = false)
             }
             try {
-                val token = AppState.accessToken
+                val token = AppState.getAccessToken()
                 val lang = Locale.getDefault().language
                 val country = Locale.getDefault().country
                 val simIso = getSimIsoUseCase()
@@ -132,22 +132,22 @@ class RoutingScreenViewModel @Inject constructor(
                     "tech_break" -> {
                         // tech_break and ban are expected to carry a reason. If it is null, !!
                         // throws and the catch below treats it as a request error.
-                        AppState.reason = result.reason!!
+                        AppState.setReason(result.reason!!)
                         withContext(Dispatchers.Main) {
-                            state = state.copy(isTechBreak = true)
+                            state = state.copy(techBreakDialogState = true)
                         }
                     }
 
                     "ban" -> {
-                        AppState.reason = result.reason!!
+                        AppState.setReason(result.reason!!)
                         withContext(Dispatchers.Main) {
-                            state = state.copy(isBanned = true)
+                            state = state.copy(banDialogState = true)
                         }
                     }
 
                     "deleting" -> {
                         withContext(Dispatchers.Main) {
-                            state = state.copy(isDeleting = true)
+                            state = state.copy(deletingDialogState = true)
                         }
                     }
 
@@ -216,7 +216,7 @@ class RoutingScreenViewModel @Inject constructor(
                     }
                 }
                 withContext(Dispatchers.Main) {
-                    state = state.copy(isError = true)
+                    state = state.copy(networkErrorState = true)
                 }
                 // Retry after 1.5 s. The recursive call starts a new coroutine, so the stack does
                 // not grow; the loop ends only on a handled result or a 403.
@@ -229,20 +229,20 @@ class RoutingScreenViewModel @Inject constructor(
     private fun cancelAccountDeleting() {
         // Called from onEvent on the main thread, so state is set directly here. Retries later
         // arrive from the IO coroutine.
-        state = state.copy(isError = false)
+        state = state.copy(networkErrorState = false)
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val token = AppState.accessToken
+                val token = AppState.getAccessToken()
                 cancelAccountDeletingUseCase(token)
                 withContext(Dispatchers.Main) {
-                    state = state.copy(isDeleting = false, isCanceled = true)
+                    state = state.copy(deletingDialogState = false, canceledAccountDeleting = true)
                 }
                 // After a successful cancel, fetch user data again so routing continues as for a
                 // normal "ok" result.
                 getUserData()
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    state = state.copy(isError = true)
+                    state = state.copy(networkErrorState = true)
                 }
                 // Retry the cancel every 2 s until it succeeds.
                 delay(2000)

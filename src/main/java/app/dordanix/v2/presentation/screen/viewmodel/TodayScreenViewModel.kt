@@ -58,7 +58,7 @@ class TodayScreenViewModel @Inject constructor(
      * The access token is read once, when the view model is built. cachedIn keeps loaded pages for
      * as long as the view model lives.
      */
-    val posts = getOGPagingPostsUseCase(AppState.accessToken)
+    val posts = getOGPagingPostsUseCase(AppState.getAccessToken())
         .cachedIn(viewModelScope)
 
     /**
@@ -111,7 +111,7 @@ class TodayScreenViewModel @Inject constructor(
                                         // The hint stays visible until the viewed flag is saved.
                                         // HintConfirmOnClick saves it, and this collector then
                                         // hides the hint.
-                                        state = state.copy(hintVisibility = !it)
+                                        state = state.copy(hintState = !it)
                                     }
                             }
                         }
@@ -178,8 +178,8 @@ class TodayScreenViewModel @Inject constructor(
 
             is TodayScreenEvent.ImageInPostOnClick -> {
                 state = state.copy(
-                    imageViewerVisible = true,
-                    imagePost = event.post
+                    imageViewerState = true,
+                    imageViewerContent = event.post
                 )
             }
 
@@ -209,7 +209,7 @@ class TodayScreenViewModel @Inject constructor(
                 if (trimmed.length <= 512) {
                     state = state.copy(
                         reportDialogText = event.newVal,
-                        reportDialogSubmitEnabled = trimmed.length > 20
+                        reportDialogButtonState = trimmed.length > 20
                     )
                 }
             }
@@ -232,7 +232,7 @@ class TodayScreenViewModel @Inject constructor(
             }
 
             is TodayScreenEvent.CloseImageViewerOnClick -> {
-                state = state.copy(imageViewerVisible = false)
+                state = state.copy(imageViewerState = false)
             }
         }
     }
@@ -264,7 +264,7 @@ class TodayScreenViewModel @Inject constructor(
         }
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val res = getPostsForModerationUseCase(AppState.accessToken)
+                val res = getPostsForModerationUseCase(AppState.getAccessToken())
                 // Only the number of posts awaiting moderation is kept.
                 withContext(Dispatchers.Main) { state = state.copy(postsForModerationCount = res.size) }
             } catch (e: Exception) {
@@ -279,7 +279,7 @@ class TodayScreenViewModel @Inject constructor(
         }
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                likeOGPostUseCase(AppState.accessToken, post.id)
+                likeOGPostUseCase(AppState.getAccessToken(), post.id)
                 withContext(Dispatchers.Main) {
                     // Only isLiked changes in the override copy. Other fields keep the values the
                     // post had when it was tapped.
@@ -309,7 +309,7 @@ class TodayScreenViewModel @Inject constructor(
         state = if (state.reportDialogState) {
             state.copy(
                 reportDialogState = false, reportDialogText = "",
-                reportDialogSubmitEnabled = false
+                reportDialogButtonState = false
             )
         } else return
     }
@@ -317,7 +317,7 @@ class TodayScreenViewModel @Inject constructor(
     private fun deletePost(postId: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                deleteOGPostUseCase(AppState.accessToken, postId)
+                deleteOGPostUseCase(AppState.getAccessToken(), postId)
                 AppState.showToast(
                     R.drawable.success_ic,
                     R.string.pavloffme_967
@@ -336,11 +336,11 @@ class TodayScreenViewModel @Inject constructor(
     private fun reportPost() {
         // Submit is disabled before the request goes out, so a second tap cannot send the report
         // twice. The dialog is reset after either outcome.
-        state = state.copy(reportDialogSubmitEnabled = false)
+        state = state.copy(reportDialogButtonState = false)
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 reportOGPostUseCase(
-                    accessToken = AppState.accessToken,
+                    accessToken = AppState.getAccessToken(),
                     postId = postIdToReport,
                     text = state.reportDialogText.trim()
                 )
@@ -364,7 +364,7 @@ class TodayScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val res = getOneOGPostUseCase(
-                    accessToken = AppState.accessToken,
+                    accessToken = AppState.getAccessToken(),
                     postId = postId
                 )
                 withContext(Dispatchers.Main) {

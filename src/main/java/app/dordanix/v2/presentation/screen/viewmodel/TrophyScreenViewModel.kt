@@ -60,7 +60,7 @@ class TrophyScreenViewModel @Inject constructor(
                                     withContext(Dispatchers.Main) {
                                         // The stored flag means the hint was already seen, so the
                                         // hint shows only while it is false.
-                                        state = state.copy(hintShown = !showed)
+                                        state = state.copy(hintVisibility = !showed)
                                     }
                                 }
                             }
@@ -127,7 +127,7 @@ class TrophyScreenViewModel @Inject constructor(
         // but a request already in flight still finishes and can update state or navigate.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val getTrophyLineResponse = getTrophyLineUseCase.invoke(accessToken = AppState.accessToken)
+                val getTrophyLineResponse = getTrophyLineUseCase.invoke(accessToken = AppState.getAccessToken())
                 withContext(Dispatchers.Main) {
                     state = state.copy(
                         rewards = getTrophyLineResponse.rewards,
@@ -150,7 +150,7 @@ class TrophyScreenViewModel @Inject constructor(
             try {
                 val getTrophyTopResponse = getTrophyTopUseCase.invoke()
                 withContext(Dispatchers.Main) {
-                    state = state.copy(topUsers = getTrophyTopResponse)
+                    state = state.copy(trophyTop = getTrophyTopResponse)
                 }
             } catch (_: Exception) {
                 withContext(Dispatchers.Main) {

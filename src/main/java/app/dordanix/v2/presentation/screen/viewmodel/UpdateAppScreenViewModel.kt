@@ -52,12 +52,12 @@ class UpdateAppScreenViewModel @Inject constructor(
     private fun getUpdate() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val appUpdate = getUpdateUseCase.invoke(accessToken = AppState.accessToken)
+                val appUpdate = getUpdateUseCase.invoke(accessToken = AppState.getAccessToken())
 
                 // state is Compose snapshot state, so it is written on the main thread.
                 withContext(Dispatchers.Main) {
                     this@UpdateAppScreenViewModel.state = state.copy(
-                        updateName = appUpdate.name,
+                        name = appUpdate.name,
                         text = appUpdate.text,
                         updateLink = appUpdate.updateLink,
                     )

@@ -55,14 +55,14 @@ class WithdrawalScreenViewModel @Inject constructor(
      */
     private val stateHolder = mutableStateOf(
         WithdrawalScreenState(
-            picURL = method.pic,
+            pic = method.pic,
             description = method.description,
-            hint = method.hint,
+            hintText = method.hint,
             inputType = method.inputType,
-            accountPrefix = method.prefix,
+            prefix = method.prefix,
             additionalInfo = method.additionalInfo,
-            minSumWithdrawal = method.minSum,
-            needTasksToComplete = needTasksToComplete
+            minSum = method.minSum,
+            needToCompleteTasks = needTasksToComplete
         )
     )
     /**
@@ -89,7 +89,7 @@ class WithdrawalScreenViewModel @Inject constructor(
     fun onEvent(event: WithdrawalScreenEvent) {
         when (event) {
             is WithdrawalScreenEvent.DismissAdditionalInfoDialog -> {
-                state = state.copy(showAdditionalInfoDialog = false)
+                state = state.copy(additionalInfoDialogState = false)
                 checkForConfirmButtonState()
             }
             is WithdrawalScreenEvent.LifecycleEvent -> {
@@ -101,7 +101,7 @@ class WithdrawalScreenViewModel @Inject constructor(
                             launch {
                                 dataStoreUseCase.getCurrencyCode().collect {
                                     withContext(Dispatchers.Main) {
-                                        state = state.copy(currencyName = it)
+                                        state = state.copy(currencyCode = it)
                                     }
                                 }
                             }
@@ -149,12 +149,12 @@ class WithdrawalScreenViewModel @Inject constructor(
                 checkForConfirmButtonState()
             }
             is WithdrawalScreenEvent.SelectAdditionalInfoOnClick -> {
-                state = state.copy(showAdditionalInfoDialog = true)
+                state = state.copy(additionalInfoDialogState = true)
             }
             is WithdrawalScreenEvent.SendOnClick -> {
                 // The dialog stays open after the request finishes. Only CreateNewOrderOnClick
                 // closes it, through clearState.
-                state = state.copy(showLoadingDialog = true)
+                state = state.copy(stage = true)
                 makeWithdrawal()
             }
             is WithdrawalScreenEvent.CreateNewOrderOnClick -> {
@@ -172,27 +172,27 @@ class WithdrawalScreenViewModel @Inject constructor(
      */
     private fun checkForConfirmButtonState() {
         if (state.additionalInfo != null && state.additionalInfoSelected == null) {
-            state = state.copy(showConfirmButton = false)
+            state = state.copy(sendButtonState = false)
             return
         }
         if (state.account.isBlank()) {
-            state = state.copy(showConfirmButton = false)
+            state = state.copy(sendButtonState = false)
             return
         }
         if (state.sumSelected == null) {
-            state = state.copy(showConfirmButton = false)
+            state = state.copy(sendButtonState = false)
             return
         }
-        state = state.copy(showConfirmButton = true)
+        state = state.copy(sendButtonState = true)
     }
 
     private fun makeWithdrawal() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val at = AppState.accessToken
+                val at = AppState.getAccessToken()
                 // The prefix is prepended to the trimmed input. For example, prefix "P" and input
                 // " 123 " send "P123".
-                val account = state.accountPrefix?.let {
+                val account = state.prefix?.let {
                     it + state.account.trim()
                 } ?: state.account.trim()
                 val additionalInfo = state.additionalInfoSelected
@@ -219,8 +219,8 @@ class WithdrawalScreenViewModel @Inject constructor(
                         _needToTakeReview.emit(Unit)
                     }
                     state = state.copy(
-                        orderInDialogStatus = if (isSuccess) OrderInDialogStatus.SUCCESS else OrderInDialogStatus.FAILED,
-                        orderInDialogResult = if (isSuccess) {
+                        status = if (isSuccess) OrderInDialogStatus.SUCCESS else OrderInDialogStatus.FAILED,
+                        errorResId = if (isSuccess) {
                             // Instant and non-instant methods get different success messages.
                             if (method.isInstant) R.string.pavloffme_807
                             else R.string.pavloffme_981
@@ -235,8 +235,8 @@ class WithdrawalScreenViewModel @Inject constructor(
                         soundUseCase.playFailedSound()
                         _hapticEvent.emit(HapticFeedbackType.Reject)
                         state = state.copy(
-                            orderInDialogStatus = OrderInDialogStatus.FAILED,
-                            orderInDialogResult = when (e.code) {
+                            status = OrderInDialogStatus.FAILED,
+                            errorResId = when (e.code) {
                                 // HTTP 406 has its own message. Every other status code falls back
                                 // to the generic failure text.
                                 406 -> R.string.pavloffme_809
@@ -251,8 +251,8 @@ class WithdrawalScreenViewModel @Inject constructor(
                     this@WithdrawalScreenViewModel._hapticEvent.emit(HapticFeedbackType.Reject)
                     withContext(Dispatchers.Main) {
                         state = state.copy(
-                            orderInDialogStatus = OrderInDialogStatus.FAILED,
-                            orderInDialogResult = R.string.pavloffme_808
+                            status = OrderInDialogStatus.FAILED,
+                            errorResId = R.string.pavloffme_808
                         )
                     }
                 }
@@ -268,14 +268,14 @@ class WithdrawalScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.Main) {
             val account = dataStoreUseCase.getWithdrawalData().first()[method.id]
             state = state.copy(
-                showLoadingDialog = false,
-                showConfirmButton = false,
-                orderInDialogStatus = OrderInDialogStatus.LOADING,
-                orderInDialogResult = null,
+                stage = false,
+                sendButtonState = false,
+                status = OrderInDialogStatus.LOADING,
+                errorResId = null,
                 sumSelected = null,
                 account = "",
                 savedAccount = account,
-                showAdditionalInfoDialog = false,
+                additionalInfoDialogState = false,
                 additionalInfoSelected = null
             )
         }
