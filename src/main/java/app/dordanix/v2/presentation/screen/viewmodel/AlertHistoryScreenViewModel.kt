@@ -112,7 +112,7 @@ class AlertHistoryScreenViewModel @Inject constructor(
             try {
 
                 val historyResponse =
-                    getAlertHistoryUseCase(AppState.getAccessToken(), index)
+                    getAlertHistoryUseCase(AppState.accessToken, index)
 
                 // An empty page marks the end of the history. No further pages are requested after
                 // it.

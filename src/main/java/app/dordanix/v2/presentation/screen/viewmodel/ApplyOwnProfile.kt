@@ -20,6 +20,6 @@ private suspend fun ProfileScreenViewModel.applyOwnProfile(response: GetOwnProfi
 
     // Only NoClan clears the shared clanId; other widgets leave it unchanged.
     if (response.clanWidget is ClanWidgetInProfile.NoClan) {
-        AppState.clanId = null
+        AppState.setClanId(null)
     }
 }

@@ -52,7 +52,7 @@ class BuyDordaNixVpnScreenViewModel @Inject constructor(
                         // ON_STOP cancels this job.
                         dataCollecting = viewModelScope.launch(Dispatchers.IO) {
                             launch {
-                                dataStoreUseCase.currencyCode.collect {
+                                dataStoreUseCase.getCurrencyCode().collect {
                                     // Every state write happens on Main, matching the writes made
                                     // directly from onEvent.
                                     withContext(Dispatchers.Main) {
@@ -107,7 +107,7 @@ class BuyDordaNixVpnScreenViewModel @Inject constructor(
     private fun getPlans() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val response = getDordaNixVpnPlansUseCase.invoke(AppState.getAccessToken())
+                val response = getDordaNixVpnPlansUseCase.invoke(AppState.accessToken)
                 withContext(Dispatchers.Main) {
                     state = state.copy(plans = response)
                 }
@@ -140,7 +140,7 @@ class BuyDordaNixVpnScreenViewModel @Inject constructor(
                 // An empty confirm value makes toInt() throw, which lands in the catch and shows
                 // FAILED instead of calling the purchase.
                 buyDordaNixVpnUseCase.invoke(
-                    AppState.getAccessToken(),
+                    AppState.accessToken,
                     state.selectedPlanId,
                     state.confirmDialogValue.toInt()
                 )

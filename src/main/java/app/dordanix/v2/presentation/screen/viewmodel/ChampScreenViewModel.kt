@@ -170,12 +170,12 @@ class ChampScreenViewModel @Inject constructor(
     private fun getChamp() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val response = getChampUseCase.invoke(AppState.getAccessToken())
+                val response = getChampUseCase.invoke(AppState.accessToken)
                 withContext(Dispatchers.Main) {
                     // Rewards use the currencyCode that is in state when the response arrives.
                     stateHolder.value = state.copy(
                         rewards = response.rewards.map {
-                            "+ ${AppState.formatCash(state.currencyCode, it)}"
+                            "+ ${AppState.formatCash(state.currencyCode, it.toDouble())}"
                         },
                         users = response.top,
                         viewMinutesText = AppState.formatMinutes(response.score)

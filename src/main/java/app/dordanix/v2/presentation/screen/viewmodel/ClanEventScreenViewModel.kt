@@ -174,7 +174,7 @@ class ClanEventScreenViewModel @Inject constructor(
             // Any failure, including subList throwing when fewer than three clans arrive, is
             // swallowed here. The next tick retries six seconds later.
             try {
-                val result = getClanEventUseCase(AppState.getAccessToken())
+                val result = getClanEventUseCase(AppState.accessToken)
                 withContext(Dispatchers.Main) {
                     // Null users become an empty list. pollId is replaced on every poll and can
                     // become null.
@@ -193,8 +193,7 @@ class ClanEventScreenViewModel @Inject constructor(
                             if (!showed) {
                                 state = state.copy(
                                     clanWarGuideDialogState = true,
-                                    clanWarGuideDialogPics = listOf(it.pic, it.otherClanPic),
-                                    showGuideDialog = true
+                                    clanWarGuideDialogPics = listOf(it.pic, it.otherClanPic)
                                 )
                             }
                         }
@@ -204,8 +203,7 @@ class ClanEventScreenViewModel @Inject constructor(
                             if (!showed) {
                                 state = state.copy(
                                     clanGameGuideDialogState = true,
-                                    clanGameGuideDialogClans = it.clans.subList(0, 3),
-                                    showGuideDialog = true
+                                    clanGameGuideDialogClans = it.clans.subList(0, 3)
                                 )
 
                             }
@@ -213,7 +211,7 @@ class ClanEventScreenViewModel @Inject constructor(
 
                         if (it is ClanEvent.NoClan) {
                             // With no clan, the shared AppState clanId is cleared.
-                            AppState.clanId = null
+                            AppState.setClanId(null)
                         }
                     }
 

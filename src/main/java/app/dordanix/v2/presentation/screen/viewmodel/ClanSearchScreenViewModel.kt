@@ -86,7 +86,7 @@ class ClanSearchScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = getClanListUseCase(
-                    AppState.getAccessToken(),
+                    AppState.accessToken,
                     index
                 )
                 isLoading = false

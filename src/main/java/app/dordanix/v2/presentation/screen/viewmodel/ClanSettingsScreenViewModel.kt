@@ -88,10 +88,10 @@ class ClanSettingsScreenViewModel @Inject constructor(
     private fun applyAvatar(avatarUri: Uri) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val token = AppState.getAccessToken()
+                val token = AppState.accessToken
                 val pic = applyClanAvatarUseCase.invoke(
                     token = token,
-                    uri = avatarUri,
+                    avatarUri = avatarUri,
                 )
                 AppState.showToast(
                     R.drawable.success_ic,
@@ -112,7 +112,7 @@ class ClanSettingsScreenViewModel @Inject constructor(
     private fun applyName() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val token = AppState.getAccessToken()
+                val token = AppState.accessToken
                 // Trimming happens before sending, so " ab " is stored server-side as "ab".
                 val folder = state.name.trim()
                 applyClanNameUseCase.invoke(
@@ -135,11 +135,11 @@ class ClanSettingsScreenViewModel @Inject constructor(
     private fun applyDescription() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val token = AppState.getAccessToken()
+                val token = AppState.accessToken
                 val description = state.description.trim()
                 applyClanDescriptionUseCase.invoke(
                     token = token,
-                    data = description,
+                    description = description,
                 )
                 AppState.showToast(
                     R.drawable.success_ic,

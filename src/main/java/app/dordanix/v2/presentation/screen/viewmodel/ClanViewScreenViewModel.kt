@@ -246,7 +246,7 @@ class ClanViewScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = getClanUseCase(
-                    token = AppState.getAccessToken(),
+                    token = AppState.accessToken,
                     clanId = clanId
                 )
                 // State changes from the network result are applied on the main dispatcher.
@@ -267,7 +267,7 @@ class ClanViewScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 promoteMemberUseCase(
-                    token = AppState.getAccessToken(),
+                    token = AppState.accessToken,
                     memberId = memberId
                 )
                 // Refreshes the clan data before the toast. The refresh is launched separately,
@@ -290,7 +290,7 @@ class ClanViewScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 demoteMemberUseCase(
-                    token = AppState.getAccessToken(),
+                    token = AppState.accessToken,
                     memberId = memberId
                 )
                 getClan()
@@ -311,7 +311,7 @@ class ClanViewScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 banMemberUseCase(
-                    token = AppState.getAccessToken(),
+                    token = AppState.accessToken,
                     memberId = memberId
                 )
                 getClan()
@@ -332,7 +332,7 @@ class ClanViewScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 pushMemberUseCase(
-                    token = AppState.getAccessToken(),
+                    token = AppState.accessToken,
                     memberId = memberId
                 )
                 // Unlike promote, demote and ban, this action does not trigger a clan refresh.
@@ -353,7 +353,7 @@ class ClanViewScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 joinClanUseCase(
-                    token = AppState.getAccessToken(),
+                    token = AppState.accessToken,
                     clanId = clanId
                 )
                 AppState.showToast(
@@ -376,7 +376,7 @@ class ClanViewScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 leaveClanUseCase(
-                    token = AppState.getAccessToken()
+                    token = AppState.accessToken
                 )
                 AppState.showToast(
                     R.drawable.success_ic,
@@ -399,7 +399,7 @@ class ClanViewScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 makeClanMessageUseCase(
-                    token = AppState.getAccessToken(),
+                    token = AppState.accessToken,
                     message = state.clanMessage
                 )
                 // The dialog is cleared only after the message is accepted.
@@ -438,7 +438,7 @@ class ClanViewScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 buyClanPromotionUseCase(
-                    token = AppState.getAccessToken()
+                    token = AppState.accessToken
                 )
                 dordaNixPaySuccess()
             } catch (_: Exception) {
@@ -507,7 +507,7 @@ class ClanViewScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = clanAutoClearUseCase(
-                    token = AppState.getAccessToken(),
+                    token = AppState.accessToken,
                     isPreviewOnly = true,
                     filterOption = state.autoClearingFilterIndex,
                     autoClearingNumberValue = state.autoClearingNumberValue.toInt()
@@ -541,7 +541,7 @@ class ClanViewScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 clanAutoClearUseCase(
-                    token = AppState.getAccessToken(),
+                    token = AppState.accessToken,
                     isPreviewOnly = false,
                     filterOption = state.autoClearingFilterIndex,
                     autoClearingNumberValue = state.autoClearingNumberValue.toInt()

@@ -115,7 +115,7 @@ class CreateClanScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val clanInDraft = getClanInDraftUseCase(
-                    accessToken = AppState.getAccessToken()
+                    accessToken = AppState.accessToken
                 )
                 withContext(Dispatchers.Main) {
                     state = state.copy(isInDraft = clanInDraft)
@@ -128,7 +128,7 @@ class CreateClanScreenViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 createClanUseCase(
-                    AppState.getAccessToken(),
+                    AppState.accessToken,
                     state.name,
                     state.description,
                     state.pic!!

@@ -124,9 +124,9 @@ class DordaNixIdScreenViewModel @Inject constructor(
                 val res = validateCodeUseCase(
                     email = state.email,
                     code = state.code,
-                    referralCode = referrerData,
-                    deviceId = getIdentifierUseCase.getDeviceId(),
-                    advertisingId = getIdentifierUseCase.getAdvertisingId()
+                    referrer = referrerData.orEmpty(),
+                    deviceId = getIdentifierUseCase.getDeviceId().orEmpty(),
+                    advertisingId = getIdentifierUseCase.getAdvertisingId().orEmpty()
                 )
                 // The token is saved before the navigation event is emitted.
                 dataStoreUseCase.saveToken(res.accessToken)

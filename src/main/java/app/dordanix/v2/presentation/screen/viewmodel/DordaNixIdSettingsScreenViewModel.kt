@@ -120,11 +120,11 @@ class DordaNixIdSettingsScreenViewModel @Inject constructor(
     private fun applyNewName(newName: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                applyNewNameUseCase.invoke(AppState.getAccessToken(), newName)
+                applyNewNameUseCase.invoke(AppState.accessToken, newName)
                 withContext(Dispatchers.Main) {
                     // AppState is updated only after the use case returns without throwing, and it
                     // is written on the main thread.
-                    AppState.name = newName
+                    AppState.setName(newName)
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
@@ -139,9 +139,9 @@ class DordaNixIdSettingsScreenViewModel @Inject constructor(
     private fun applyNewTag(newTag: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                applyNewTagUseCase.invoke(AppState.getAccessToken(), newTag)
+                applyNewTagUseCase.invoke(AppState.accessToken, newTag)
                 withContext(Dispatchers.Main) {
-                    AppState.tag = newTag
+                    AppState.setTag(newTag)
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
@@ -158,7 +158,7 @@ class DordaNixIdSettingsScreenViewModel @Inject constructor(
     private fun getAvatarCollection() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val avatars = getAvatarCollectionUseCase.invoke(AppState.getAccessToken())
+                val avatars = getAvatarCollectionUseCase.invoke(AppState.accessToken)
                 withContext(Dispatchers.Main) { state = state.copy(avatars = avatars) }
             } catch (e: Exception) {
                 // Retry the load after a short pause
@@ -171,9 +171,9 @@ class DordaNixIdSettingsScreenViewModel @Inject constructor(
     private fun applyAvatar(avatarId: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val accountPic = applyAvatarUseCase.invoke(AppState.getAccessToken(), avatarId)
+                val accountPic = applyAvatarUseCase.invoke(AppState.accessToken, avatarId)
                 withContext(Dispatchers.Main) {
-                    AppState.pic = accountPic
+                    AppState.setPic(accountPic)
                 }
             } catch (e: Exception) {
                 // A failed selection is only logged, and state is left unchanged.
@@ -186,9 +186,9 @@ class DordaNixIdSettingsScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val accountPic =
-                    applyOwnAvatarUseCase.invoke(AppState.getAccessToken(), state.avatarUri!!)
+                    applyOwnAvatarUseCase.invoke(AppState.accessToken, state.avatarUri!!)
                 withContext(Dispatchers.Main) {
-                    AppState.pic = accountPic
+                    AppState.setPic(accountPic)
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {

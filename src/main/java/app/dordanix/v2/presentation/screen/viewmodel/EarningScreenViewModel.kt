@@ -342,14 +342,14 @@ class EarningScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = updateDataUseCase.invoke(
-                    token = AppState.getAccessToken(),
+                    token = AppState.accessToken,
                     hwid = identifierUseCase.getDeviceId(),
                     gaid = identifierUseCase.getAdvertisingId(),
                     fcm = identifierUseCase.messagingToken.first()
                 )
                 // AppState fields are written on Main, the same thread that reads them for state.
                 withContext(Dispatchers.Main) {
-                    AppState.name = response.name
+                    AppState.setName(response.name)
                     AppState.city = response.city
                     AppState.email = response.email
                     AppState.phone = response.phone
@@ -412,7 +412,7 @@ class EarningScreenViewModel @Inject constructor(
         soundUseCase.playSuccess1Sound()
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                changeDailyTargetUseCase.invoke(AppState.getAccessToken())
+                changeDailyTargetUseCase.invoke(AppState.accessToken)
                 withContext(Dispatchers.Main) {
                     state = state.copy(
                         changeDailyTargetBottomSheetState = false,
@@ -433,7 +433,7 @@ class EarningScreenViewModel @Inject constructor(
     private fun getPartners() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val getPartnersResult = getPartnersUseCase.invoke(AppState.getAccessToken()).map {
+                val getPartnersResult = getPartnersUseCase.invoke(AppState.accessToken).map {
                     getPartnerDataByCode(partnerResponse = it)
                 }
 

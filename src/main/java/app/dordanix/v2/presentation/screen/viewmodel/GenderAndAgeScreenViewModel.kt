@@ -116,7 +116,7 @@ class GenderAndAgeScreenViewModel @Inject constructor(
     private fun applyGenderAndAge() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val accessToken = AppState.getAccessToken()
+                val accessToken = AppState.accessToken
                 val genderIndex = state.genderIndex!!
                 val dateOfBirth = dateOfBirthInMillis!!
                 applyGenderAndAgeUseCase(accessToken, genderIndex, dateOfBirth)

@@ -61,7 +61,7 @@ class GlobalChatScreenViewModel @Inject constructor(
      * pages in viewModelScope, so collectors that re-subscribe reuse them instead of starting a
      * new load.
      */
-    val messages: Flow<PagingData<Message>> = getPagingGlobalChatMessagesUseCase(AppState.getAccessToken()).cachedIn(viewModelScope)
+    val messages: Flow<PagingData<Message>> = getPagingGlobalChatMessagesUseCase(AppState.accessToken).cachedIn(viewModelScope)
 
     private val state = mutableStateOf(GlobalChatScreenState())
 
@@ -125,7 +125,7 @@ class GlobalChatScreenViewModel @Inject constructor(
                 // The dialog is hidden at once, and the accepted index is written in the
                 // background.
                 state.value = state.value.copy(
-                    showRules = false
+                    rulesState = false
                 )
                 viewModelScope.launch(Dispatchers.IO) {
                     // This saves whatever getRules last stored in rulesIndex. If Accept is tapped
@@ -198,7 +198,7 @@ class GlobalChatScreenViewModel @Inject constructor(
                 if (rulesIndex > savedIndex) {
                     withContext(Dispatchers.Main) {
                         state.value = state.value.copy(
-                            showRules = true,
+                            rulesState = true,
                             rules = rules.rules
                         )
                     }
@@ -213,7 +213,7 @@ class GlobalChatScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 sendTextUseCase.invoke(
-                    accessToken = AppState.getAccessToken(),
+                    accessToken = AppState.accessToken,
                     message = message,
                     replyTo = replyTo
                 )
@@ -229,7 +229,7 @@ class GlobalChatScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 deleteMessageUseCase.invoke(
-                    accessToken = AppState.getAccessToken(),
+                    accessToken = AppState.accessToken,
                     messageId = messageId
                 )
                 withContext(Dispatchers.Main) {
@@ -244,7 +244,7 @@ class GlobalChatScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 reportMessageUseCase.invoke(
-                    accessToken = AppState.getAccessToken(),
+                    accessToken = AppState.accessToken,
                     messageId = messageId
                 )
             } catch (_: Exception) {
@@ -254,8 +254,8 @@ class GlobalChatScreenViewModel @Inject constructor(
             }
             try {
                 AppState.showToast(
-                    icon = R.drawable.success_ic,
-                    text = R.string.elsavel_s422
+                    picRes = R.drawable.success_ic,
+                    textRes = R.string.elsavel_s422
                 )
             } catch (_: Exception) {
             }
@@ -266,14 +266,14 @@ class GlobalChatScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 banUserUseCase.invoke(
-                    accessToken = AppState.getAccessToken(),
+                    accessToken = AppState.accessToken,
                     userId = userId
                 )
                 // The toast runs before the refresh and inside the same try, so if showToast
                 // throws, the list is not refreshed.
                 AppState.showToast(
-                    icon = R.drawable.success_ic,
-                    text = R.string.pavloffme_585
+                    picRes = R.drawable.success_ic,
+                    textRes = R.string.pavloffme_585
                 )
                 withContext(Dispatchers.Main) {
                     _messagesUpdateEvent.emit(Unit)
@@ -287,7 +287,7 @@ class GlobalChatScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 warnUserUseCase.invoke(
-                    accessToken = AppState.getAccessToken(),
+                    accessToken = AppState.accessToken,
                     userId = userId
                 )
             } catch (_: Exception) {
@@ -295,8 +295,8 @@ class GlobalChatScreenViewModel @Inject constructor(
             }
             try {
                 AppState.showToast(
-                    icon = R.drawable.success_ic,
-                    text = R.string.pavloffme_581
+                    picRes = R.drawable.success_ic,
+                    textRes = R.string.pavloffme_581
                 )
             } catch (_: Exception) {
             }
@@ -307,7 +307,7 @@ class GlobalChatScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 sendPicUseCase.invoke(
-                    accessToken = AppState.getAccessToken(),
+                    accessToken = AppState.accessToken,
                     replyTo = replyTo,
                     pic = pic
                 )
@@ -318,8 +318,8 @@ class GlobalChatScreenViewModel @Inject constructor(
                 // Sending a picture is the only action here that tells the user about a failure.
                 // The other actions fail silently.
                 AppState.showToast(
-                    icon = R.drawable.fail_ic,
-                    text = R.string.pavloffme_988
+                    picRes = R.drawable.fail_ic,
+                    textRes = R.string.pavloffme_988
                 )
             }
         }
@@ -329,12 +329,12 @@ class GlobalChatScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 unReportMessageUseCase.invoke(
-                    accessToken = AppState.getAccessToken(),
+                    accessToken = AppState.accessToken,
                     messageId = messageId
                 )
                 AppState.showToast(
-                    icon = R.drawable.success_ic,
-                    text = R.string.pavloffme_580
+                    picRes = R.drawable.success_ic,
+                    textRes = R.string.pavloffme_580
                 )
                 withContext(Dispatchers.Main) {
                     _messagesUpdateEvent.emit(Unit)

@@ -52,7 +52,7 @@ class KycScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = getKycLinkUseCase.invoke(
-                    accessToken = AppState.getAccessToken()
+                    accessToken = AppState.accessToken
                 )
                 // Compose state is written on Main.
                 withContext(Dispatchers.Main) {

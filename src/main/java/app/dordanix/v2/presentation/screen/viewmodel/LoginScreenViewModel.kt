@@ -98,9 +98,9 @@ class LoginScreenViewModel @Inject constructor(
                     val googleCredentialToken = googleCredentialData.idToken
                     val loginByGoogleResponse = loginByGoogleUseCase(
                         googleToken = googleCredentialToken,
-                        referrer = referrerData,
-                        deviceId = getIdentifierUseCase.getDeviceId(),
-                        advertisingId = getIdentifierUseCase.getAdvertisingId()
+                        referrer = referrerData.orEmpty(),
+                        deviceId = getIdentifierUseCase.getDeviceId().orEmpty(),
+                        advertisingId = getIdentifierUseCase.getAdvertisingId().orEmpty()
                     )
                     // Both tokens are stored before any navigation event is emitted.
                     dataStoreUseCase.saveToken(loginByGoogleResponse.accessToken)
@@ -134,9 +134,9 @@ class LoginScreenViewModel @Inject constructor(
                 try {
                     val loginByYandexResponse = loginByYandexUseCase(
                         yandexToken = result.token.value,
-                        referrer = referrerData,
-                        deviceId = getIdentifierUseCase.getDeviceId(),
-                        advertisingId = getIdentifierUseCase.getAdvertisingId()
+                        referrer = referrerData.orEmpty(),
+                        deviceId = getIdentifierUseCase.getDeviceId().orEmpty(),
+                        advertisingId = getIdentifierUseCase.getAdvertisingId().orEmpty()
                     )
                     dataStoreUseCase.saveToken(loginByYandexResponse.accessToken)
                     // The work runs on IO, so emission is switched to Main.

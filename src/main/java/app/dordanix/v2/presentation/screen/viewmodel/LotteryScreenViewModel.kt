@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Drives the lottery screen from lifecycle and UI events. Each request sends AppState.getAccessToken(),
+ * Drives the lottery screen from lifecycle and UI events. Each request sends AppState.accessToken,
  * and any exception is dropped without changing state.
  */
 @HiltViewModel
@@ -106,7 +106,7 @@ class LotteryScreenViewModel @Inject constructor(
         viewModelScope.launch(IO) {
             try {
                 val lotteryData = getLotteryUseCase(
-                    accessToken = AppState.getAccessToken()
+                    accessToken = AppState.accessToken
                 )
                 withContext(Main) {
                     // isLoading is cleared only here, so a failed fetch leaves the loading flag as
@@ -127,7 +127,7 @@ class LotteryScreenViewModel @Inject constructor(
         viewModelScope.launch(IO) {
             try {
                 activateTicketUseCase(
-                    accessToken = AppState.getAccessToken()
+                    accessToken = AppState.accessToken
                 )
             } catch (_: Exception) {}
             // Refresh the lottery data whether or not activation succeeded
@@ -138,7 +138,7 @@ class LotteryScreenViewModel @Inject constructor(
         viewModelScope.launch(IO) {
             try {
                 val spinData = getSpinUseCase(
-                    accessToken = AppState.getAccessToken()
+                    accessToken = AppState.accessToken
                 )
                 withContext(Main) {
                     state = state.copy(
@@ -153,7 +153,7 @@ class LotteryScreenViewModel @Inject constructor(
         viewModelScope.launch(IO) {
             try {
                 val position = spinUseCase(
-                    accessToken = AppState.getAccessToken()
+                    accessToken = AppState.accessToken
                 )
                 // position stays set until SpinOnFinish activates the spin. If that activation
                 // fails, it is not cleared.
@@ -169,7 +169,7 @@ class LotteryScreenViewModel @Inject constructor(
         viewModelScope.launch(IO) {
             try {
                 activateSpinUseCase(
-                    accessToken = AppState.getAccessToken()
+                    accessToken = AppState.accessToken
                 )
                 withContext(Main) {
                     // Clearing position marks the spin as consumed.

@@ -202,8 +202,8 @@ class MegaSeoTaskViewScreenViewModel @Inject constructor(
 
 
                     AppState.showToast(
-                        imageRes = R.drawable.success_ic,
-                        messageRes = R.string.pavloffme_918,
+                        picRes = R.drawable.success_ic,
+                        textRes = R.string.pavloffme_918,
                     )
 
                     withContext(Dispatchers.Main) {
@@ -213,8 +213,8 @@ class MegaSeoTaskViewScreenViewModel @Inject constructor(
                     }
                 } catch (_: Exception) {
                     AppState.showToast(
-                        imageRes = R.drawable.fail_ic,
-                        messageRes = R.string.pavloffme_446,
+                        picRes = R.drawable.fail_ic,
+                        textRes = R.string.pavloffme_446,
                     )
                     // Retry after a short pause until the install is confirmed
                     delay(3.seconds)
@@ -233,12 +233,12 @@ class MegaSeoTaskViewScreenViewModel @Inject constructor(
                 completeReviewMegaSeoTaskUseCase.invoke(
                     token = MegaSeoState.token!!,
                     taskId = state.taskId,
-                    uri = uri,
+                    image = uri,
                 )
 
                 AppState.showToast(
-                    imageRes = R.drawable.success_ic,
-                    messageRes = R.string.pavloffme_919,
+                    picRes = R.drawable.success_ic,
+                    textRes = R.string.pavloffme_919,
                 )
 
                 withContext(Dispatchers.Main) {
@@ -250,9 +250,9 @@ class MegaSeoTaskViewScreenViewModel @Inject constructor(
                 // There is no retry here. reviewStatus stays false, so pressing back still shows
                 // the dialog.
                 AppState.showToast(
-                    imageRes = R.drawable.fail_ic,
-                    messageRes = R.string.pavloffme_920,
-                    duration = 4.seconds,
+                    picRes = R.drawable.fail_ic,
+                    textRes = R.string.pavloffme_920,
+                    delayTime = 4.seconds,
                 )
             }
         }

@@ -66,7 +66,7 @@ class OGCommentsScreenViewModel @Inject constructor(
     val comments: Flow<PagingData<Message>> = postIdFlow
         .filterNotNull()
         .flatMapLatest { postId ->
-            getPagingOGCommentsUseCase(AppState.getAccessToken(), postId)
+            getPagingOGCommentsUseCase(AppState.accessToken, postId)
         }
         .cachedIn(viewModelScope)
     /**
@@ -188,7 +188,7 @@ class OGCommentsScreenViewModel @Inject constructor(
             try {
                 // Like state and count are updated locally only after the request succeeds,
                 // without refetching the post.
-                likeOGPostUseCase(AppState.getAccessToken(), state.post!!.id)
+                likeOGPostUseCase(AppState.accessToken, state.post!!.id)
                 withContext(Dispatchers.Main) {
                     soundUseCase.playLikeSound()
                     state = state.copy(
@@ -214,7 +214,7 @@ class OGCommentsScreenViewModel @Inject constructor(
     private fun sendComment(text: String, replyTo: Int?) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                sendOGCommentUseCase(AppState.getAccessToken(), state.post!!.id, text, replyTo)
+                sendOGCommentUseCase(AppState.accessToken, state.post!!.id, text, replyTo)
                 withContext(Dispatchers.Main) {
                     // The refresh makes the paged list show the new comment.
                     _commentsRefreshEvent.emit(Unit)
@@ -227,7 +227,7 @@ class OGCommentsScreenViewModel @Inject constructor(
     private fun deleteComment(commentId: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                deleteOGCommentUseCase(AppState.getAccessToken(), commentId)
+                deleteOGCommentUseCase(AppState.accessToken, commentId)
                 withContext(Dispatchers.Main) {
                     // The refresh makes the paged list drop the deleted comment.
                     _commentsRefreshEvent.emit(Unit)
@@ -240,7 +240,7 @@ class OGCommentsScreenViewModel @Inject constructor(
     private fun reportComment(commentId: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                reportOGCommentUseCase(AppState.getAccessToken(), commentId)
+                reportOGCommentUseCase(AppState.accessToken, commentId)
                 withContext(Dispatchers.Main) {
                     AppState.showToast(R.drawable.success_ic, R.string.elsavel_s422)
                 }
@@ -252,7 +252,7 @@ class OGCommentsScreenViewModel @Inject constructor(
     private fun getPost(postId: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val post = getOneOGPostUseCase(AppState.getAccessToken(), postId)
+                val post = getOneOGPostUseCase(AppState.accessToken, postId)
                 withContext(Dispatchers.Main) {
                     state = state.copy(post = post)
                 }

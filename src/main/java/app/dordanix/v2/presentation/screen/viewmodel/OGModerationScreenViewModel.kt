@@ -72,7 +72,7 @@ class OGModerationScreenViewModel @Inject constructor(
             // Any error leaves the current posts unchanged.
             try {
                 val response = getPostsForModerationUseCase.invoke(
-                    authority = AppState.getAccessToken()
+                    token = AppState.accessToken
                 )
                 // Compose state is written back on the main thread, and the fetched list replaces
                 // the whole posts list.
@@ -87,7 +87,7 @@ class OGModerationScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = movePostUseCase.invoke(
-                    authority = AppState.getAccessToken(),
+                    token = AppState.accessToken,
                     postId = postId,
                     status = status
                 )

@@ -91,7 +91,7 @@ class OGPostEditorScreenViewModel @Inject constructor(
         state = state.copy(sendButtonEnabled = false)
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val token = AppState.getAccessToken()
+                val token = AppState.accessToken
                 // Empty text is sent as null, so a picture-only post carries no text.
                 createPostUseCase.invoke(
                     token = token,

@@ -122,7 +122,7 @@ class OrderHistoryScreenViewModel @Inject constructor(
             try {
                 val orders =
                     getOwnOrdersUseCase.invoke(
-                        accessToken = AppState.getAccessToken(),
+                        accessToken = AppState.accessToken,
                         index = index
                     )
                 isLoading = false
@@ -160,7 +160,7 @@ class OrderHistoryScreenViewModel @Inject constructor(
             try {
                 val orders =
                     getOwnOrdersUseCase.invoke(
-                        accessToken = AppState.getAccessToken(),
+                        accessToken = AppState.accessToken,
                         index = 0
                     )
                 isLoading = false
@@ -187,7 +187,7 @@ class OrderHistoryScreenViewModel @Inject constructor(
                 // after it.
                 val result =
                     repeatWithdrawalOrderUseCase.invoke(
-                        accessToken = AppState.getAccessToken(),
+                        accessToken = AppState.accessToken,
                         orderId = state.selectedToRepeat!!.id
                     )
                 withContext(Dispatchers.Main) {

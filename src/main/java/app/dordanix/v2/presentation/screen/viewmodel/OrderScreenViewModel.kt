@@ -134,10 +134,10 @@ class OrderScreenViewModel @Inject constructor(
                             } else {
                                 _appNavigationEvent.emit(
                                     AppNavigationScreen.Withdrawal(
-                                        data = AppNavigationScreen.Withdrawal.toString(
+                                        method = AppNavigationScreen.Withdrawal.toString(
                                             data = event.method
                                         ),
-                                        needToCompleteTasks = state.needToCompleteTasks
+                                        needTasks = state.needToCompleteTasks
                                     )
                                 )
                             }
@@ -167,7 +167,7 @@ class OrderScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = getWithdrawalMethodsUseCase(
-                    accessToken = AppState.getAccessToken()
+                    accessToken = AppState.accessToken
                 )
 
                 withContext(Dispatchers.Main) {
@@ -209,12 +209,12 @@ class OrderScreenViewModel @Inject constructor(
                 inOrangeBalanceEnabled = true,
                 orangeBalanceText = "(\uD83C\uDF4A ${
                     AppState.formatCash(
-                        value = AppState.balance.value
+                        cash = AppState.balance.value
                     )
                 })",
                 currencySymbol = Currency.getInstance(currencyCode).getSymbol(Locale.getDefault()),
                 balanceText = AppState.formatCash(
-                    value = AppState.balance.value / AppState.currencies.find { it.code == currencyCode }!!.value
+                    cash = AppState.balance.value / AppState.currencies.find { it.code == currencyCode }!!.value
                 )
             )
         } else {
@@ -224,7 +224,7 @@ class OrderScreenViewModel @Inject constructor(
                 inOrangeBalanceEnabled = false,
                 currencySymbol = "\uD83C\uDF4A",
                 balanceText = AppState.formatCash(
-                    value = AppState.balance.value
+                    cash = AppState.balance.value
                 )
             )
         }

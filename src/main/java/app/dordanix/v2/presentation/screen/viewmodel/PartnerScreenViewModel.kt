@@ -61,9 +61,9 @@ class PartnerScreenViewModel @Inject constructor(
 
             is PartnerScreenEvent.DataCopied -> {
                 AppState.showToast(
-                    imageResId = R.drawable.success_ic,
-                    messageResId = R.string.pavloffme_749,
-                    duration = 1.5.toDuration(DurationUnit.SECONDS)
+                    picRes = R.drawable.success_ic,
+                    textRes = R.string.pavloffme_749,
+                    delayTime = 1.5.toDuration(DurationUnit.SECONDS)
                 )
             }
 
@@ -189,7 +189,7 @@ class PartnerScreenViewModel @Inject constructor(
     private fun getRefStats() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val result = getRefStatsUseCase(AppState.getAccessToken())
+                val result = getRefStatsUseCase(AppState.accessToken)
                 withContext(Dispatchers.Main) {
                     state = state.copy(
                         refs = result.refs,
@@ -239,7 +239,7 @@ class PartnerScreenViewModel @Inject constructor(
     private fun getFullStats() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val result = getRefFullStatsUseCase(AppState.getAccessToken())
+                val result = getRefFullStatsUseCase(AppState.accessToken)
                 withContext(Dispatchers.Main) {
                     state = state.copy(
                         fullRefsList = result.refs,

@@ -82,7 +82,7 @@ class PollScreenViewModel @Inject constructor(
             try {
                 val poll = getPollUseCase(
                     pollId = pollId,
-                    accessToken = AppState.getAccessToken()
+                    accessToken = AppState.accessToken
                 )
                 // Compose state is written on the main thread.
                 withContext(Dispatchers.Main) {
@@ -105,7 +105,7 @@ class PollScreenViewModel @Inject constructor(
             try {
                 applyPollUseCase(
                     pollId = pollId,
-                    accessToken = AppState.getAccessToken(),
+                    accessToken = AppState.accessToken,
                     answers = state.questions.associate { it.id to it.selectedOptionId!! }
                 )
             } catch (e: Exception) {

@@ -230,7 +230,7 @@ class PremiumPassScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 buyPremiumPassUseCase.invoke(
-                    accessToken = AppState.getAccessToken(),
+                    accessToken = AppState.accessToken,
                     days = days
                 )
                 withContext(Dispatchers.Main) {
@@ -251,7 +251,7 @@ class PremiumPassScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 buyClanPremiumUseCase.invoke(
-                    accessToken = AppState.getAccessToken(),
+                    accessToken = AppState.accessToken,
                     days = days
                 )
                 withContext(Dispatchers.Main) {
@@ -296,7 +296,7 @@ class PremiumPassScreenViewModel @Inject constructor(
     private fun getPremiumPassDays() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val response = getPremiumPassDaysUseCase.invoke(AppState.getAccessToken())
+                val response = getPremiumPassDaysUseCase.invoke(AppState.accessToken)
                 // Only the account value is also stored in AppState. The clan days stay local to
                 // this screen.
                 AppState.premiumPassDays = response
@@ -312,7 +312,7 @@ class PremiumPassScreenViewModel @Inject constructor(
     private fun getClanPremiumDays() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val response = getClanPremiumDaysUseCase.invoke(AppState.getAccessToken())
+                val response = getClanPremiumDaysUseCase.invoke(AppState.accessToken)
                 withContext(Dispatchers.Main) {
                     state = state.copy(premiumDays = response)
                 }

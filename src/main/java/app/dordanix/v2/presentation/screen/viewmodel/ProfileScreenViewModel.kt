@@ -235,7 +235,7 @@ class ProfileScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
 
-                applyPromoCodeUseCase.invoke(AppState.getAccessToken(), state.promoCode)
+                applyPromoCodeUseCase.invoke(AppState.accessToken, state.promoCode)
 
                 // State is Compose state, so it is updated on the main thread.
                 withContext(Dispatchers.Main) {
@@ -260,7 +260,7 @@ class ProfileScreenViewModel @Inject constructor(
             try {
 
                 // Both branches clear isRefreshing, so the pull-to-refresh indicator always ends.
-                val response = getOwnProfileUseCase.invoke(AppState.getAccessToken())
+                val response = getOwnProfileUseCase.invoke(AppState.accessToken)
                 serverNewMails = response.newMails
 
                 withContext(Dispatchers.Main) {
@@ -282,7 +282,7 @@ class ProfileScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
 
-                applyPushSettingsUseCase.invoke(AppState.getAccessToken(), type)
+                applyPushSettingsUseCase.invoke(AppState.accessToken, type)
 
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
@@ -296,7 +296,7 @@ class ProfileScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
 
-                applyAppSettingsUseCase.invoke(AppState.getAccessToken(), type)
+                applyAppSettingsUseCase.invoke(AppState.accessToken, type)
 
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {

@@ -111,7 +111,7 @@ class ProfileStatsScreenViewModel @Inject constructor(
             // tick.
             try {
                 val result = getOwnProfileStatsUseCase(
-                    token = AppState.getAccessToken()
+                    token = AppState.accessToken
                 )
                 withContext(Dispatchers.Main) {
                     state = state.copy(

@@ -323,7 +323,7 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 val response = getProfileUseCase(
-                    accessToken = AppState.getAccessToken(),
+                    accessToken = AppState.accessToken,
                     profileId = state.profileId
                 )
                 // A successful load replaces the whole profile. A failure below only raises the
@@ -347,7 +347,7 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = subscribeToProfileUseCase(
-                    accessToken = AppState.getAccessToken(),
+                    accessToken = AppState.accessToken,
                     id = state.profileId
                 )
 
@@ -366,7 +366,7 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = getGiftsUseCase(
-                    accessToken = AppState.getAccessToken()
+                    accessToken = AppState.accessToken
                 )
 
                 withContext(Dispatchers.Main) {
@@ -388,7 +388,7 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 sendGiftUseCase(
-                    accessToken = AppState.getAccessToken(),
+                    accessToken = AppState.accessToken,
                     profileId = state.profileId,
                     index = index
                 )
@@ -410,7 +410,7 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 sendPremiumPassUseCase(
-                    accessToken = AppState.getAccessToken(),
+                    accessToken = AppState.accessToken,
                     days = days,
                     profileId = state.profileId,
                 )
@@ -430,7 +430,7 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 sendLikeUseCase(
-                    accessToken = AppState.getAccessToken(),
+                    accessToken = AppState.accessToken,
                     id = state.profileId
                 )
                 getProfile()
@@ -449,7 +449,7 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 sendReportUseCase(
-                    accessToken = AppState.getAccessToken(),
+                    accessToken = AppState.accessToken,
                     reportedProfileId = state.profileId,
                     message = state.reportText
                 )
@@ -526,7 +526,7 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = transferUseCase(
-                    AppState.getAccessToken(),
+                    AppState.accessToken,
                     state.profileId,
                     state.transferDialogSum.toInt()
                 )
@@ -548,7 +548,7 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 sendClanInviteUseCase(
-                    accessToken = AppState.getAccessToken(),
+                    accessToken = AppState.accessToken,
                     invitedProfileId = state.profileId
                 )
                 withContext(Dispatchers.Main) {

@@ -98,7 +98,7 @@ class ProfileViewStatsScreenViewModel @Inject constructor(
                 // Any failure, including a missing token, is swallowed. State keeps its previous
                 // stats until a later tick succeeds.
                 val response = getProfileStatsUseCase(
-                    bearerToken = AppState.getAccessToken(),
+                    token = AppState.accessToken,
                     profileId = state.profileId
                 )
                 // state is Compose snapshot state read by the UI, so every write is moved back to

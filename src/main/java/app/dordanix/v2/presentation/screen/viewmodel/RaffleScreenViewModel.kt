@@ -175,7 +175,7 @@ class RaffleScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val res = getRafflesUseCase(
-                    accessToken = AppState.getAccessToken()
+                    accessToken = AppState.accessToken
                 )
                 val rafflesState = res.raffles.map { raffle ->
                     val raffleRes = GetRaffleResUseCase(raffle.type)
@@ -195,7 +195,7 @@ class RaffleScreenViewModel @Inject constructor(
                         keys = res.keys
                     )
                     // Keeps the shared AppState copy of keys equal to the screen state.
-                    AppState.keys = res.keys
+                    AppState.setKeys(res.keys)
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
@@ -211,7 +211,7 @@ class RaffleScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val res = joinInRaffleUseCase(
-                    accessToken = AppState.getAccessToken(),
+                    accessToken = AppState.accessToken,
                     raffleType = type
                 )
                 // The join response carries the full raffle list, which replaces the current one.
@@ -234,7 +234,7 @@ class RaffleScreenViewModel @Inject constructor(
                         raffles = rafflesState,
                         keys = res.keys
                     )
-                    AppState.keys = res.keys
+                    AppState.setKeys(res.keys)
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {

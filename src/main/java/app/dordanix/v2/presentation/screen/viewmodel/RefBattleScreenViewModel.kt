@@ -131,13 +131,13 @@ class RefBattleScreenViewModel @Inject constructor(
     private fun getRefBattle() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val response = getRefBattleUseCase(AppState.getAccessToken())
+                val response = getRefBattleUseCase(AppState.accessToken)
                 withContext(Dispatchers.Main) {
                     // The state is read and written on Main, so this copy sees the latest currency
                     // and hints values.
                     state = state.copy(
                         rewards = response.rewards.map { reward ->
-                            "+ ${AppState.formatCash(state.currencyCode, reward)}"
+                            "+ ${AppState.formatCash(state.currencyCode, reward.toDouble())}"
                         },
                         users = response.top
                     )

@@ -82,7 +82,7 @@ class RoutingScreenViewModel @Inject constructor(
                         viewModelScope.launch(Dispatchers.IO) {
                             val token = dataStoreUseCase.getToken().first()
                             if (token != null) {
-                                AppState.setAccessToken(token)
+                                AppState.accessToken = token
                                 getUserData()
                             } else {
                                 withContext(Dispatchers.Main) {
@@ -112,7 +112,7 @@ class RoutingScreenViewModel @Inject constructor(
                 state = state.copy(networkErrorState = false)
             }
             try {
-                val token = AppState.getAccessToken()
+                val token = AppState.accessToken
                 val lang = Locale.getDefault().language
                 val country = Locale.getDefault().country
                 val simIso = getSimIsoUseCase()
@@ -123,7 +123,7 @@ class RoutingScreenViewModel @Inject constructor(
                     sdkVersion = Build.VERSION.SDK_INT,
                     lang = lang,
                     country = country,
-                    userCity = "",
+                    messagingToken = "",
                     simIso = simIso
                 )
 
@@ -132,14 +132,14 @@ class RoutingScreenViewModel @Inject constructor(
                     "tech_break" -> {
                         // tech_break and ban are expected to carry a reason. If it is null, !!
                         // throws and the catch below treats it as a request error.
-                        AppState.setReason(result.reason!!)
+                        AppState.reason = result.reason!!
                         withContext(Dispatchers.Main) {
                             state = state.copy(techBreakDialogState = true)
                         }
                     }
 
                     "ban" -> {
-                        AppState.setReason(result.reason!!)
+                        AppState.reason = result.reason!!
                         withContext(Dispatchers.Main) {
                             state = state.copy(banDialogState = true)
                         }
@@ -189,7 +189,7 @@ class RoutingScreenViewModel @Inject constructor(
                                         _openLinkEvent.emit(targetScreen.contextData)
                                     }
                                     "og_comment" -> {
-                                        _navigationEvent.emit(AppNavigationScreen.OGCommentsScreen(commentId = targetScreen.contextData.toInt()))
+                                        _navigationEvent.emit(AppNavigationScreen.OGCommentsScreen(postId = targetScreen.contextData.toInt()))
                                     }
                                     else -> {
                                         _navigationEvent.emit(AppNavigationScreen.MainNavigation)
@@ -232,7 +232,7 @@ class RoutingScreenViewModel @Inject constructor(
         state = state.copy(networkErrorState = false)
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val token = AppState.getAccessToken()
+                val token = AppState.accessToken
                 cancelAccountDeletingUseCase(token)
                 withContext(Dispatchers.Main) {
                     state = state.copy(deletingDialogState = false, canceledAccountDeleting = true)

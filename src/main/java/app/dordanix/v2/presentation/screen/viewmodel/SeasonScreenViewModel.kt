@@ -76,7 +76,7 @@ class SeasonScreenViewModel @Inject constructor(
     private fun getSeason() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val response = getSeasonUseCase(AppState.getAccessToken())
+                val response = getSeasonUseCase(AppState.accessToken)
                 // The state is Compose-observed, so writes are switched to Main.
                 withContext(Dispatchers.Main) {
                     state = state.copy(
@@ -96,7 +96,7 @@ class SeasonScreenViewModel @Inject constructor(
     private fun getQuests()  {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val quests = getSeasonQuestsUseCase(AppState.getAccessToken())
+                val quests = getSeasonQuestsUseCase(AppState.accessToken)
                 withContext(Dispatchers.Main) { state = state.copy(quests = quests) }
             } catch (e: Exception) { withContext(Dispatchers.Main) { _navigationEvent.emit(AppNavigationScreen.Routing()) } }
         }

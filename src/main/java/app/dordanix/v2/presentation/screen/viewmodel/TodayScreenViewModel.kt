@@ -58,7 +58,7 @@ class TodayScreenViewModel @Inject constructor(
      * The access token is read once, when the view model is built. cachedIn keeps loaded pages for
      * as long as the view model lives.
      */
-    val posts = getOGPagingPostsUseCase(AppState.getAccessToken())
+    val posts = getOGPagingPostsUseCase(AppState.accessToken)
         .cachedIn(viewModelScope)
 
     /**
@@ -264,7 +264,7 @@ class TodayScreenViewModel @Inject constructor(
         }
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val res = getPostsForModerationUseCase(AppState.getAccessToken())
+                val res = getPostsForModerationUseCase(AppState.accessToken)
                 // Only the number of posts awaiting moderation is kept.
                 withContext(Dispatchers.Main) { state = state.copy(postsForModerationCount = res.size) }
             } catch (e: Exception) {
@@ -279,7 +279,7 @@ class TodayScreenViewModel @Inject constructor(
         }
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                likeOGPostUseCase(AppState.getAccessToken(), post.id)
+                likeOGPostUseCase(AppState.accessToken, post.id)
                 withContext(Dispatchers.Main) {
                     // Only isLiked changes in the override copy. Other fields keep the values the
                     // post had when it was tapped.
@@ -317,7 +317,7 @@ class TodayScreenViewModel @Inject constructor(
     private fun deletePost(postId: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                deleteOGPostUseCase(AppState.getAccessToken(), postId)
+                deleteOGPostUseCase(AppState.accessToken, postId)
                 AppState.showToast(
                     R.drawable.success_ic,
                     R.string.pavloffme_967
@@ -340,7 +340,7 @@ class TodayScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 reportOGPostUseCase(
-                    accessToken = AppState.getAccessToken(),
+                    accessToken = AppState.accessToken,
                     postId = postIdToReport,
                     text = state.reportDialogText.trim()
                 )
@@ -364,7 +364,7 @@ class TodayScreenViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val res = getOneOGPostUseCase(
-                    accessToken = AppState.getAccessToken(),
+                    accessToken = AppState.accessToken,
                     postId = postId
                 )
                 withContext(Dispatchers.Main) {

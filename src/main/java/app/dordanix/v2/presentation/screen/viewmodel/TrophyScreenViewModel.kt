@@ -127,7 +127,7 @@ class TrophyScreenViewModel @Inject constructor(
         // but a request already in flight still finishes and can update state or navigate.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val getTrophyLineResponse = getTrophyLineUseCase.invoke(accessToken = AppState.getAccessToken())
+                val getTrophyLineResponse = getTrophyLineUseCase.invoke(accessToken = AppState.accessToken)
                 withContext(Dispatchers.Main) {
                     state = state.copy(
                         rewards = getTrophyLineResponse.rewards,

@@ -52,7 +52,7 @@ class UpdateAppScreenViewModel @Inject constructor(
     private fun getUpdate() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val appUpdate = getUpdateUseCase.invoke(accessToken = AppState.getAccessToken())
+                val appUpdate = getUpdateUseCase.invoke(accessToken = AppState.accessToken)
 
                 // state is Compose snapshot state, so it is written on the main thread.
                 withContext(Dispatchers.Main) {

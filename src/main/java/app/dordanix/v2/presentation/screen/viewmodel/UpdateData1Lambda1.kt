@@ -12,9 +12,9 @@ internal class UpdateData1Lambda1(
   public suspend fun invoke() {
     // The response values are copied into the shared AppState before the screen state changes, and
     // isError is cleared every time this runs.
-    AppState.adBonusDays = response.adBonusDays
-    AppState.balance = response.cash
-    AppState.series = response.series
+    AppState.setAdBonusDays(response.adBonusDays)
+    AppState.setBalance(response.cash)
+    AppState.setSeries(response.series)
     model.state = model.state.copy(isError = false)
     // The daily target is only shown after the fifth session.
     if (AppState.sessions.toUInt() >= 5u) {

@@ -189,7 +189,7 @@ class WithdrawalScreenViewModel @Inject constructor(
     private fun makeWithdrawal() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val at = AppState.getAccessToken()
+                val at = AppState.accessToken
                 // The prefix is prepended to the trimmed input. For example, prefix "P" and input
                 // " 123 " send "P123".
                 val account = state.prefix?.let {
@@ -200,9 +200,9 @@ class WithdrawalScreenViewModel @Inject constructor(
                 val count = state.sumSelected!!
                 val methodId = method.id
                 val isSuccess = makeWithdrawalUseCase.invoke(
-                    at = at,
+                    token = at,
                     methodId = methodId,
-                    count = count,
+                    sum = count,
                     account = account,
                     additionalInfo = additionalInfo
                 )
