@@ -66,7 +66,7 @@ fun GenderAndAgeScreen(
     }
     val state = viewModel.state
     // The first value limits which days can be picked, and the second gives the year range.
-    val selectableDates = viewModel.selectableDates
+    val selectableDates = viewModel.getSelectableDates()
     
     // The view is stateless and gets state and callbacks as parameters, so the preview can render
     // it without Hilt.

@@ -48,7 +48,7 @@ fun GlobalChatScreen(
 
     GlobalChatScreenView(
         items = messages,
-        state = vm.state,
+        state = vm.getState(),
         onEvent = vm::onEvent,
         onBack = onBack
     )

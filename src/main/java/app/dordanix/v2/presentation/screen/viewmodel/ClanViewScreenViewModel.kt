@@ -220,9 +220,9 @@ class ClanViewScreenViewModel @Inject constructor(
                     // they reflect the last successful refresh.
                     _appNavigationEvent.emit(
                         AppNavigationScreen.ClanSettings(
-                            clanPic = state.pic,
-                            clanName = state.name,
-                            clanDescription = state.description
+                            pic = state.pic,
+                            name = state.name,
+                            description = state.description
                         )
                     )
                 }
@@ -251,10 +251,24 @@ class ClanViewScreenViewModel @Inject constructor(
                 )
                 // State changes from the network result are applied on the main dispatcher.
                 withContext(Dispatchers.Main) {
+                    // Managing needs permission 2 or more plus membership. The join/leave button
+                    // shows when clanId matches AppState.clanId or that is null.
                     state = state.copy(
+                        isLoading = false,
                         pic = response.pic,
                         name = response.name,
-                        description = response.description
+                        isPremium = response.isPremium,
+                        members = response.members,
+                        trophy = response.trophy,
+                        wins = response.wins,
+                        winsPercent = response.winPercent,
+                        totalOnline = response.members.filter { it.isOnline }.size,
+                        canMakeClanMessage = response.canMakeClanMessage,
+                        description = response.description,
+                        canManage = response.permission >= 2 && response.inThisClan,
+                        permission = response.permission,
+                        joinOrLeaveButtonState = clanId == AppState.clanId.value || AppState.clanId.value == null,
+                        inThisClan = response.inThisClan
                     )
                 }
             } catch (_: Exception) {
@@ -514,14 +528,14 @@ class ClanViewScreenViewModel @Inject constructor(
                 )
                 // An empty preview is treated as a failure and shows FAILED rather than an empty
                 // result list.
-                if (response.isEmpty()) {
+                if (response.isNullOrEmpty()) {
                     throw Exception()
                 }
                 withContext(Dispatchers.Main) {
                     state = state.copy(
                         autoClearingPreviewButtonState = ButtonWithLoadingIndicatorState.IDLE,
                         autoClearingMembers = response,
-                        autoClearingDialogStage = response.size
+                        autoClearingDialogStage = 1
                     )
                 }
             } catch (_: Exception) {

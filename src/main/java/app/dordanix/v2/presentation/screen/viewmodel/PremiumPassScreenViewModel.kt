@@ -79,24 +79,24 @@ class PremiumPassScreenViewModel @Inject constructor(
                                     logo = R.drawable.premium_star,
                                     features = listOf(
                                         PremiumFeature(
-                                            logo = R.drawable.lightning_stand,
+                                            pic = R.drawable.lightning_stand,
                                             title = R.string.pavloffme_835,
-                                            descriptionRes = R.string.pavloffme_836
+                                            text = R.string.pavloffme_836
                                         ),
                                         PremiumFeature(
-                                            logo = R.drawable.stars_outlined,
+                                            pic = R.drawable.stars_outlined,
                                             title = R.string.pavloffme_837,
-                                            descriptionRes = R.string.pavloffme_838
+                                            text = R.string.pavloffme_838
                                         ),
                                         PremiumFeature(
-                                            logo = R.drawable.new_mail_outlined,
+                                            pic = R.drawable.new_mail_outlined,
                                             title = R.string.pavloffme_839,
-                                            descriptionRes = R.string.pavloffme_840
+                                            text = R.string.pavloffme_840
                                         )
                                     ),
                                     dordanixPayDialogPlans = AppState.premiumPlans.map {
                                         DordaNixPayPlan(
-                                            days = if (it.key == 9999) "∞" else AppState.formatDays(
+                                            name = if (it.key == 9999) "∞" else AppState.formatDays(
                                                 it.key
                                             ), price = it.value
                                         )
@@ -111,19 +111,19 @@ class PremiumPassScreenViewModel @Inject constructor(
                                     logo = R.drawable.clan_premium,
                                     features = listOf(
                                         PremiumFeature(
-                                            logo = R.drawable.nature_outlined,
+                                            pic = R.drawable.nature_outlined,
                                             title = R.string.pavloffme_902,
-                                            descriptionRes = R.string.pavloffme_903
+                                            text = R.string.pavloffme_903
                                         ),
                                         PremiumFeature(
-                                            logo = R.drawable.stars_outlined,
+                                            pic = R.drawable.stars_outlined,
                                             title = R.string.pavloffme_900,
-                                            descriptionRes = R.string.pavloffme_901
+                                            text = R.string.pavloffme_901
                                         ),
                                     ),
                                     dordanixPayDialogPlans = clanPremiumPrices.map {
                                         DordaNixPayPlan(
-                                            days = if (it.key == 9999) "∞" else AppState.formatDays(
+                                            name = if (it.key == 9999) "∞" else AppState.formatDays(
                                                 it.key
                                             ), price = it.value
                                         )
@@ -137,7 +137,7 @@ class PremiumPassScreenViewModel @Inject constructor(
                     Lifecycle.Event.ON_START -> {
                         // Currency updates are collected only between ON_START and ON_STOP.
                         dataCollecting = viewModelScope.launch(Dispatchers.IO) {
-                            dataStoreUseCase.currencyCode.collect {
+                            dataStoreUseCase.getCurrencyCode().collect {
                                 // The Compose state is written on the main thread, not from the IO
                                 // collector.
                                 withContext(Dispatchers.Main) {
@@ -299,7 +299,7 @@ class PremiumPassScreenViewModel @Inject constructor(
                 val response = getPremiumPassDaysUseCase.invoke(AppState.accessToken)
                 // Only the account value is also stored in AppState. The clan days stay local to
                 // this screen.
-                AppState.premiumPassDays = response
+                AppState.setPremiumPassDays(response)
                 withContext(Dispatchers.Main) {
                     state = state.copy(premiumDays = response)
                 }

@@ -9,6 +9,8 @@ import androidx.lifecycle.viewModelScope
 
 import app.dordanix.R
 import app.dordanix.v2.data.service.AppState
+import app.dordanix.v2.data.service.KtorHttpException
+import app.dordanix.v2.domain.model.ClanWidgetInProfile
 import app.dordanix.v2.domain.use_case.ApplyAppSettingsUseCase
 import app.dordanix.v2.domain.use_case.ApplyPromoCodeUseCase
 import app.dordanix.v2.domain.use_case.ApplyPushSettingsUseCase
@@ -29,6 +31,7 @@ import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -88,7 +91,7 @@ class ProfileScreenViewModel @Inject constructor(
             }
 
             ProfileScreenEvent.PromoCodeDialogDismiss -> {
-                state = state.copy(promoCodeBottomSheetState = false, promoCode = "", errorMessage = null)
+                state = state.copy(promoCodeBottomSheetState = false, promoCode = "", promoCodeErrorTextRes = null)
             }
 
             is ProfileScreenEvent.PromoCodeChanged -> {
@@ -239,6 +242,7 @@ class ProfileScreenViewModel @Inject constructor(
 
                 // State is Compose state, so it is updated on the main thread.
                 withContext(Dispatchers.Main) {
+                    soundUseCase.playSuccess2Sound()
                     AppState.showToast(R.drawable.gift_ic, R.string.pavloffme_803, 3.seconds)
                     // Success reuses the dismiss event, which hides the dialog and clears the code
                     // and any error.
@@ -246,10 +250,15 @@ class ProfileScreenViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    // The error text is the exception message as given and may be null.
-                    state = state.copy(
-                        errorMessage = e.message
-                    )
+                    // The entered code is cleared on every failure. Only HTTP 404 and 409 set an
+                    // error text; other failures keep the previous one.
+                    state = state.copy(promoCode = "")
+                    if (e is KtorHttpException) {
+                        when (e.code) {
+                            404 -> state = state.copy(promoCodeErrorTextRes = R.string.pavloffme_755)
+                            409 -> state = state.copy(promoCodeErrorTextRes = R.string.pavloffme_618)
+                        }
+                    }
                 }
             }
         }
@@ -264,11 +273,19 @@ class ProfileScreenViewModel @Inject constructor(
                 serverNewMails = response.newMails
 
                 withContext(Dispatchers.Main) {
+                    // newEmails uses one snapshot of the stored count: 5 from the server minus 3
+                    // stored gives 2.
                     state = state.copy(
                         refreshingState = false,
-                        profile = response,
-                        newEmails = response.newMails
+                        stickers = response.stickers,
+                        newEmails = serverNewMails - dataStoreUseCase.getMailsCount().first(),
+                        clanWidget = response.clanWidget,
+                        genderAndAgeOfferState = response.genderAndAgeOfferState
                     )
+                    // Only NoClan clears the shared clanId; other widgets leave it unchanged.
+                    if (response.clanWidget is ClanWidgetInProfile.NoClan) {
+                        AppState.setClanId(null)
+                    }
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
@@ -276,6 +293,33 @@ class ProfileScreenViewModel @Inject constructor(
                 }
             }
         }
+    }
+
+    /**
+     * Suspends until the flow completes; each stored count recomputes newEmails on Main.
+     */
+    private suspend fun onStartCollector1(setState: (ProfileScreenState) -> Unit) {
+        dataStoreUseCase.getMailsCount().collect {
+            withContext(Dispatchers.Main) {
+                setState(state.copy(newEmails = serverNewMails - it))
+            }
+        }
+    }
+
+    /**
+     * Reads the stored bonuses flag once; first() throws NoSuchElementException if the flow
+     * completes without emitting.
+     */
+    private suspend fun onStartCollector2(setState: (ProfileScreenState) -> Unit) {
+        val isBonusesEnabled = dataStoreUseCase.isBonusesEnabled().first()
+        setState(state.copy(bonusesSettingsState = isBonusesEnabled))
+    }
+
+    /**
+     * Reads the stored hints flag once, so later setting changes aren't picked up.
+     */
+    private suspend fun onStartCollector3(setState: (ProfileScreenState) -> Unit) {
+        setState(state.copy(hintsSettingsState = dataStoreUseCase.isHintsEnabled().first()))
     }
 
     private fun applyPushSettings(type: String) {

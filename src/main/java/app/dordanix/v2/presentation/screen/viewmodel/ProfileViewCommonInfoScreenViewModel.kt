@@ -96,13 +96,12 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
                 Lifecycle.Event.ON_START -> {
                     dataCollecting = viewModelScope.launch(Dispatchers.IO) {
                         launch {
-                            // Marks the profile as the user's own when the stored user id equals
-                            // the route's profileId. It keeps updating until ON_STOP cancels the
+                            // Writes each emitted currency code on Main until ON_STOP cancels the
                             // collection.
-                            dataStoreUseCase.getUserId().collect { userId ->
-                                state = state.copy(
-                                    isMyProfile = userId == state.profileId
-                                )
+                            dataStoreUseCase.getCurrencyCode().collect { currencyCode ->
+                                withContext(Dispatchers.Main) {
+                                    state = state.copy(currencyCode = currencyCode)
+                                }
                             }
                         }
                     }
@@ -187,7 +186,7 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
                     dordaNixPayTitle = R.string.pavloffme_STICKER,
                     dordaNixPayDescription = R.string.pavloffme_819,
                     dordaNixPayPlans = listOf(
-                        DordaNixPayPlan("", state.gifts[event.index].price)
+                        DordaNixPayPlan("", state.gifts[event.index].price.toDouble())
                     )
                 )
             }
@@ -203,7 +202,7 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
                         // The plan key 9999 is shown as "∞". Other keys are formatted as a day
                         // count.
                         DordaNixPayPlan(
-                            days = if (it.key.toInt() == 9999) "∞"
+                            name = if (it.key.toInt() == 9999) "∞"
                             else AppState.formatDays(it.key.toInt()),
                             price = it.value.toDouble()
                         )
@@ -329,8 +328,24 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
                 // A successful load replaces the whole profile. A failure below only raises the
                 // error dialog and keeps the last profile shown.
                 withContext(Dispatchers.Main) {
+                    // Copies only profile fields, so gifts and currencyCode keep their values.
                     state = state.copy(
-                        profile = response
+                        name = response.name,
+                        tag = response.tag,
+                        pic = response.pic,
+                        stickers = response.stickers,
+                        isPremium = response.isPremium,
+                        isOnline = response.isOnline,
+                        subscribed = response.isSubscribed,
+                        clanInfo = response.clanInfo,
+                        refCount = response.refCount,
+                        likesCount = response.likesCount,
+                        refs = response.refs,
+                        trophy = response.trophy,
+                        canSendMoney = response.canSendMoney,
+                        transferLimit = response.transferLimit,
+                        title = response.title,
+                        tgChannel = response.tgChannel,
                     )
                 }
             } catch (e: Exception) {
@@ -348,12 +363,13 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
             try {
                 val response = subscribeToProfileUseCase(
                     accessToken = AppState.accessToken,
-                    id = state.profileId
+                    profileId = state.profileId
                 )
 
                 withContext(Dispatchers.Main) {
                     // Only a true response triggers a reload. Failures are swallowed, so the
                     // screen stays as it was.
+                    state = state.copy(subscribed = response)
                     if (response) getProfile()
                 }
 
@@ -431,7 +447,7 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
             try {
                 sendLikeUseCase(
                     accessToken = AppState.accessToken,
-                    id = state.profileId
+                    profileId = state.profileId
                 )
                 getProfile()
                 withContext(Dispatchers.Main) {
@@ -530,15 +546,26 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
                     state.profileId,
                     state.transferDialogSum.toInt()
                 )
-                // The dialog is closed whether or not the server accepted the transfer. The
-                // profile is reloaded only on a true response.
+                // True shows SUCCESS and reloads the profile; false shows FAILED. Both hold the
+                // result for 1.5 seconds, then close the dialog if it is still open.
                 withContext(Dispatchers.Main) {
-                    if (response) getProfile()
-                    clearingTransferDialogState()
+                    if (response) {
+                        soundUseCase.playSuccess3Sound()
+                        state = state.copy(transferStatus = OrderInDialogStatus.SUCCESS)
+                        getProfile()
+                    } else {
+                        soundUseCase.playFailedSound()
+                        state = state.copy(transferStatus = OrderInDialogStatus.FAILED)
+                    }
+                    delay(1.5.seconds)
+                    if (state.transferDialogState) clearingTransferDialogState()
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    clearingTransferDialogState()
+                    soundUseCase.playFailedSound()
+                    state = state.copy(transferStatus = OrderInDialogStatus.FAILED)
+                    delay(1.5.seconds)
+                    if (state.transferDialogState) clearingTransferDialogState()
                 }
             }
         }

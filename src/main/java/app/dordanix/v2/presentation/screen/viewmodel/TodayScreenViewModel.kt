@@ -27,7 +27,9 @@ import jakarta.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -99,19 +101,34 @@ class TodayScreenViewModel @Inject constructor(
                         // and updateOnePost run on viewModelScope, so cancelling either job does
                         // not stop them.
                         dataCollecting = viewModelScope.launch(Dispatchers.IO) {
-                            // DailyTop
+                            // DailyTop and the moderation queue, every 10 seconds
                             launch {
-                                getDailyTop()
+                                while (true) {
+                                    getDailyTop()
+                                    getPostsForModeration()
+                                    delay(10.seconds)
+                                }
+                            }
+
+                            // Currency code
+                            launch {
+                                dataStoreUseCase.getCurrencyCode().collect {
+                                    withContext(Dispatchers.Main) {
+                                        state = state.copy(currencyCode = it)
+                                    }
+                                }
                             }
 
                             // Hint
                             launch {
-                                dataStoreUseCase.getOrangeGramHintView()
+                                dataStoreUseCase.isOrangeGramHintShowed()
                                     .collectLatest {
                                         // The hint stays visible until the viewed flag is saved.
                                         // HintConfirmOnClick saves it, and this collector then
                                         // hides the hint.
-                                        state = state.copy(hintState = !it)
+                                        withContext(Dispatchers.Main) {
+                                            state = state.copy(hintState = !it)
+                                        }
                                     }
                             }
                         }
@@ -130,13 +147,24 @@ class TodayScreenViewModel @Inject constructor(
 
                             // Post opened in comments
                             launch {
-                                lastPostToNavigate?.let { updateOnePost(it) }
+                                lastPostToNavigate?.let {
+                                    updateOnePost(it)
+                                    lastPostToNavigate = null
+                                }
                             }
 
-                            // Sound
+                            // Refresh the posts every 10 seconds while the list is at its top;
+                            // the first pass waits 10 seconds more.
                             launch {
-                                soundUseCase.getSoundEnabled().collectLatest {
-                                    state = state.copy(soundEnabled = it)
+                                while (true) {
+                                    if (firstPostLoading) {
+                                        firstPostLoading = false
+                                        delay(10.seconds)
+                                    }
+                                    if (firstVisibleItemIndex == 0) {
+                                        refreshPosts()
+                                    }
+                                    delay(10.seconds)
                                 }
                             }
                         }
@@ -251,9 +279,9 @@ class TodayScreenViewModel @Inject constructor(
                 }
                 withContext(Dispatchers.Main) { state = state.copy(dailyTop = res) }
             } catch (e: Exception) {
-                // On failure only the error flag is set. A daily top that was loaded earlier stays
-                // in state.
-                withContext(Dispatchers.Main) { state = state.copy(dailyTopErrorVisibility = true) }
+                // On failure the app routes again. A daily top that was loaded earlier stays in
+                // state.
+                withContext(Dispatchers.Main) { _navigationEvent.emit(AppNavigationScreen.Routing()) }
             }
         }
     }
@@ -281,9 +309,9 @@ class TodayScreenViewModel @Inject constructor(
             try {
                 likeOGPostUseCase(AppState.accessToken, post.id)
                 withContext(Dispatchers.Main) {
-                    // Only isLiked changes in the override copy. Other fields keep the values the
-                    // post had when it was tapped.
-                    _overridePosts.value = _overridePosts.value + (post.id to post.copy(isLiked = true))
+                    soundUseCase.playLikeSound()
+                    _overridePosts.value = _overridePosts.value +
+                        (post.id to post.copy(likes = post.likes + 1, isLiked = true))
                 }
             } catch (e: KtorHttpException) {
                 // HTTP 406 gets its own message and other HTTP errors get a general one. Non-HTTP
@@ -342,7 +370,7 @@ class TodayScreenViewModel @Inject constructor(
                 reportOGPostUseCase(
                     accessToken = AppState.accessToken,
                     postId = postIdToReport,
-                    text = state.reportDialogText.trim()
+                    reason = state.reportDialogText.trim()
                 )
                 AppState.showToast(
                     R.drawable.success_ic,
