@@ -52,7 +52,7 @@ class BuyDordaNixVpnScreenViewModel @Inject constructor(
                         // ON_STOP cancels this job.
                         dataCollecting = viewModelScope.launch(Dispatchers.IO) {
                             launch {
-                                dataStoreUseCase.currencyCode.collect {
+                                dataStoreUseCase.getCurrencyCode().collect {
                                     // Every state write happens on Main, matching the writes made
                                     // directly from onEvent.
                                     withContext(Dispatchers.Main) {
@@ -97,7 +97,7 @@ class BuyDordaNixVpnScreenViewModel @Inject constructor(
 
             is BuyDordaNixVpnScreenEvent.ConfirmDialogButtonOnClick -> {
                 state = state.copy(
-                    buttonState = ButtonWithLoadingIndicatorState.LOADING
+                    confirmDialogButtonState = ButtonWithLoadingIndicatorState.LOADING
                 )
                 buy()
             }
@@ -130,7 +130,7 @@ class BuyDordaNixVpnScreenViewModel @Inject constructor(
         state = state.copy(
             confirmDialogState = false,
             confirmDialogValue = "",
-            buttonState = ButtonWithLoadingIndicatorState.IDLE
+            confirmDialogButtonState = ButtonWithLoadingIndicatorState.IDLE
         )
     }
 
@@ -147,7 +147,7 @@ class BuyDordaNixVpnScreenViewModel @Inject constructor(
                 withContext(Dispatchers.Main) {
                     soundUseCase.playSuccess2Sound()
                     state = state.copy(
-                        buttonState = ButtonWithLoadingIndicatorState.SUCCESS
+                        confirmDialogButtonState = ButtonWithLoadingIndicatorState.SUCCESS
                     )
                     // Keeps the SUCCESS state visible for 2 seconds before the dialog closes and
                     // the button returns to IDLE.
@@ -157,7 +157,7 @@ class BuyDordaNixVpnScreenViewModel @Inject constructor(
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
                     state = state.copy(
-                        buttonState = ButtonWithLoadingIndicatorState.FAILED
+                        confirmDialogButtonState = ButtonWithLoadingIndicatorState.FAILED
                     )
                     soundUseCase.playFailedSound()
                     delay(2.seconds)

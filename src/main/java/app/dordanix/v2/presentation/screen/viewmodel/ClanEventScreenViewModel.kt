@@ -129,7 +129,7 @@ class ClanEventScreenViewModel @Inject constructor(
             is ClanEventScreenEvent.DismissClanGameGuideDialog -> {
                 // The dialog is hidden on Main right away, and the save runs separately on IO.
                 state = state.copy(
-                    showClanGameGuideDialog = false
+                    clanGameGuideDialogState = false
                 )
 
                 viewModelScope.launch(Dispatchers.IO) {
@@ -140,7 +140,7 @@ class ClanEventScreenViewModel @Inject constructor(
 
             is ClanEventScreenEvent.DismissClanWarGuideDialog -> {
                 state = state.copy(
-                    showClanWarGuideDialog = false
+                    clanWarGuideDialogState = false
                 )
                 viewModelScope.launch(Dispatchers.IO) {
                     dataStoreUseCase.saveClanWarGuideView()
@@ -179,8 +179,8 @@ class ClanEventScreenViewModel @Inject constructor(
                     // Null users become an empty list. pollId is replaced on every poll and can
                     // become null.
                     state = state.copy(
-                        event = result.event,
-                        users0 = result.users ?: emptyList(),
+                        clanEvent = result.event,
+                        users = result.users ?: emptyList(),
                         pollId = result.pollId
                     )
 
@@ -192,9 +192,8 @@ class ClanEventScreenViewModel @Inject constructor(
                             val showed = dataStoreUseCase.getClanWarGuideShowed().first()
                             if (!showed) {
                                 state = state.copy(
-                                    showClanWarGuideDialog = true,
-                                    warPics = listOf(it.pic, it.otherClanPic),
-                                    showGuideDialog = true
+                                    clanWarGuideDialogState = true,
+                                    clanWarGuideDialogPics = listOf(it.pic, it.otherClanPic)
                                 )
                             }
                         }
@@ -203,9 +202,8 @@ class ClanEventScreenViewModel @Inject constructor(
                             val showed = dataStoreUseCase.getClanGameGuideShowed().first()
                             if (!showed) {
                                 state = state.copy(
-                                    showClanGameGuideDialog = true,
-                                    gameClans = it.clans.subList(0, 3),
-                                    showGuideDialog = true
+                                    clanGameGuideDialogState = true,
+                                    clanGameGuideDialogClans = it.clans.subList(0, 3)
                                 )
 
                             }
@@ -213,7 +211,7 @@ class ClanEventScreenViewModel @Inject constructor(
 
                         if (it is ClanEvent.NoClan) {
                             // With no clan, the shared AppState clanId is cleared.
-                            AppState.clanId = null
+                            AppState.setClanId(null)
                         }
                     }
 

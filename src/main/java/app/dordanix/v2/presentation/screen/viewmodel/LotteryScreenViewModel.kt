@@ -62,7 +62,7 @@ class LotteryScreenViewModel @Inject constructor(
                                     // Each emission is collected on IO, but the state write is
                                     // switched to Main.
                                     withContext(Main) {
-                                        state = state.copy(isHintsEnabled = it)
+                                        state = state.copy(hintsEnabled = it)
                                     }
                                 }
                             }
@@ -115,8 +115,8 @@ class LotteryScreenViewModel @Inject constructor(
                         adProgress = lotteryData.adProgress,
                         isLoading = false,
                         tickets = lotteryData.tickets,
-                        type = lotteryData.type,
-                        count = lotteryData.count
+                        rewardType = lotteryData.type,
+                        rewardCount = lotteryData.count
                     )
                     needToWait = false
                 }
@@ -159,7 +159,7 @@ class LotteryScreenViewModel @Inject constructor(
                 // fails, it is not cleared.
                 withContext(Main) {
                     state = state.copy(
-                        position = position
+                        spinReward = position
                     )
                 }
             } catch (_: Exception) {}
@@ -173,7 +173,7 @@ class LotteryScreenViewModel @Inject constructor(
                 )
                 withContext(Main) {
                     // Clearing position marks the spin as consumed.
-                    state = state.copy(position = null)
+                    state = state.copy(spinReward = null)
                 }
             } catch (_: Exception) {}
         }

@@ -75,28 +75,28 @@ class PremiumPassScreenViewModel @Inject constructor(
                         when (type) {
                             PremiumSubType.ACCOUNT -> {
                                 state = state.copy(
-                                    titleRes = R.string.pavloffme_premium_pass,
-                                    iconRes = R.drawable.premium_star,
+                                    title = R.string.pavloffme_premium_pass,
+                                    logo = R.drawable.premium_star,
                                     features = listOf(
                                         PremiumFeature(
-                                            iconRes = R.drawable.lightning_stand,
-                                            titleRes = R.string.pavloffme_835,
-                                            descriptionRes = R.string.pavloffme_836
+                                            pic = R.drawable.lightning_stand,
+                                            title = R.string.pavloffme_835,
+                                            text = R.string.pavloffme_836
                                         ),
                                         PremiumFeature(
-                                            iconRes = R.drawable.stars_outlined,
-                                            titleRes = R.string.pavloffme_837,
-                                            descriptionRes = R.string.pavloffme_838
+                                            pic = R.drawable.stars_outlined,
+                                            title = R.string.pavloffme_837,
+                                            text = R.string.pavloffme_838
                                         ),
                                         PremiumFeature(
-                                            iconRes = R.drawable.new_mail_outlined,
-                                            titleRes = R.string.pavloffme_839,
-                                            descriptionRes = R.string.pavloffme_840
+                                            pic = R.drawable.new_mail_outlined,
+                                            title = R.string.pavloffme_839,
+                                            text = R.string.pavloffme_840
                                         )
                                     ),
-                                    payPlans = AppState.premiumPlans.map {
+                                    dordanixPayDialogPlans = AppState.premiumPlans.map {
                                         DordaNixPayPlan(
-                                            days = if (it.key == 9999) "∞" else AppState.formatDays(
+                                            name = if (it.key == 9999) "∞" else AppState.formatDays(
                                                 it.key
                                             ), price = it.value
                                         )
@@ -107,23 +107,23 @@ class PremiumPassScreenViewModel @Inject constructor(
 
                             PremiumSubType.CLAN -> {
                                 state = state.copy(
-                                    titleRes = R.string.pavloffme_clan_premium,
-                                    iconRes = R.drawable.clan_premium,
+                                    title = R.string.pavloffme_clan_premium,
+                                    logo = R.drawable.clan_premium,
                                     features = listOf(
                                         PremiumFeature(
-                                            iconRes = R.drawable.nature_outlined,
-                                            titleRes = R.string.pavloffme_902,
-                                            descriptionRes = R.string.pavloffme_903
+                                            pic = R.drawable.nature_outlined,
+                                            title = R.string.pavloffme_902,
+                                            text = R.string.pavloffme_903
                                         ),
                                         PremiumFeature(
-                                            iconRes = R.drawable.stars_outlined,
-                                            titleRes = R.string.pavloffme_900,
-                                            descriptionRes = R.string.pavloffme_901
+                                            pic = R.drawable.stars_outlined,
+                                            title = R.string.pavloffme_900,
+                                            text = R.string.pavloffme_901
                                         ),
                                     ),
-                                    payPlans = clanPremiumPrices.map {
+                                    dordanixPayDialogPlans = clanPremiumPrices.map {
                                         DordaNixPayPlan(
-                                            days = if (it.key == 9999) "∞" else AppState.formatDays(
+                                            name = if (it.key == 9999) "∞" else AppState.formatDays(
                                                 it.key
                                             ), price = it.value
                                         )
@@ -137,7 +137,7 @@ class PremiumPassScreenViewModel @Inject constructor(
                     Lifecycle.Event.ON_START -> {
                         // Currency updates are collected only between ON_START and ON_STOP.
                         dataCollecting = viewModelScope.launch(Dispatchers.IO) {
-                            dataStoreUseCase.currencyCode.collect {
+                            dataStoreUseCase.getCurrencyCode().collect {
                                 // The Compose state is written on the main thread, not from the IO
                                 // collector.
                                 withContext(Dispatchers.Main) {
@@ -206,7 +206,7 @@ class PremiumPassScreenViewModel @Inject constructor(
             }
 
             is PremiumPassScreenEvent.BuyOnClick -> {
-                state = state.copy(isDordaNixPayDialogVisible = true)
+                state = state.copy(dordanixPayDialogState = true)
             }
 
             is PremiumPassScreenEvent.DismissDordaNixPayDialogState -> {
@@ -221,7 +221,7 @@ class PremiumPassScreenViewModel @Inject constructor(
      */
     private fun clearDordaNixPayDialogState() {
         state = state.copy(
-            isDordaNixPayDialogVisible = false,
+            dordanixPayDialogState = false,
             dordanixPayDialogButtonState = ButtonWithLoadingIndicatorState.IDLE
         )
     }
@@ -299,7 +299,7 @@ class PremiumPassScreenViewModel @Inject constructor(
                 val response = getPremiumPassDaysUseCase.invoke(AppState.accessToken)
                 // Only the account value is also stored in AppState. The clan days stay local to
                 // this screen.
-                AppState.premiumPassDays = response
+                AppState.setPremiumPassDays(response)
                 withContext(Dispatchers.Main) {
                     state = state.copy(premiumDays = response)
                 }
