@@ -1,10 +1,11 @@
 package app.dordanix.logic
 
+import android.app.Application
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.AppMetricaConfig
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class DordaNixApplication : Hilt_DordaNixApplication() {
     /**
      * True from process start; BaseActivity.recreate sets it back to true.

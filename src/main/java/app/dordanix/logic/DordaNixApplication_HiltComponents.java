@@ -97,6 +97,12 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
 import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ViewScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
 import dagger.hilt.internal.GeneratedComponent;
 
 import jakarta.inject.Singleton;
@@ -168,6 +174,7 @@ public final class DordaNixApplication_HiltComponents {
           HiltWrapper_DefaultViewModelFactories_ActivityModule.class
       }
   )
+  @ActivityScoped
   public abstract static class ActivityC implements GlobalChatActivity_GeneratedInjector,
       ComposeActivity_GeneratedInjector,
       ActivityComponent,
@@ -243,6 +250,7 @@ public final class DordaNixApplication_HiltComponents {
           WithdrawalScreenViewModel_HiltModules.KeyModule.class
       }
   )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
@@ -263,6 +271,7 @@ public final class DordaNixApplication_HiltComponents {
           ViewWithFragmentCBuilderModule.class
       }
   )
+  @FragmentScoped
   public abstract static class FragmentC implements SendImageDialog_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
@@ -279,6 +288,7 @@ public final class DordaNixApplication_HiltComponents {
    * Has no modules, so a view sees only ActivityC bindings and those of its ancestors.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewC implements ViewComponent, GeneratedComponent {
     /**
      * ViewCBuilderModule binds this to ViewComponentBuilder.
@@ -292,6 +302,7 @@ public final class DordaNixApplication_HiltComponents {
    * Has no modules, so it sees FragmentC bindings and those of its ancestors.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
     /**
      * ViewWithFragmentCBuilderModule binds this to ViewWithFragmentComponentBuilder.
@@ -306,6 +317,7 @@ public final class DordaNixApplication_HiltComponents {
    * never activity-retained ones such as GoogleServicesModule.
    */
   @Subcomponent
+  @ServiceScoped
   public abstract static class ServiceC implements ServiceComponent, GeneratedComponent {
     /**
      * ServiceCBuilderModule binds this to ServiceComponentBuilder.
@@ -367,6 +379,7 @@ public final class DordaNixApplication_HiltComponents {
           WithdrawalScreenViewModel_HiltModules.BindsModule.class
       }
   )
+  @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint,
       GeneratedComponent {

@@ -16,8 +16,8 @@ import app.dordanix.v2.presentation.navigation.AppNavigation
 import app.dordanix.v2.presentation.ui.theme.DordaNixTheme
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ComposeActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class ComposeActivity : Hilt_ComposeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         val app = application as DordaNixApplication
         // Read and clear the flag before super.onCreate, so only the first creation in this
