@@ -1,9 +1,9 @@
 package app.dordanix.v2.domain.model
 
 /**
- * Sealed, so every item must be declared in this module and package.
+ * An item of a bottom navigation bar; the navigation package's route classes implement it.
  */
-sealed interface BottomNavigationBarItem {
+interface BottomNavigationBarItem {
     val selectedIconRes: Int
     val unselectedIconRes: Int
     val titleRes: Int
