@@ -12,7 +12,7 @@ class ApplovinRepositoryImpl @Inject constructor(
     /**
      * State and calls pass straight through to the service; this class keeps nothing of its own.
      */
-    override val isLoaded: Flow<Boolean> = applovinService.isLoaded
+    override fun isLoaded(): Flow<Boolean> = applovinService.isLoaded
 
     override fun loadAd() {
         applovinService.loadAd()

@@ -20,7 +20,7 @@ import app.dordanix.v2.domain.model.ClanRec
 import app.dordanix.v2.domain.model.Currency
 import app.dordanix.v2.domain.model.PushTemplate
 import app.dordanix.v2.domain.model.SeriesAwardClaimed
-import app.dordanix.v2.domain.model.pushTemplateData
+import app.dordanix.v2.domain.model.PushTemplateData
 import app.dordanix.v2.presentation.navigation.AppNavigationScreen
 import app.dordanix.v2.presentation.screen.state.MainNavigationScreenEvent
 import app.dordanix.v2.presentation.screen.state.MainNavigationScreenState
@@ -109,8 +109,7 @@ object AppState {
 
     var premiumPlans: Map<Int, Double> = emptyMap()
         private set
-    private var reason: String? = null
-    fun getReason() = reason
+    var reason: String? = null
     /**
      * Reading this before setUserData throws.
      */
@@ -136,13 +135,13 @@ object AppState {
          */
         private set(value) {
             if (value == 1u) {
-                mainNavigationState = mainNavigationState.copy(showSeriesPromotionDialog = true)
+                mainNavigationState = mainNavigationState.copy(seriesPromotionBottomSheetState = true)
             }
             else if (value % 15u == 0u && value != 0u && accountStatus && !DordaNixApplication.isRuStoreVersion()) {
-                mainNavigationState = mainNavigationState.copy(showVpnHint = true)
+                mainNavigationState = mainNavigationState.copy(vpnHintState = true)
             }
             else if (value == 20u || (value != 0u && value % 120u == 0u)) {
-                mainNavigationState = mainNavigationState.copy(showSocialNetDialog = true)
+                mainNavigationState = mainNavigationState.copy(socialNetDialogState = true)
             }
             field = value
         }
@@ -151,33 +150,29 @@ object AppState {
     fun onMainNavigationEvent(event: MainNavigationScreenEvent) {
         when(event) {
             is MainNavigationScreenEvent.DismissSeriesPromotionDialog -> {
-                mainNavigationState = mainNavigationState.copy(showSeriesPromotionDialog = false)
+                mainNavigationState = mainNavigationState.copy(seriesPromotionBottomSheetState = false)
             }
             is MainNavigationScreenEvent.DismissSeriesNewDialog ->   {
-                mainNavigationState = mainNavigationState.copy(showSeriesNewDialog = false)
+                mainNavigationState = mainNavigationState.copy(seriesNewBottomSheetState = false)
             }
             is MainNavigationScreenEvent.DismissSeriesNullDialog ->  {
-                mainNavigationState = mainNavigationState.copy(showSeriesNullDialog = false)
+                mainNavigationState = mainNavigationState.copy(seriesNullBottomSheetState = false)
             }
             is MainNavigationScreenEvent.DismissClanRecDialog -> {
                 // Clearing the recommendation with the flag keeps a closed dialog from reusing it.
-                mainNavigationState = mainNavigationState.copy(showClanRecDialog = false)
+                mainNavigationState = mainNavigationState.copy(clanRecBottomSheetState = false)
                 clanRec = null
             }
             is MainNavigationScreenEvent.VpnHintCloseOnClick -> {
-                mainNavigationState = mainNavigationState.copy(showVpnHint = false)
+                mainNavigationState = mainNavigationState.copy(vpnHintState = false)
             }
             is MainNavigationScreenEvent.DismissSocialNetDialog -> {
-                mainNavigationState = mainNavigationState.copy(showSocialNetDialog = false)
+                mainNavigationState = mainNavigationState.copy(socialNetDialogState = false)
             }
             is MainNavigationScreenEvent.ShowSocialNetDialog -> {
-                mainNavigationState = mainNavigationState.copy(showSocialNetDialog = true)
+                mainNavigationState = mainNavigationState.copy(socialNetDialogState = true)
             }
         }
-    }
-
-    fun setAccessToken(token: String) {
-        accessToken = token
     }
 
     fun setAdBonusDays(newValue: UInt) {
@@ -215,9 +210,9 @@ object AppState {
         if (series != _series.value) {
             _series.value =  series
             if (series == 0) {
-                mainNavigationState = mainNavigationState.copy(showSeriesNullDialog = true)
+                mainNavigationState = mainNavigationState.copy(seriesNullBottomSheetState = true)
             } else {
-                mainNavigationState = mainNavigationState.copy(showSeriesNewDialog = true)
+                mainNavigationState = mainNavigationState.copy(seriesNewBottomSheetState = true)
             }
         }
     }
@@ -230,17 +225,11 @@ object AppState {
         _premiumDays.value = days
     }
 
-    fun setReason(value: String) {
-        reason = value
-    }
+    val dordaNixRefLink: String
+        get() = "https://rewards.example/r${refCode}"
 
-    fun getDordaNixRefLink(): String {
-        return "https://rewards.example/r${refCode}"
-    }
-
-    fun getGooglePlayRefLink(): String {
-        return "https://play.google.com/store/apps/details?id=com.example.rewards&referrer=$refCode"
-    }
+    val googlePlayRefLink: String
+        get() = "https://play.google.com/store/apps/details?id=com.example.rewards&referrer=$refCode"
 
     /**
      * Between 0 and 2 fraction digits, grouped for the default locale. Example: 3.456 gives 3.46,
@@ -324,19 +313,18 @@ object AppState {
                 PackageManager.PERMISSION_GRANTED
     }
 
-    private lateinit var accessToken: String
     /**
-     * Throws if called before setAccessToken.
+     * Throws if read before it is set.
      */
-    fun getAccessToken(): String = accessToken
+    lateinit var accessToken: String
 
     fun showToast(@DrawableRes picRes: Int, @StringRes textRes: Int, delayTime: Duration = 2.seconds) {
         // Each call starts its own timer, so an earlier call's timer can hide a toast shown by a
         // later call.
         CoroutineScope(Dispatchers.Main).launch {
-            mainNavigationState = mainNavigationState.copy(showToast = true, toastPicRes = picRes, toastTextRes = textRes)
+            mainNavigationState = mainNavigationState.copy(toastNotificationState = true, toastPicRes = picRes, toastTextRes = textRes)
             delay(delayTime)
-            mainNavigationState = mainNavigationState.copy(showToast = false)
+            mainNavigationState = mainNavigationState.copy(toastNotificationState = false)
         }
     }
 
@@ -346,7 +334,7 @@ object AppState {
     fun setNewStateInPushSettings(key: String, newState: Boolean) {
         val pushSettings = _pushSettings.value
         _pushSettings.value = pushSettings.map {
-            if (it.key == key) it.copy(enabled = newState) else it
+            if (it.key == key) it.copy(checked = newState) else it
         }
     }
 
@@ -380,20 +368,20 @@ object AppState {
         _tag.value = userData.tag
         // One entry per known template, in template order. Keys the server omits default to
         // disabled, and server keys with no template are dropped.
-        _pushSettings.value = pushTemplateData.map {
+        _pushSettings.value = PushTemplateData.map {
             PushTemplate(it.key, it.titleResId, it.premiumRequired, userData.pushSettings[it.key] ?: false)
         }
 
         // Reassigned on every load, so a later response can also hide the dialog. It shows only
         // when the second value exceeds 258.
-        mainNavigationState = mainNavigationState.copy(showUpdateDialog = if (userData.minAndTopVersionCode.second <= 258) {
+        mainNavigationState = mainNavigationState.copy(updateAvailable = if (userData.minAndTopVersionCode.second <= 258) {
             false
         } else true)
 
         // A null recommendation keeps any earlier one. The dismiss event is what clears it.
         if (userData.clanRec != null) {
             clanRec = userData.clanRec
-            mainNavigationState = mainNavigationState.copy(showClanRecDialog = true)
+            mainNavigationState = mainNavigationState.copy(clanRecBottomSheetState = true)
         }
 
         premiumPlans = userData.premiumPlans
