@@ -55,11 +55,11 @@ class AlertHistoryScreenViewModel @Inject constructor(
             }
 
             is AlertHistoryScreenEvent.DismissRefShareDialog -> {
-                state = state.copy(shareRefLink = false)
+                state = state.copy(refShareDialogState = false)
             }
 
             is AlertHistoryScreenEvent.ShareRefLinkOnClick -> {
-                state = state.copy(shareRefLink = true)
+                state = state.copy(refShareDialogState = true)
             }
 
             is AlertHistoryScreenEvent.ProfileOnClick -> {

@@ -141,27 +141,27 @@ class ClanViewScreenViewModel @Inject constructor(
                 // Members get a confirmation dialog before leaving, while non-members join
                 // immediately.
                 if (state.inThisClan) {
-                    state = state.copy(startLeaveConfirmationDialog = true)
+                    state = state.copy(leaveConfirmationDialogState = true)
                 } else {
                     joinClan()
                 }
             }
 
             is ClanViewScreenEvent.DismissLeaveConfirmationDialog -> state =
-                state.copy(startLeaveConfirmationDialog = false)
+                state.copy(leaveConfirmationDialogState = false)
 
             is ClanViewScreenEvent.LeaveConfirmOnClick -> {
                 // Closes the dialog before the request starts, so the result toast appears without
                 // it.
-                state = state.copy(startLeaveConfirmationDialog = false)
+                state = state.copy(leaveConfirmationDialogState = false)
                 leaveClan()
             }
 
             is ClanViewScreenEvent.ClanManageOnClick -> state =
-                state.copy(startClanManageMenu = true)
+                state.copy(clanManageMenuState = true)
 
             is ClanViewScreenEvent.DismissClanManageMenu -> state =
-                state.copy(startClanManageMenu = false)
+                state.copy(clanManageMenuState = false)
 
             is ClanViewScreenEvent.ClanMessageOnChange -> {
                 // The button rule uses the trimmed length, while the untrimmed text is stored. For
@@ -170,12 +170,12 @@ class ClanViewScreenViewModel @Inject constructor(
                 val length = event.newVal.trim().length
                 state = state.copy(
                     clanMessage = event.newVal,
-                    buttonState = length in 10..255
+                    clanMessageConfirmButtonEnabled = length in 10..255
                 )
             }
 
             is ClanViewScreenEvent.ClanMessageOnClick -> {
-                state = state.copy(startClanMessageDialog = true)
+                state = state.copy(clanMessageDialogState = true)
             }
 
             is ClanViewScreenEvent.DismissClanMessageDialog -> clearClanMessageDialogState()
@@ -183,7 +183,7 @@ class ClanViewScreenViewModel @Inject constructor(
             is ClanViewScreenEvent.DismissDordaNixPayDialog -> clearDordaNixPayDialogState()
 
             is ClanViewScreenEvent.BuyClanPromotionOnClick ->
-                state = state.copy(startDordaNixPayDialog = true)
+                state = state.copy(dordaNixPayDialogState = true)
 
             is ClanViewScreenEvent.DordaNixPayDialogConfirmOnClick -> buyClanPromotion()
 
@@ -191,7 +191,7 @@ class ClanViewScreenViewModel @Inject constructor(
                 state.copy(autoClearingFilterIndex = event.index)
 
             is ClanViewScreenEvent.AutoClearingOnClick ->
-                state = state.copy(startAutoClearingDialog = true)
+                state = state.copy(autoClearingDialogState = true)
 
             is ClanViewScreenEvent.DismissAutoClearingDialog -> clearAutoClearingDialogState()
 
@@ -204,7 +204,7 @@ class ClanViewScreenViewModel @Inject constructor(
                 if (numberCheck || newVal.isEmpty()) {
                     state = state.copy(
                         autoClearingNumberValue = newVal,
-                        autoClearingNumberValueCheckStatus = numberCheck
+                        autoClearingPreviewButtonEnabled = numberCheck
                     )
                 }
             }
@@ -220,9 +220,9 @@ class ClanViewScreenViewModel @Inject constructor(
                     // they reflect the last successful refresh.
                     _appNavigationEvent.emit(
                         AppNavigationScreen.ClanSettings(
-                            clanPic = state.pic,
-                            clanName = state.name,
-                            clanDescription = state.description
+                            pic = state.pic,
+                            name = state.name,
+                            description = state.description
                         )
                     )
                 }
@@ -251,10 +251,24 @@ class ClanViewScreenViewModel @Inject constructor(
                 )
                 // State changes from the network result are applied on the main dispatcher.
                 withContext(Dispatchers.Main) {
+                    // Managing needs permission 2 or more plus membership. The join/leave button
+                    // shows when clanId matches AppState.clanId or that is null.
                     state = state.copy(
+                        isLoading = false,
                         pic = response.pic,
                         name = response.name,
-                        description = response.description
+                        isPremium = response.isPremium,
+                        members = response.members,
+                        trophy = response.trophy,
+                        wins = response.wins,
+                        winsPercent = response.winPercent,
+                        totalOnline = response.members.filter { it.isOnline }.size,
+                        canMakeClanMessage = response.canMakeClanMessage,
+                        description = response.description,
+                        canManage = response.permission >= 2 && response.inThisClan,
+                        permission = response.permission,
+                        joinOrLeaveButtonState = clanId == AppState.clanId.value || AppState.clanId.value == null,
+                        inThisClan = response.inThisClan
                     )
                 }
             } catch (_: Exception) {
@@ -412,7 +426,7 @@ class ClanViewScreenViewModel @Inject constructor(
                 // again.
                 withContext(Dispatchers.Main) {
                     state = state.copy(
-                        clanMessageDialogButtonState = ButtonWithLoadingIndicatorState.FAILED
+                        clanMessageConfirmButtonState = ButtonWithLoadingIndicatorState.FAILED
                     )
                 }
             }
@@ -424,10 +438,10 @@ class ClanViewScreenViewModel @Inject constructor(
      */
     private fun clearClanMessageDialogState() {
         state = state.copy(
-            startClanMessageDialog = false,
+            clanMessageDialogState = false,
             clanMessage = "",
-            buttonState = false,
-            clanMessageDialogButtonState = ButtonWithLoadingIndicatorState.IDLE
+            clanMessageConfirmButtonEnabled = false,
+            clanMessageConfirmButtonState = ButtonWithLoadingIndicatorState.IDLE
         )
     }
 
@@ -449,7 +463,7 @@ class ClanViewScreenViewModel @Inject constructor(
 
     private fun clearDordaNixPayDialogState() {
         state = state.copy(
-            startDordaNixPayDialog = false,
+            dordaNixPayDialogState = false,
             dordaNixPayDialogButtonState = ButtonWithLoadingIndicatorState.IDLE
         )
     }
@@ -489,20 +503,20 @@ class ClanViewScreenViewModel @Inject constructor(
      */
     private fun clearAutoClearingDialogState() {
         state = state.copy(
-            startAutoClearingDialog = false,
+            autoClearingDialogState = false,
             autoClearingFilterIndex = 0,
-            autoClearingNumberValueCheckStatus = false,
+            autoClearingPreviewButtonEnabled = false,
             autoClearingNumberValue = "",
-            autoClearingDialogPreviewButtonState = ButtonWithLoadingIndicatorState.IDLE,
-            autoClearingDialogConfirmButtonState = ButtonWithLoadingIndicatorState.IDLE,
-            autoClearingDialogResultCount = 0,
-            autoClearingDialogResult = emptyList()
+            autoClearingPreviewButtonState = ButtonWithLoadingIndicatorState.IDLE,
+            autoClearingConfirmButtonState = ButtonWithLoadingIndicatorState.IDLE,
+            autoClearingDialogStage = 0,
+            autoClearingMembers = emptyList()
         )
     }
 
     private fun clanAutoClearPreview() {
         state = state.copy(
-            autoClearingDialogPreviewButtonState = ButtonWithLoadingIndicatorState.LOADING,
+            autoClearingPreviewButtonState = ButtonWithLoadingIndicatorState.LOADING,
         )
         viewModelScope.launch(Dispatchers.IO) {
             try {
@@ -514,20 +528,20 @@ class ClanViewScreenViewModel @Inject constructor(
                 )
                 // An empty preview is treated as a failure and shows FAILED rather than an empty
                 // result list.
-                if (response.isEmpty()) {
+                if (response.isNullOrEmpty()) {
                     throw Exception()
                 }
                 withContext(Dispatchers.Main) {
                     state = state.copy(
-                        autoClearingDialogPreviewButtonState = ButtonWithLoadingIndicatorState.IDLE,
-                        autoClearingDialogResult = response,
-                        autoClearingDialogResultCount = response.size
+                        autoClearingPreviewButtonState = ButtonWithLoadingIndicatorState.IDLE,
+                        autoClearingMembers = response,
+                        autoClearingDialogStage = 1
                     )
                 }
             } catch (_: Exception) {
                 withContext(Dispatchers.Main) {
                     state = state.copy(
-                        autoClearingDialogPreviewButtonState = ButtonWithLoadingIndicatorState.FAILED
+                        autoClearingPreviewButtonState = ButtonWithLoadingIndicatorState.FAILED
                     )
                 }
             }
@@ -536,7 +550,7 @@ class ClanViewScreenViewModel @Inject constructor(
 
     private fun clanAutoClearRun() {
         state = state.copy(
-            autoClearingDialogConfirmButtonState = ButtonWithLoadingIndicatorState.LOADING,
+            autoClearingConfirmButtonState = ButtonWithLoadingIndicatorState.LOADING,
         )
         viewModelScope.launch(Dispatchers.IO) {
             try {
@@ -555,7 +569,7 @@ class ClanViewScreenViewModel @Inject constructor(
             } catch (_: Exception) {
                 withContext(Dispatchers.Main) {
                     state = state.copy(
-                        autoClearingDialogConfirmButtonState = ButtonWithLoadingIndicatorState.FAILED
+                        autoClearingConfirmButtonState = ButtonWithLoadingIndicatorState.FAILED
                     )
                 }
             }

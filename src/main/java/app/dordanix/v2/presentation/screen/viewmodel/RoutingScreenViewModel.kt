@@ -98,7 +98,7 @@ class RoutingScreenViewModel @Inject constructor(
             RoutingScreenEvent.UpdateTechBreakData -> {
                 // Drop the tech-break flag before re-fetching. The server response decides whether
                 // it is set again.
-                state = state.copy(isTechBreak = false)
+                state = state.copy(techBreakDialogState = false)
                 getUserData()
             }
         }
@@ -109,7 +109,7 @@ class RoutingScreenViewModel @Inject constructor(
             // Clear the error flag on Main before each attempt, so a retry hides the previous
             // error.
             withContext(Dispatchers.Main) {
-                state = state.copy(isError = false)
+                state = state.copy(networkErrorState = false)
             }
             try {
                 val token = AppState.accessToken
@@ -123,7 +123,7 @@ class RoutingScreenViewModel @Inject constructor(
                     sdkVersion = Build.VERSION.SDK_INT,
                     lang = lang,
                     country = country,
-                    userCity = "",
+                    messagingToken = "",
                     simIso = simIso
                 )
 
@@ -134,20 +134,20 @@ class RoutingScreenViewModel @Inject constructor(
                         // throws and the catch below treats it as a request error.
                         AppState.reason = result.reason!!
                         withContext(Dispatchers.Main) {
-                            state = state.copy(isTechBreak = true)
+                            state = state.copy(techBreakDialogState = true)
                         }
                     }
 
                     "ban" -> {
                         AppState.reason = result.reason!!
                         withContext(Dispatchers.Main) {
-                            state = state.copy(isBanned = true)
+                            state = state.copy(banDialogState = true)
                         }
                     }
 
                     "deleting" -> {
                         withContext(Dispatchers.Main) {
-                            state = state.copy(isDeleting = true)
+                            state = state.copy(deletingDialogState = true)
                         }
                     }
 
@@ -189,7 +189,7 @@ class RoutingScreenViewModel @Inject constructor(
                                         _openLinkEvent.emit(targetScreen.contextData)
                                     }
                                     "og_comment" -> {
-                                        _navigationEvent.emit(AppNavigationScreen.OGCommentsScreen(commentId = targetScreen.contextData.toInt()))
+                                        _navigationEvent.emit(AppNavigationScreen.OGCommentsScreen(postId = targetScreen.contextData.toInt()))
                                     }
                                     else -> {
                                         _navigationEvent.emit(AppNavigationScreen.MainNavigation)
@@ -216,7 +216,7 @@ class RoutingScreenViewModel @Inject constructor(
                     }
                 }
                 withContext(Dispatchers.Main) {
-                    state = state.copy(isError = true)
+                    state = state.copy(networkErrorState = true)
                 }
                 // Retry after 1.5 s. The recursive call starts a new coroutine, so the stack does
                 // not grow; the loop ends only on a handled result or a 403.
@@ -229,20 +229,20 @@ class RoutingScreenViewModel @Inject constructor(
     private fun cancelAccountDeleting() {
         // Called from onEvent on the main thread, so state is set directly here. Retries later
         // arrive from the IO coroutine.
-        state = state.copy(isError = false)
+        state = state.copy(networkErrorState = false)
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val token = AppState.accessToken
                 cancelAccountDeletingUseCase(token)
                 withContext(Dispatchers.Main) {
-                    state = state.copy(isDeleting = false, isCanceled = true)
+                    state = state.copy(deletingDialogState = false, canceledAccountDeleting = true)
                 }
                 // After a successful cancel, fetch user data again so routing continues as for a
                 // normal "ok" result.
                 getUserData()
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    state = state.copy(isError = true)
+                    state = state.copy(networkErrorState = true)
                 }
                 // Retry the cancel every 2 s until it succeeds.
                 delay(2000)

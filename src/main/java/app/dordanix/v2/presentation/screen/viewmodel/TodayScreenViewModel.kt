@@ -27,7 +27,9 @@ import jakarta.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -99,19 +101,34 @@ class TodayScreenViewModel @Inject constructor(
                         // and updateOnePost run on viewModelScope, so cancelling either job does
                         // not stop them.
                         dataCollecting = viewModelScope.launch(Dispatchers.IO) {
-                            // DailyTop
+                            // DailyTop and the moderation queue, every 10 seconds
                             launch {
-                                getDailyTop()
+                                while (true) {
+                                    getDailyTop()
+                                    getPostsForModeration()
+                                    delay(10.seconds)
+                                }
+                            }
+
+                            // Currency code
+                            launch {
+                                dataStoreUseCase.getCurrencyCode().collect {
+                                    withContext(Dispatchers.Main) {
+                                        state = state.copy(currencyCode = it)
+                                    }
+                                }
                             }
 
                             // Hint
                             launch {
-                                dataStoreUseCase.getOrangeGramHintView()
+                                dataStoreUseCase.isOrangeGramHintShowed()
                                     .collectLatest {
                                         // The hint stays visible until the viewed flag is saved.
                                         // HintConfirmOnClick saves it, and this collector then
                                         // hides the hint.
-                                        state = state.copy(hintVisibility = !it)
+                                        withContext(Dispatchers.Main) {
+                                            state = state.copy(hintState = !it)
+                                        }
                                     }
                             }
                         }
@@ -130,13 +147,24 @@ class TodayScreenViewModel @Inject constructor(
 
                             // Post opened in comments
                             launch {
-                                lastPostToNavigate?.let { updateOnePost(it) }
+                                lastPostToNavigate?.let {
+                                    updateOnePost(it)
+                                    lastPostToNavigate = null
+                                }
                             }
 
-                            // Sound
+                            // Refresh the posts every 10 seconds while the list is at its top;
+                            // the first pass waits 10 seconds more.
                             launch {
-                                soundUseCase.getSoundEnabled().collectLatest {
-                                    state = state.copy(soundEnabled = it)
+                                while (true) {
+                                    if (firstPostLoading) {
+                                        firstPostLoading = false
+                                        delay(10.seconds)
+                                    }
+                                    if (firstVisibleItemIndex == 0) {
+                                        refreshPosts()
+                                    }
+                                    delay(10.seconds)
                                 }
                             }
                         }
@@ -178,8 +206,8 @@ class TodayScreenViewModel @Inject constructor(
 
             is TodayScreenEvent.ImageInPostOnClick -> {
                 state = state.copy(
-                    imageViewerVisible = true,
-                    imagePost = event.post
+                    imageViewerState = true,
+                    imageViewerContent = event.post
                 )
             }
 
@@ -209,7 +237,7 @@ class TodayScreenViewModel @Inject constructor(
                 if (trimmed.length <= 512) {
                     state = state.copy(
                         reportDialogText = event.newVal,
-                        reportDialogSubmitEnabled = trimmed.length > 20
+                        reportDialogButtonState = trimmed.length > 20
                     )
                 }
             }
@@ -232,7 +260,7 @@ class TodayScreenViewModel @Inject constructor(
             }
 
             is TodayScreenEvent.CloseImageViewerOnClick -> {
-                state = state.copy(imageViewerVisible = false)
+                state = state.copy(imageViewerState = false)
             }
         }
     }
@@ -251,9 +279,9 @@ class TodayScreenViewModel @Inject constructor(
                 }
                 withContext(Dispatchers.Main) { state = state.copy(dailyTop = res) }
             } catch (e: Exception) {
-                // On failure only the error flag is set. A daily top that was loaded earlier stays
-                // in state.
-                withContext(Dispatchers.Main) { state = state.copy(dailyTopErrorVisibility = true) }
+                // On failure the app routes again. A daily top that was loaded earlier stays in
+                // state.
+                withContext(Dispatchers.Main) { _navigationEvent.emit(AppNavigationScreen.Routing()) }
             }
         }
     }
@@ -281,9 +309,9 @@ class TodayScreenViewModel @Inject constructor(
             try {
                 likeOGPostUseCase(AppState.accessToken, post.id)
                 withContext(Dispatchers.Main) {
-                    // Only isLiked changes in the override copy. Other fields keep the values the
-                    // post had when it was tapped.
-                    _overridePosts.value = _overridePosts.value + (post.id to post.copy(isLiked = true))
+                    soundUseCase.playLikeSound()
+                    _overridePosts.value = _overridePosts.value +
+                        (post.id to post.copy(likes = post.likes + 1, isLiked = true))
                 }
             } catch (e: KtorHttpException) {
                 // HTTP 406 gets its own message and other HTTP errors get a general one. Non-HTTP
@@ -309,7 +337,7 @@ class TodayScreenViewModel @Inject constructor(
         state = if (state.reportDialogState) {
             state.copy(
                 reportDialogState = false, reportDialogText = "",
-                reportDialogSubmitEnabled = false
+                reportDialogButtonState = false
             )
         } else return
     }
@@ -336,13 +364,13 @@ class TodayScreenViewModel @Inject constructor(
     private fun reportPost() {
         // Submit is disabled before the request goes out, so a second tap cannot send the report
         // twice. The dialog is reset after either outcome.
-        state = state.copy(reportDialogSubmitEnabled = false)
+        state = state.copy(reportDialogButtonState = false)
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 reportOGPostUseCase(
                     accessToken = AppState.accessToken,
                     postId = postIdToReport,
-                    text = state.reportDialogText.trim()
+                    reason = state.reportDialogText.trim()
                 )
                 AppState.showToast(
                     R.drawable.success_ic,
