@@ -14,6 +14,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -27,10 +28,13 @@ import app.dordanix.v2.presentation.screen.state.ClanSearchScreenEvent
 import app.dordanix.v2.presentation.screen.state.ClanSearchScreenState
 import app.dordanix.v2.presentation.screen.viewmodel.ClanSearchScreenViewModel
 import app.dordanix.v2.presentation.ui.component.ClanInList
+import app.dordanix.v2.presentation.ui.component.MenuItemIcon
 import app.dordanix.v2.presentation.ui.component.OneTitleTopBar
+import app.dordanix.v2.presentation.ui.component.Spacer7H
 import app.dordanix.v2.presentation.ui.component.Spacer7V
 import app.dordanix.v2.presentation.ui.component.StyledRow
 import app.dordanix.v2.presentation.ui.component.TextForHint
+import app.dordanix.v2.presentation.ui.component.TextForTitleInButton
 import app.dordanix.v2.presentation.ui.theme.DordaNixTheme
 import app.dordanix.R
 import dev.chrisbanes.haze.hazeSource
@@ -125,7 +129,9 @@ fun ClanSearchScreenView(paddingValues: PaddingValues = PaddingValues(0.dp), onE
                     StyledRow(
                         onClick = { onEvent(ClanSearchScreenEvent.CreateClanOnClick) }
                     ) {
-
+                        MenuItemIcon(painter = painterResource(R.drawable.plus))
+                        Spacer7H()
+                        TextForTitleInButton(text = stringResource(R.string.pavloffme_664))
                     }
                 }
             }
@@ -157,6 +163,6 @@ fun ClanSearchScreenView(paddingValues: PaddingValues = PaddingValues(0.dp), onE
 @Composable
 fun ClanSearchScreenView_Preview() {
     DordaNixTheme {
-
+        ClanSearchScreenView()
     }
 }

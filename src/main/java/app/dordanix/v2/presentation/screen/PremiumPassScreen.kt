@@ -31,6 +31,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.blur
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.LifecycleEventObserver
@@ -43,6 +44,7 @@ import app.dordanix.v2.presentation.screen.state.PremiumPassScreenEvent
 import app.dordanix.v2.presentation.screen.state.PremiumPassScreenState
 import app.dordanix.v2.presentation.screen.viewmodel.PremiumPassScreenViewModel
 import app.dordanix.v2.presentation.ui.component.DordaNixPayDialog
+import app.dordanix.v2.presentation.ui.component.ExpandableCard
 import app.dordanix.v2.presentation.ui.component.GlassRow
 import app.dordanix.v2.presentation.ui.component.GradientArcRadial
 import app.dordanix.v2.presentation.ui.component.Spacer17V
@@ -53,6 +55,7 @@ import app.dordanix.v2.presentation.ui.component.TextForHint
 import app.dordanix.v2.presentation.ui.component.TextForName
 import app.dordanix.v2.presentation.ui.component.TextForTitleInButton
 import app.dordanix.v2.presentation.ui.component.TopBackBar
+import app.dordanix.v2.presentation.ui.component.textForButtonStyle
 import app.dordanix.v2.presentation.ui.theme.DordaNixTheme
 import app.dordanix.v2.presentation.ui.theme.premiumColors
 
@@ -192,7 +195,7 @@ fun PremiumPassScreenView(
                         Text(
                             stringResource(R.string.pavloffme_diff_between_pp_and_store),
                             color = MaterialTheme.colorScheme.secondary,
-                            style = buttonTextStyle
+                            style = textForButtonStyle()
                         )
                     },
                     hint = { expanded ->
@@ -246,7 +249,7 @@ fun PremiumPassScreenView(
     }
 }
 
-@DordaNixPreview
+@PreviewLightDark
 @Composable
 fun PremiumPassScreenView_Preview() {
     DordaNixTheme {
