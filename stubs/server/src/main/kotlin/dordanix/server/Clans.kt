@@ -1,0 +1,161 @@
+// Stand-in for the app's server: clans (permission 0 member, 1 elder, 2 deputy, 3 leader), their settings and members.
+package dordanix.server
+
+import dordanix.server.Store.account
+import dordanix.server.Store.alert
+import dordanix.server.Store.pay
+import dordanix.server.Store.user
+import java.time.DayOfWeek
+import java.time.Duration
+import java.time.temporal.TemporalAdjusters
+
+fun myClan(a: Account, least: Int = 0): Clan {
+    val clan = a.clan ?: throw Http(409, "no clan")
+    if (a.clanPermission < least) throw Http(403, "not allowed")
+    return clan
+}
+
+fun join(a: Account, clan: Clan, permission: Int) {
+    a.clan = clan
+    a.clanPermission = permission
+    a.joinedClan = now()
+}
+
+/** Leaving hands the lead to the highest member left; an empty clan is dissolved. */
+fun leave(a: Account) {
+    val clan = a.clan ?: throw Http(409, "no clan")
+    a.clan = null
+    a.clanPermission = 0
+    val rest = clan.members
+    if (rest.isEmpty()) Store.clans -= clan
+    else if (rest.none { it.clanPermission == 3 }) rest.maxBy { it.clanPermission * 100000 + it.trophy }.clanPermission = 3
+}
+
+/** A managed member: someone of the actor's clan below the actor. */
+fun member(c: Call): Pair<Account, Account> {
+    val me = user(c)
+    val clan = myClan(me, 2)
+    val a = account(c.i("memberId"))
+    if (a.clan != clan || a.clanPermission >= me.clanPermission) throw Http(403, "not allowed")
+    return me to a
+}
+
+fun canMakeMessage(a: Account) = a.clan != null && a.clanPermission >= 2 &&
+    a.clan!!.lastMessage?.plusDays(1)?.isBefore(now()) != false
+
+fun clanRoutes() {
+    post("clan/create") { c ->
+        val me = user(c)
+        val name = c.s("name").trim()
+        val description = c.s("description").trim()
+        if (name.length !in 2..15 || description.length !in 10..200) throw Http(400, "bad name or description")
+        if (me.clan != null || Store.clans.any { it.owner == me && it.draft }) throw Http(409, "already in a clan")
+        if (Store.clans.any { it.name.equals(name, true) }) throw Http(409, "name taken")
+        val pic = Store.saveFile(c, c.files["image"])
+        pay(me, Seed.CLAN_PRICE, "clan")
+        Store.clans += Clan(Store.id(), me, name, description, pic)
+        "ok"
+    }
+    get("clan/draft/get/{t}") { c -> user(c, "t").let { me -> Store.clans.any { it.owner == me && it.draft } } }
+    post("clan/top") { c ->
+        user(c)
+        Store.clans.filter { !it.draft }.sortedWith(compareByDescending<Clan> { it.recommended }.thenByDescending { it.premiumDays > 0 }
+            .thenByDescending { it.trophy }).drop(c.i("index") * Seed.PAGE).take(Seed.PAGE).map(::clanInList)
+    }
+    get("clan/{clanId}/get/{t}") { c ->
+        val me = user(c, "t")
+        val clan = Store.clan(c.pi("clanId")).also { if (it.draft && it.owner != me) throw Http(404, "no such clan") }
+        val mine = me.clan == clan
+        obj("name" to clan.name, "pic" to clan.pic, "isPremium" to (clan.premiumDays > 0), "description" to clan.description,
+            "trophy" to clan.trophy + clan.members.sumOf { it.trophy }, "winPercent" to if (clan.games == 0) 0 else clan.wins * 100 / clan.games,
+            "wins" to clan.wins, "canMakeClanMessage" to (mine && canMakeMessage(me)),
+            "members" to clan.members.sortedByDescending { it.clanPermission }.map { a -> obj("isPremium" to a.isPremium,
+                "isOnline" to a.online, "userId" to a.id, "name" to a.name, "pic" to a.pic, "permission" to a.clanPermission,
+                "text" to "${a.trophy}", "isNewMember" to a.joinedClan.plusDays(3).isAfter(now()), "trophy" to a.trophy) },
+            "permission" to if (mine) me.clanPermission else 0, "inThisClan" to mine)
+    }
+    get("clan/{clanId}/join/{t}") { c ->
+        val me = user(c, "t")
+        val clan = Store.clan(c.pi("clanId"))
+        when {
+            me.clan != null -> throw Http(409, "already in a clan")
+            clan.draft -> throw Http(404, "no such clan")
+            me.id in clan.banned -> throw Http(403, "banned")
+            clan.members.size >= Seed.CLAN_MAX -> throw Http(406, "clan full")
+        }
+        join(me, clan, 0)
+        "ok"
+    }
+    get("clan/leave/{t}") { c -> leave(user(c, "t")); "ok" }
+    post("clan/member/promote") { c ->
+        val (me, a) = member(c)
+        if (a.clanPermission + 1 >= me.clanPermission) throw Http(403, "not allowed")
+        a.clanPermission++
+        "ok"
+    }
+    post("clan/member/demote") { c ->
+        val (_, a) = member(c)
+        if (a.clanPermission == 0) throw Http(409, "lowest already")
+        a.clanPermission--
+        "ok"
+    }
+    post("clan/member/ban") { c -> member(c).second.let { it.clan!!.banned += it.id; leave(it) }; "ok" }
+    post("clan/member/push") { c -> leave(member(c).second); "ok" }
+    post("clan/member/autoClear") { c ->
+        val me = user(c)
+        val clan = myClan(me, 3)
+        val n = c.i("number")
+        val below = clan.members.filter { it.clanPermission < me.clanPermission }
+        val chosen = when (c.i("filterIndex")) {
+            0 -> below.filter { it.trophy < n }
+            1 -> below.filter { Duration.between(it.lastSeen, now()).toDays() >= n }
+            2 -> below.filter { Duration.between(it.joinedClan, now()).toDays() < n }
+            else -> below.sortedBy { it.trophy }.take(n)
+        }
+        if (!c.b("isPreview")) chosen.forEach(::leave)
+        chosen.map { userTop(it, "${it.trophy}") }
+    }
+    post("clan/settings/makeMessage") { c ->
+        val me = user(c)
+        val clan = myClan(me, 2)
+        val text = c.s("message").trim()
+        if (text.length <= 10) throw Http(400, "too short")
+        if (!canMakeMessage(me)) throw Http(409, "once a day")
+        clan.lastMessage = now()
+        clan.members.filter { it != me }.forEach { alert(it, clan.name, text, "clan", "${clan.id}", me) }
+        "ok"
+    }
+    get("clan/settings/buyPromotion/{t}") { c ->
+        val me = user(c, "t")
+        val clan = myClan(me, 2)
+        if (clan.recommended) throw Http(409, "promoted already")
+        pay(me, Seed.CLAN_PROMOTION_PRICE, "clan_promotion")
+        clan.promotedUntil = now().plusDays(1)
+        "ok"
+    }
+    post("clan/settings/name") { c ->
+        val clan = myClan(user(c), 3)
+        val name = c.s("newName").trim()
+        if (name.length !in 2..15) throw Http(400, "bad name")
+        if (Store.clans.any { it != clan && it.name.equals(name, true) }) throw Http(409, "name taken")
+        clan.name = name
+        "ok"
+    }
+    post("clan/settings/description") { c ->
+        val clan = myClan(user(c), 2)
+        clan.description = c.s("newDescription").trim().also { if (it.length !in 10..200) throw Http(400, "bad description") }
+        "ok"
+    }
+    post("clan/settings/avatar") { c ->
+        val clan = myClan(user(c), 2)
+        clan.pic = Store.saveFile(c, c.files["image"])
+        clan.pic
+    }
+    // Clan wars and games are not held here: a clan waits for the next one, which starts on Monday.
+    get("clan/event/get/{t}") { c ->
+        val me = user(c, "t")
+        val next = today().with(TemporalAdjusters.next(DayOfWeek.MONDAY)).atStartOfDay(zone)
+        obj("event" to if (me.clan == null) obj("type" to "NoClan") else obj("type" to "NoEvent",
+            "millis" to Duration.between(now(), next).toMillis(), "lastEvent" to null), "users" to null, "pollId" to null)
+    }
+}

@@ -1,0 +1,86 @@
+// Stand-in for the app's server: the Volley calls of the older chat screen (global, clan and support chat).
+package dordanix.server
+
+import dordanix.server.Store.account
+import dordanix.server.Store.user
+
+private val legacyType = mapOf("TEXT" to "text", "PIC" to "image", "POST" to "html_post", "RATING" to "rating")
+
+private fun legacy(m: Msg, permission: Int, reply: Boolean = false): Map<String, Any?> = obj("sender" to "${m.user.id}",
+    "text" to (m.pic ?: m.text), "type" to legacyType[m.type], "message_id" to "${m.id}", "time" to m.time, "pic" to m.user.pic,
+    "name" to m.user.name, "premium" to m.user.isPremium, "permission" to permission, "post_pic" to null) +
+    if (reply) emptyMap() else obj("is_reported" to if (m.reportedBy.isEmpty()) 0 else 1,
+        "reply" to (m.replyTo?.let { legacy(it, 0, true) } ?: "null"))
+
+/** One chat of the older screen: where its messages are, who may read them and who moderates them. */
+private class Chat(val messages: (Account) -> MutableList<Msg>?, val permission: (Account) -> Int, val moderates: (Account) -> Boolean)
+
+private val chats = mapOf(
+    "chat" to Chat({ if (it.chatBanned) null else Store.globalChat }, { if (it.chatBanned) -1 else it.chatPermission }, { it.chatPermission > 0 }),
+    "clans/chat" to Chat({ it.clan?.chat }, { it.clanPermission }, { it.clanPermission >= 2 }),
+    "support" to Chat({ it.support }, { 0 }, { false }))
+
+private fun legacyChat(prefix: String, names: Map<String, String>) {
+    val chat = chats.getValue(prefix)
+    fun list(c: Call) = user(c, "access_token").let { chat.messages(it) ?: throw Http(403, "access is denied") }
+    post("API6/$prefix/${names["get"]}") { c ->
+        val me = user(c, "access_token")
+        val all = chat.messages(me) ?: return@post "access is denied"
+        val newest = all.reversed().drop(c.form["offset"]?.toIntOrNull() ?: 0).take(c.form["count"]?.toIntOrNull() ?: 50)
+        toJson(newest.map { legacy(it, chat.permission(it.user)) }).toString()
+    }
+    post("API6/$prefix/${names["text"]}") { c ->
+        val me = user(c, "access_token")
+        val sticker = c.form["is_sticker"] == "true"
+        val text = c.s("message_text")
+        write(list(c), c, me, if (sticker) null else text, if (sticker) Seed.pic("sticker_$text") else null)
+        "success"
+    }
+    post("API6/$prefix/${names["image"]}") { c ->
+        write(list(c), c, user(c, "access_token"), null, Store.saveFile(c, c.files["imageFile"]))
+        toJson(obj("result" to "success")).toString()
+    }
+    post("API6/$prefix/${names["permission"]}") { c -> "${chat.permission(user(c, "access_token"))}" }
+    names["delete"]?.let { post("API6/$prefix/$it") { c ->
+        val me = user(c, "access_token")
+        deleteMsg(list(c), c.s("message_id").toInt(), me, chat.moderates(me))
+        "success"
+    } }
+}
+
+fun legacyRoutes() {
+    legacyChat("chat", mapOf("get" to "get_messages.php", "text" to "SendTextMessage.php", "image" to "SendImageMessage.php",
+        "permission" to "GetPermissionLevel.php", "delete" to "delete_message.php"))
+    legacyChat("clans/chat", mapOf("get" to "get_messages.php", "text" to "send_text_message.php", "image" to "send_image_message.php",
+        "permission" to "get_permission_level.php", "delete" to "delete_message.php"))
+    legacyChat("support", mapOf("get" to "get_messages.php", "text" to "sendMessage.php", "image" to "SendImageMessage.php",
+        "permission" to "get_user_permission.php"))
+    post("API6/chat/BlockUser.php") { c ->
+        val a = account(c.s("sender_id").toInt())
+        moderator(user(c, "access_token"))
+        a.chatBanned = true
+        Store.alert(a, "Chat ban", c.sn("reason") ?: "", "chat")
+        "success"
+    }
+    post("API6/chat/WarnUser.php") { c -> warn(moderator(user(c, "access_token")), account(c.s("sender_id").toInt())); "success" }
+    post("API6/chat/report_message.php") { c ->
+        val me = user(c, "access_token")
+        val m = Store.globalChat.find { it.id == c.s("message_id").toInt() } ?: return@post "removed"
+        m.reportedBy += me.id
+        if (m.reportedBy.size >= 3) { Store.globalChat -= m; "removed" } else "success"
+    }
+    post("API6/clans/chat/get_clan_info_for_chat.php") { c ->
+        val clan = user(c, "access_token").clan
+        toJson(clan?.let { obj("result" to "success", "pic" to it.pic, "name" to it.name) } ?: obj("result" to "no_clan")).toString()
+    }
+    // A support request is in work while its last message is the user's own.
+    post("API6/support/GetChatStatusUser2.php") { c ->
+        val me = user(c, "access_token")
+        toJson(obj("in_work" to if (me.support.lastOrNull()?.user == me) "1" else "0")).toString()
+    }
+    post("API6/support/SendRating.php") { c ->
+        val me = user(c, "access_token")
+        (me.support.find { it.id == c.s("message_id").toInt() } ?: throw Http(404, "no such message")).rating = c.s("rating").toFloat()
+        "success"
+    }
+}
