@@ -264,7 +264,9 @@ fun apiRoutes() {
         obj("methods" to Seed.methods, "balance" to a.balance, "needToCompleteTasks" to 0, "kycPassed" to a.kycPassed)
     }
     post("withdrawal/make") { c ->
-        makeOrder(user(c), c.s("methodId"), c.i("sum"), c.s("account"), c.sn("additionalInfo"))
+        val info = c.inull("additionalInfo")?.let { i -> Seed.methods.find { it["id"] == c.s("methodId") }?.get("additionalInfo")
+            .let { it as? List<*> }?.getOrNull(i) as? String ?: throw Http(400, "bad additionalInfo") }
+        makeOrder(user(c), c.s("methodId"), c.i("sum"), c.s("account"), info)
     }
     post("withdrawal/ownHistory/get") { c ->
         val a = user(c)
@@ -322,18 +324,17 @@ fun apiRoutes() {
         "$type $count"
     }
     get("lottery/spin/{t}") { c -> obj("canSpin" to user(c, "t").canSpin, "spinRewards" to Seed.spinRewards) }
+    // A spin picks the wheel's position; activating it, once the wheel stops, pays that position's reward.
     get("lottery/spin/do/{t}") { c ->
         val a = user(c, "t")
         if (!a.canSpin) throw Http(406, "no spin")
         a.canSpin = false
-        rnd(Seed.spinRewards.size).also { credit(a, Seed.spinRewards[it], "spin") }
+        rnd(Seed.spinRewards.size).also { a.spun = it }
     }
     get("lottery/spin/activate/{t}") { c ->
         val a = user(c, "t")
-        if (a.canSpin) throw Http(409, "spin ready")
-        if (a.keys < 1) throw Http(406, "no keys")
-        a.keys--
-        a.canSpin = true
+        credit(a, Seed.spinRewards[a.spun ?: throw Http(409, "nothing spun")], "spin")
+        a.spun = null
         "ok"
     }
     post("poll/get") { c ->

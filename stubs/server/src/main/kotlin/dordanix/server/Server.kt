@@ -37,7 +37,8 @@ class Call(val ex: HttpExchange, val path: Map<String, String>, val raw: ByteArr
         else -> emptyMap()
     }
     val json: JsonObject by lazy {
-        runCatching { Json.parseToJsonElement(String(raw)).jsonObject }.getOrElse { throw Http(400, "JSON body expected") }
+        if (form.isNotEmpty() || files.isNotEmpty()) JsonObject(emptyMap())
+        else runCatching { Json.parseToJsonElement(String(raw)).jsonObject }.getOrElse { throw Http(400, "JSON body expected") }
     }
 
     fun p(name: String) = path.getValue(name)
@@ -120,7 +121,7 @@ fun start(port: Int): HttpServer {
     server.executor = Executors.newFixedThreadPool(4)
     server.createContext("/") { ex ->
         val r = try {
-            val segs = ex.requestURI.rawPath.trim('/').split('/').map { URLDecoder.decode(it, "UTF-8") }
+            val segs = ex.requestURI.rawPath.split('/').filter { it.isNotEmpty() }.map { URLDecoder.decode(it, "UTF-8") }
             val raw = ex.requestBody.readBytes()
             var found: Reply? = null
             for (route in routes) {
