@@ -114,11 +114,11 @@ fun ClanWar(
                             modifier = Modifier.padding(
                                 start = 7.dp
                             ),
-                            prefix = "\u2b50\ufe0f ",
-                            baseFontSize = 18.sp,
+                            text = "\u2b50\ufe0f ",
+                            fontSize = 18.sp,
                         )
                         CounterAnimatedText(
-                            number = stars,
+                            count = stars,
                             style = TextStyle(
                                 color = MaterialTheme.colorScheme.secondary.copy(alpha = 0.8f),
                                 fontSize = 18.sp,
@@ -129,7 +129,7 @@ fun ClanWar(
                     }
 
                     TextForTitleInButton(
-                        name = name
+                        text = name
                     )
                 }
             }
@@ -151,11 +151,11 @@ fun ClanWar(
                             modifier = Modifier.padding(
                                 start = 7.dp
                             ),
-                            prefix = "\u2b50\ufe0f ",
-                            baseFontSize = 18.sp,
+                            text = "\u2b50\ufe0f ",
+                            fontSize = 18.sp,
                         )
                         CounterAnimatedText(
-                            number = otherClanStars,
+                            count = otherClanStars,
                             style = TextStyle(
                                 color = MaterialTheme.colorScheme.secondary.copy(alpha = 0.8f),
                                 fontSize = 18.sp,
@@ -166,7 +166,7 @@ fun ClanWar(
                     }
 
                     TextForTitleInButton(
-                        name = otherClanName
+                        text = otherClanName
                     )
                 }
                 Spacer14V()
