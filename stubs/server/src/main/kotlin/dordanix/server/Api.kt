@@ -385,7 +385,10 @@ fun apiRoutes() {
 
 /** The stand-in's own calls, for tests and for whoever runs it: what a mail box or a moderator would do. */
 fun standInRoutes() {
-    get("stand-in/code") { c -> Store.codes[c.ex.requestURI.query.substringAfter("email=").lowercase()] ?: throw Http(404, "no code") }
+    get("stand-in/code") { c ->
+        val email = java.net.URLDecoder.decode(c.ex.requestURI.rawQuery.substringAfter("email="), "UTF-8").lowercase()
+        Store.codes[email] ?: throw Http(404, "no code")
+    }
     get("stand-in/clans/approve") {
         Store.clans.filter { it.draft }.forEach { it.draft = false; if (it.owner.clan == null) join(it.owner, it, 3) }
         "ok"
