@@ -19,9 +19,9 @@ fun findPost(c: Call, me: Account) = Store.posts.find { it.id == c.i("postId") &
 
 fun moderator(a: Account) = a.also { if (it.chatPermission <= 0) throw Http(403, "moderators only") }
 
-/** A new message in [to]; a banned writer gets 403. */
+/** A new message in [to]; one banned from the chats gets 403 but for the support chat. */
 fun write(to: MutableList<Msg>, c: Call, a: Account, text: String?, pic: String?, type: String = if (pic != null) "PIC" else "TEXT"): Msg {
-    if (a.chatBanned) throw Http(403, "banned")
+    if (a.chatBanned && to !== a.support) throw Http(403, "banned")
     if (pic == null && text.isNullOrBlank()) throw Http(400, "empty message")
     val reply = (c.inull("replyTo") ?: c.sn("reply_to")?.toIntOrNull())?.let { r -> to.find { it.id == r } }
     return Msg(Store.id(), a, text?.trim(), pic, type, reply).also { to += it }
