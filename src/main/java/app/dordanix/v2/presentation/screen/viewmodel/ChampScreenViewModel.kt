@@ -130,7 +130,7 @@ class ChampScreenViewModel @Inject constructor(
                                     val timeLeftMilliseconds = remainingTime.timeInMillis - currentTime.timeInMillis
 
                                     withContext(Dispatchers.Main) {
-                                        stateHolder.value = state.copy(timeLeft = AppState.formatDuration(timeLeftMilliseconds))
+                                        stateHolder.value = state.copy(time = AppState.formatDuration(timeLeftMilliseconds))
                                     }
                                     delay(1.seconds)
                                 }
@@ -175,10 +175,10 @@ class ChampScreenViewModel @Inject constructor(
                     // Rewards use the currencyCode that is in state when the response arrives.
                     stateHolder.value = state.copy(
                         rewards = response.rewards.map {
-                            "+ ${AppState.formatCash(state.currencyCode, it)}"
+                            "+ ${AppState.formatCash(state.currencyCode, it.toDouble())}"
                         },
-                        top = response.top,
-                        score = AppState.formatMinutes(response.score)
+                        users = response.top,
+                        viewMinutesText = AppState.formatMinutes(response.score)
                     )
                 }
             } catch (e: Exception) {

@@ -118,9 +118,9 @@ class ProfileStatsScreenViewModel @Inject constructor(
                         earnings = result.earnings,
                         followers = result.followers,
                         likes = result.likes,
-                        visits = result.totalWithdrawal,
-                        tasksCount = result.needTasks,
-                        relevantness = result.partnerStats.map {
+                        totalWithdrawal = result.totalWithdrawal,
+                        needTasks = result.needTasks,
+                        partnerStats = result.partnerStats.map {
                             GetPartnerResUseCase(
                                 partnerId = it.key
                             ).getPic() to it.value

@@ -96,13 +96,12 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
                 Lifecycle.Event.ON_START -> {
                     dataCollecting = viewModelScope.launch(Dispatchers.IO) {
                         launch {
-                            // Marks the profile as the user's own when the stored user id equals
-                            // the route's profileId. It keeps updating until ON_STOP cancels the
+                            // Writes each emitted currency code on Main until ON_STOP cancels the
                             // collection.
-                            dataStoreUseCase.getUserId().collect { userId ->
-                                state = state.copy(
-                                    isMyProfile = userId == state.profileId
-                                )
+                            dataStoreUseCase.getCurrencyCode().collect { currencyCode ->
+                                withContext(Dispatchers.Main) {
+                                    state = state.copy(currencyCode = currencyCode)
+                                }
                             }
                         }
                     }
@@ -122,19 +121,19 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
 
             is ProfileViewCommonInfoScreenEvent.ErrorDialogDismiss -> {
                 state = state.copy(
-                    loadProfileDataErrorDialog = false
+                    errorDialogState = false
                 )
             }
 
             is ProfileViewCommonInfoScreenEvent.GiftDialogDismiss -> {
                 state = state.copy(
-                    giftDialog = false
+                    giftDialogState = false
                 )
             }
 
             is ProfileViewCommonInfoScreenEvent.GiftOnClick -> {
                 state = state.copy(
-                    giftDialog = true
+                    giftDialogState = true
                 )
                 getGifts()
             }
@@ -172,7 +171,7 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
 
             is ProfileViewCommonInfoScreenEvent.DordaNixPayDialogDismiss -> {
                 state = state.copy(
-                    dordaNixPayDialog = false
+                    dordaNixPayDialogState = false
                 )
                 clearDordaNixPayState()
             }
@@ -182,12 +181,12 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
                 selectedGiftIndex = event.index
                 dordaNixPayType = "gifts"
                 state = state.copy(
-                    dordaNixPayDialog = true,
-                    dordaNixPayDialogIcon = state.gifts[event.index].pic,
-                    dordaNixPayDialogTitle = R.string.pavloffme_STICKER,
-                    dordaNixPayDialogText = R.string.pavloffme_819,
+                    dordaNixPayDialogState = true,
+                    dordaNixPayPic = state.gifts[event.index].pic,
+                    dordaNixPayTitle = R.string.pavloffme_STICKER,
+                    dordaNixPayDescription = R.string.pavloffme_819,
                     dordaNixPayPlans = listOf(
-                        DordaNixPayPlan("", state.gifts[event.index].price)
+                        DordaNixPayPlan("", state.gifts[event.index].price.toDouble())
                     )
                 )
             }
@@ -195,15 +194,15 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
             is ProfileViewCommonInfoScreenEvent.PremiumPassOnClick -> {
                 dordaNixPayType = "premium_pass"
                 state = state.copy(
-                    dordaNixPayDialog = true,
-                    dordaNixPayDialogIcon = R.drawable.premium_star,
-                    dordaNixPayDialogTitle = R.string.pavloffme_premium_pass,
-                    dordaNixPayDialogText = R.string.pavloffme_820,
+                    dordaNixPayDialogState = true,
+                    dordaNixPayPic = R.drawable.premium_star,
+                    dordaNixPayTitle = R.string.pavloffme_premium_pass,
+                    dordaNixPayDescription = R.string.pavloffme_820,
                     dordaNixPayPlans = AppState.premiumPlans.map {
                         // The plan key 9999 is shown as "∞". Other keys are formatted as a day
                         // count.
                         DordaNixPayPlan(
-                            days = if (it.key.toInt() == 9999) "∞"
+                            name = if (it.key.toInt() == 9999) "∞"
                             else AppState.formatDays(it.key.toInt()),
                             price = it.value.toDouble()
                         )
@@ -214,10 +213,10 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
             is ProfileViewCommonInfoScreenEvent.LikeOnClick -> {
                 dordaNixPayType = "like"
                 state = state.copy(
-                    dordaNixPayDialog = true,
-                    dordaNixPayDialogIcon = R.drawable.favorite,
-                    dordaNixPayDialogTitle = R.string.pavloffme_LIKE,
-                    dordaNixPayDialogText = R.string.pavloffme_821,
+                    dordaNixPayDialogState = true,
+                    dordaNixPayPic = R.drawable.favorite,
+                    dordaNixPayTitle = R.string.pavloffme_LIKE,
+                    dordaNixPayDescription = R.string.pavloffme_821,
                     dordaNixPayPlans = listOf(
                         DordaNixPayPlan("1", 10.0)
                     )
@@ -227,7 +226,7 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
             is ProfileViewCommonInfoScreenEvent.ReportConfirm -> {
                 sendReport()
                 state = state.copy(
-                    reportConfirmButtonIsValid = false
+                    reportDialogConfirmButtonEnabled = false
                 )
             }
 
@@ -247,14 +246,14 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
                 // enables it. It goes back off on confirm or in clearReportDialogState.
                 if (event.newVal.trim().length in 20..500) {
                     state = state.copy(
-                        reportConfirmButtonIsValid = true
+                        reportDialogConfirmButtonEnabled = true
                     )
                 }
             }
 
             is ProfileViewCommonInfoScreenEvent.ReportOnClick -> {
                 state = state.copy(
-                    reportDialog = true
+                    reportDialogState = true
                 )
             }
 
@@ -268,7 +267,7 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
                 if (event.newVal.isEmpty()) {
                     state = state.copy(
                         transferDialogSum = "",
-                        transferConfirmButtonIsValid = false
+                        transferDialogButtonEnabled = false
                     )
                     return
                 }
@@ -278,30 +277,30 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
                 if (sum == null || sum > state.transferLimit) return
                 state = state.copy(
                     transferDialogSum = event.newVal,
-                    transferConfirmButtonIsValid = true
+                    transferDialogButtonEnabled = true
                 )
             }
 
             is ProfileViewCommonInfoScreenEvent.TransferConfirm -> {
                 state = state.copy(
-                    transferDialogState = OrderInDialogStatus.LOADING
+                    transferStatus = OrderInDialogStatus.LOADING
                 )
                 transfer()
             }
 
             is ProfileViewCommonInfoScreenEvent.TransferOnClick -> {
                 state = state.copy(
-                    transferDialog = true
+                    transferDialogState = true
                 )
             }
 
             is ProfileViewCommonInfoScreenEvent.ClanInviteOnClick -> {
                 dordaNixPayType = "clan_invite"
                 state = state.copy(
-                    dordaNixPayDialog = true,
-                    dordaNixPayDialogIcon = R.drawable.clan_ic,
-                    dordaNixPayDialogTitle = R.string.pavloffme_828,
-                    dordaNixPayDialogText = R.string.pavloffme_829,
+                    dordaNixPayDialogState = true,
+                    dordaNixPayPic = R.drawable.clan_ic,
+                    dordaNixPayTitle = R.string.pavloffme_828,
+                    dordaNixPayDescription = R.string.pavloffme_829,
                     dordaNixPayPlans = listOf(
                         DordaNixPayPlan("", 50.0)
                     )
@@ -329,14 +328,30 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
                 // A successful load replaces the whole profile. A failure below only raises the
                 // error dialog and keeps the last profile shown.
                 withContext(Dispatchers.Main) {
+                    // Copies only profile fields, so gifts and currencyCode keep their values.
                     state = state.copy(
-                        profile = response
+                        name = response.name,
+                        tag = response.tag,
+                        pic = response.pic,
+                        stickers = response.stickers,
+                        isPremium = response.isPremium,
+                        isOnline = response.isOnline,
+                        subscribed = response.isSubscribed,
+                        clanInfo = response.clanInfo,
+                        refCount = response.refCount,
+                        likesCount = response.likesCount,
+                        refs = response.refs,
+                        trophy = response.trophy,
+                        canSendMoney = response.canSendMoney,
+                        transferLimit = response.transferLimit,
+                        title = response.title,
+                        tgChannel = response.tgChannel,
                     )
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
                     state = state.copy(
-                        loadProfileDataErrorDialog = true
+                        errorDialogState = true
                     )
                 }
             }
@@ -348,12 +363,13 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
             try {
                 val response = subscribeToProfileUseCase(
                     accessToken = AppState.accessToken,
-                    id = state.profileId
+                    profileId = state.profileId
                 )
 
                 withContext(Dispatchers.Main) {
                     // Only a true response triggers a reload. Failures are swallowed, so the
                     // screen stays as it was.
+                    state = state.copy(subscribed = response)
                     if (response) getProfile()
                 }
 
@@ -431,7 +447,7 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
             try {
                 sendLikeUseCase(
                     accessToken = AppState.accessToken,
-                    id = state.profileId
+                    profileId = state.profileId
                 )
                 getProfile()
                 withContext(Dispatchers.Main) {
@@ -466,10 +482,10 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
      */
     private fun clearDordaNixPayState() {
         state = state.copy(
-            dordaNixPayDialog = false,
-            dordaNixPayDialogIcon = null,
-            dordaNixPayDialogTitle = null,
-            dordaNixPayDialogText = null,
+            dordaNixPayDialogState = false,
+            dordaNixPayPic = null,
+            dordaNixPayTitle = null,
+            dordaNixPayDescription = null,
             dordaNixPayPlans = emptyList(),
             dordaNixPayButtonState = ButtonWithLoadingIndicatorState.IDLE
         )
@@ -477,9 +493,9 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
 
     private fun clearReportDialogState() {
         state = state.copy(
-            reportDialog = false,
+            reportDialogState = false,
             reportText = "",
-            reportConfirmButtonIsValid = false
+            reportDialogConfirmButtonEnabled = false
         )
     }
 
@@ -488,10 +504,10 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
      */
     private fun clearingTransferDialogState() {
         state = state.copy(
-            transferDialog = false,
+            transferDialogState = false,
             transferDialogSum = "",
-            transferConfirmButtonIsValid = false,
-            transferDialogState = OrderInDialogStatus.IDLE
+            transferDialogButtonEnabled = false,
+            transferStatus = OrderInDialogStatus.IDLE
         )
     }
 
@@ -530,15 +546,26 @@ class ProfileViewCommonInfoScreenViewModel @Inject constructor(
                     state.profileId,
                     state.transferDialogSum.toInt()
                 )
-                // The dialog is closed whether or not the server accepted the transfer. The
-                // profile is reloaded only on a true response.
+                // True shows SUCCESS and reloads the profile; false shows FAILED. Both hold the
+                // result for 1.5 seconds, then close the dialog if it is still open.
                 withContext(Dispatchers.Main) {
-                    if (response) getProfile()
-                    clearingTransferDialogState()
+                    if (response) {
+                        soundUseCase.playSuccess3Sound()
+                        state = state.copy(transferStatus = OrderInDialogStatus.SUCCESS)
+                        getProfile()
+                    } else {
+                        soundUseCase.playFailedSound()
+                        state = state.copy(transferStatus = OrderInDialogStatus.FAILED)
+                    }
+                    delay(1.5.seconds)
+                    if (state.transferDialogState) clearingTransferDialogState()
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    clearingTransferDialogState()
+                    soundUseCase.playFailedSound()
+                    state = state.copy(transferStatus = OrderInDialogStatus.FAILED)
+                    delay(1.5.seconds)
+                    if (state.transferDialogState) clearingTransferDialogState()
                 }
             }
         }
