@@ -96,7 +96,7 @@ fun ClanSearchScreenView(paddingValues: PaddingValues = PaddingValues(0.dp), onE
     Scaffold(
         topBar = {
             OneTitleTopBar(
-                title = stringResource(R.string.pavloffme_879),
+                text = stringResource(R.string.pavloffme_879),
                 hazeState = hazeState
             )
         }

@@ -218,11 +218,11 @@ fun DordaNixIdScreenView(
                 // scale is a drawing transform, so the field still takes its full layout size. The
                 // clip, background and border after it are drawn at 90%.
                 OtpInputField(
-                    value = state.code,
-                    onValueChange = {
+                    otp = state.code,
+                    onOtpChange = {
                         onEvent(DordaNixIdScreenEvent.EditCode(it))
                     },
-                    modifier = Modifier
+                    otpBoxModifier = Modifier
                         .scale(
                             0.9f,
                         )

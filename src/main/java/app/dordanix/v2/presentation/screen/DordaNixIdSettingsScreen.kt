@@ -162,7 +162,7 @@ fun DordaNixIdSettingsScreenView(
                 .imePadding()
         ) {
             TopBackBar(
-                titleText = stringResource(R.string.pavloffme_773),
+                title = stringResource(R.string.pavloffme_773),
                 onBack = onBack
             )
 

@@ -119,7 +119,7 @@ fun GenderAndAgeScreenView(
         // A missing dispatcher owner leaves this click without effect.
         TopBackBar(
             title = stringResource(R.string.pavloffme_770),
-            onClick = { backPressedDispatcher?.onBackPressedDispatcher?.onBackPressed() }
+            onBack = { backPressedDispatcher?.onBackPressedDispatcher?.onBackPressed() }
         )
         Spacer14V()
         TextForHint(

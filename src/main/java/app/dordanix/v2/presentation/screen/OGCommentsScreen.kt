@@ -144,7 +144,7 @@ fun OGCommentsScreenView(
                 TopBackBar(
                     hazeState = hazeState,
                     title = stringResource(R.string.pavloffme_964),
-                    toBack = onBack
+                    onBack = onBack
                 )
             },
             bottomBar = {

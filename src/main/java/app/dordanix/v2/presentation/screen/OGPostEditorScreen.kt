@@ -192,7 +192,7 @@ fun OGPostEditorScreenView(
             topBar = {
                 TopBackBar(
                     hazeState = hazeState,
-                    titleTriRes = stringResource(R.string.pavloffme_959),
+                    title = stringResource(R.string.pavloffme_959),
                     onBack = onBack,
                 )
             },

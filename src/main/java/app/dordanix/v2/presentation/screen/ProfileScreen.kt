@@ -289,7 +289,7 @@ fun ProfileScreenView(
                 Spacer14V()
                 Text(text = stringResource(R.string.elsavel_s128), modifier = Modifier.padding(horizontal = 17.dp))
                 Spacer7V()
-                StickerWidget(stickers = state.stickers)
+                StickerWidget(items = state.stickers)
                 Spacer14V()
             }
 

@@ -80,7 +80,7 @@ internal fun ProfileStatsScreenView(
         .background(MaterialTheme.colorScheme.background)
         .verticalScroll(rememberScrollState()))
     {
-        TopBackBar(null, null, stringResource(R.string.pavloffme_781), onBack)
+        TopBackBar(title = stringResource(R.string.pavloffme_781), onBack = onBack)
 
         Spacer14V()
         AnimatedVisibility(state.earnings != null) {

@@ -478,7 +478,7 @@ fun ProfileViewCommonInfoScreenView(
                             modifier = Modifier.fillMaxWidth().padding(horizontal = 17.dp))
                         Spacer7V()
                         StickerWidget(
-                            stickers = state.stickers
+                            items = state.stickers
                         )
                     }
                     //more info

@@ -124,14 +124,14 @@ fun RefCodeScreenView(
 		)
 		// The field holds five characters, and the text keyboard allows letters as well as digits.
 		OtpInputField(
-			otpText = state.code,
-			onOtpTextChange = { code ->
+			otp = state.code,
+			onOtpChange = { code ->
 				onEvent(
 					RefCodeScreenEvent.UpdateCode(code = code)
 				)
 			},
-			otpCount = 5,
-			keyboardType = KeyboardType.Text
+			count = 5,
+			otpTextType = KeyboardType.Text
 		)
 		// Navigation does not read state.code; the code reaches the view model only through
 		// UpdateCode.

@@ -65,7 +65,7 @@ fun WebViewScreenView(
     Scaffold(
         topBar = {
             TopBackBar(
-                text = title,
+                title = title,
                 onBack = onBack,
             )
         }

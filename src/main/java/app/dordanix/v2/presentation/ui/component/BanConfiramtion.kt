@@ -65,7 +65,7 @@ fun BanConfirmation(
         ) {
             TopBackBar(
                 title = stringResource(R.string.pavloffme_582),
-                onClick = closeOnClick
+                onBack = closeOnClick
             )
 
             // Both children sit in the same Box. The back bar stays top-start, and this column is

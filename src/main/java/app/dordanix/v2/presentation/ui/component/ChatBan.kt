@@ -71,7 +71,7 @@ fun ChatBan(
                         ),
                     contentAlignment = Alignment.TopStart
                 ) {
-                    TopBackBar(title = stringResource(R.string.pavloffme_564), onBackClick = closeOnClick)
+                    TopBackBar(title = stringResource(R.string.pavloffme_564), onBack = closeOnClick)
 
                     Column(
                         Modifier

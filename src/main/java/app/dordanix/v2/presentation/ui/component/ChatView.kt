@@ -151,8 +151,8 @@ fun ChatView(
             topBar = {
                 TopBackBarForChatView(
                     hazeState = hazeState,
-                    userName = title,
-                    userPic = pic,
+                    title = title,
+                    pic = pic,
                     onBack = onBack
                 )
             },

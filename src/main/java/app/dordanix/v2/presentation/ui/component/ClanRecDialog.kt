@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.dordanix.R
-import app.dordanix.v2.domain.model.ClanInList
+import app.dordanix.v2.domain.model.ClanInList as ClanInListModel
 import app.dordanix.v2.presentation.ui.animation.text_animation.CounterAnimatedText
 import app.dordanix.v2.presentation.ui.theme.DordaNixTheme
 import coil3.compose.AsyncImage
@@ -54,7 +54,7 @@ import kotlin.time.Duration.Companion.milliseconds
 fun ClanRecDialog(
     state: Boolean,
     onDismiss: () -> Unit,
-    clan: ClanInList?, randomPics: kotlin.collections.List<String>?,
+    clan: ClanInListModel?, randomPics: kotlin.collections.List<String>?,
     clanOnClick: (Int) -> Unit,
 ) {
     if (state) {
@@ -71,7 +71,7 @@ fun ClanRecDialog(
  */
 @Composable
 fun ColumnScope.ClanRecDialogContent(
-    clan: ClanInList,
+    clan: ClanInListModel,
     randomPics: kotlin.collections.List<String>,
     clanOnClick: (Int) -> Unit
 ) {

@@ -38,7 +38,7 @@ fun DailyTargetGuideDialog(
     // remember has no key, so the first copy is kept while the sheet stays open, and a newer
     // dailyTarget only shows after closing and reopening. The copy always shows the target as not
     // completed.
-    var shownTarget by remember { mutableStateOf(dailyTarget.copy(isCompleted = false)) }
+    var shownTarget by remember { mutableStateOf(dailyTarget.copy(progress = 0)) }
     ModalBottomSheet(
         modifier = modifier,
         onDismissRequest = onDismissRequest,
@@ -50,7 +50,7 @@ fun DailyTargetGuideDialog(
         ) {
             DailyTarget(
                 modifier = Modifier.padding(horizontal = 17.dp),
-                target = shownTarget
+                data = shownTarget
             )
             Spacer14V()
             TextForGuide(

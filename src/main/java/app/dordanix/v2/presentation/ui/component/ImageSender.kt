@@ -62,7 +62,7 @@ fun ImageSender(
             ) {
                 TopBackBar(
                     title = stringResource(R.string.pavloffme_566),
-                    clickBack = closeOnClick,
+                    onBack = closeOnClick,
                 )
                 // weight(1f) gives the image only the space left after the top bar and the button
                 // row, so the row stays on screen.

@@ -91,7 +91,8 @@ fun PartnerButtonPreview() {
                 code = "code",
                 name = R.string.pavlffme_191,
                 pic = R.drawable.calnovex,
-                hint = R.string.pavloffme_610
+                hint = R.string.pavloffme_610,
+                bonusInPercentage = 0
             ),
             isHintsEnabled = true,
             adLoadedState = true,

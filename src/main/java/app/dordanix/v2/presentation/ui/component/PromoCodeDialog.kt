@@ -56,9 +56,9 @@ fun PromoCodeDialog(
             // The field is controlled: it shows promoCode only, so the caller must feed each
             // onPromoCodeChange value back. The Text keyboard allows letters.
             OtpInputField(
-                value = promoCode,
-                onValueChange = onPromoCodeChange,
-                keyboardType = KeyboardType.Text
+                otp = promoCode,
+                onOtpChange = onPromoCodeChange,
+                otpTextType = KeyboardType.Text
             )
         }
     }

@@ -1,5 +1,7 @@
 package app.dordanix.v2.presentation.ui.component
 
+import androidx.compose.ui.res.painterResource
+import app.dordanix.R
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -79,7 +81,7 @@ fun QuestionView_Preview() {
     DordaNixTheme {
         QuestionView(
             isCompleted = true,
-            data = PollQuestion(0, "What state has a higher life expectancy?", "", listOf())
+            data = PollQuestion(0, "What state has a higher life expectancy?", null, listOf())
         ) {
 
         }

@@ -45,7 +45,7 @@ fun SeriesAwardPreview() {
         SeriesAward(
             data = SeriesAwardClaimed(
                 days = 21,
-                song = 24
+                isClaimed = true
             )
         )
     }

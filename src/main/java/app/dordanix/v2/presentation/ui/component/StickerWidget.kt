@@ -20,7 +20,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.dordanix.v2.domain.model.ProfileSticker
+import app.dordanix.v2.domain.model.ProfileSticker as ProfileStickerModel
 import coil3.compose.AsyncImage
 
 /**
@@ -29,7 +29,7 @@ import coil3.compose.AsyncImage
 @OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
 fun StickerWidget(
-    items: List<ProfileSticker>,
+    items: List<ProfileStickerModel>,
 ) {
     // Kept outside AnimatedContent so the row's scroll position survives while the details view
     // replaces it; remembered inside the branch, it would reset on every return.
@@ -71,7 +71,7 @@ fun StickerWidget(
                             model = items[selectedIndex].pic,
                             contentDescription = null,
                             modifier = Modifier.size(100.dp).sharedElement(
-                                state = rememberSharedContentState(key = "sticker_$selectedIndex"),
+                                sharedContentState = rememberSharedContentState(key = "sticker_$selectedIndex"),
                                 animatedVisibilityScope = this@AnimatedContent,
                             )
                         )
@@ -98,10 +98,10 @@ fun StickerWidget(
                                 modifier = Modifier
                                     .animateItem()
                                     .sharedElement(
-                                        state = rememberSharedContentState(key = "sticker_$index"),
+                                        sharedContentState = rememberSharedContentState(key = "sticker_$index"),
                                         animatedVisibilityScope = this@AnimatedContent,
                                     ),
-                                sticker = it,
+                                data = it,
                                 onClick = {
                                     selectedIndex = index
                                     showStickerDetails = true

@@ -48,7 +48,7 @@ fun TopBackBar(
     modifier: Modifier = Modifier,
     hazeState: HazeState? = null,
     title: String,
-    onBackButtonClicked: () -> Unit = {},
+    onBack: () -> Unit = {},
     backButtonEnable: Boolean = true,
 ) {
     Column(
@@ -85,7 +85,7 @@ fun TopBackBar(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             IconButton(
-                onClick = onBackButtonClicked,
+                onClick = onBack,
                 content = {
                     Icon(
                         painter = painterResource(R.drawable.ic_back_arrow),
@@ -122,7 +122,7 @@ fun TopBackBarForChatView(
     hazeState: HazeState,
     title: String,
     pic: Any,
-    onBackButtonClicked: () -> Unit = {},
+    onBack: () -> Unit = {},
 ) {
     Column(
         modifier = modifier
@@ -150,7 +150,7 @@ fun TopBackBarForChatView(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             IconButton(
-                onClick = onBackButtonClicked,
+                onClick = onBack,
                 content = {
                     Icon(
                         painter = painterResource(R.drawable.ic_back_arrow),
@@ -237,7 +237,7 @@ fun TopBackBarForChat_Preview() {
             hazeState = remember { HazeState() },
             title = "@SampleUser",
             pic = "https://images.example/logo.svg",
-            onBackButtonClicked = {}
+            onBack = {}
         )
     }
 }
