@@ -115,8 +115,8 @@ fun ClanNavigation(
             modifier = Modifier
                 .align(Alignment.TopCenter)
                 .padding(horizontal = 17.dp),
-            show = state.toastNotificationState,
-            onDismiss = { }
+            state = state.toastNotificationState,
+            onClick = { }
         ) {
             StyledMainNotificationLayout(
                 onClickAction = { },

@@ -128,32 +128,32 @@ fun MainNavigation(
     // stays shown until state changes. remember(onEvent) keeps the callback instance stable across
     // recompositions.
     SocialNetDialog(
-        visibility = state.socialNetDialogState,
+        state = state.socialNetDialogState,
         onDismiss = remember(onEvent) { { onEvent(MainNavigationScreenEvent.DismissSocialNetDialog) } }
     )
 
     SeriesPromotionDialog(
-        visibility = state.seriesPromotionBottomSheetState,
-        onDismiss = remember(onEvent) { { onEvent(MainNavigationScreenEvent.DismissSeriesPromotionDialog) } }
+        state = state.seriesPromotionBottomSheetState,
+        onDismissRequest = remember(onEvent) { { onEvent(MainNavigationScreenEvent.DismissSeriesPromotionDialog) } }
     )
 
     SeriesNewDialog(
-        visibility = state.seriesNewBottomSheetState,
-        onDismiss = remember(onEvent) { { onEvent(MainNavigationScreenEvent.DismissSeriesNewDialog) } }
+        state = state.seriesNewBottomSheetState,
+        onDismissRequest = remember(onEvent) { { onEvent(MainNavigationScreenEvent.DismissSeriesNewDialog) } }
     )
 
     SeriesNullDialog(
-        visibility = state.seriesNullBottomSheetState,
-        onDismiss = remember(onEvent) { { onEvent(MainNavigationScreenEvent.DismissSeriesNullDialog) } }
+        state = state.seriesNullBottomSheetState,
+        onDismissRequest = remember(onEvent) { { onEvent(MainNavigationScreenEvent.DismissSeriesNullDialog) } }
     )
 
     // When AppState.clanRec is null, both clanInfo and images are passed as null.
     ClanRecDialog(
-        visibility = state.clanRecBottomSheetState,
+        state = state.clanRecBottomSheetState,
         onDismiss = remember(onEvent) { { onEvent(MainNavigationScreenEvent.DismissClanRecDialog) } },
-        clanInfo = AppState.clanRec?.clan,
-        images = AppState.clanRec?.randomPics,
-        onButtonClick = remember(onAppNavigate) {
+        clan = AppState.clanRec?.clan,
+        randomPics = AppState.clanRec?.randomPics,
+        clanOnClick = remember(onAppNavigate) {
             { id -> onAppNavigate(AppNavigationScreen.ClanNavigation(id)) }
         }
     )
@@ -295,16 +295,16 @@ fun MainNavigation(
         }
 
         VpnHint(
-            visibility = state.vpnHintState,
-            onCloseClick = remember(onEvent) { { onEvent(MainNavigationScreenEvent.VpnHintCloseOnClick) } }
+            state = state.vpnHintState,
+            onClose = remember(onEvent) { { onEvent(MainNavigationScreenEvent.VpnHintCloseOnClick) } }
         )
 
         StyledToast(
             modifier = Modifier
                 .align(Alignment.TopCenter)
                 .padding(horizontal = 17.dp),
-            visibility = state.toastNotificationState,
-            onDismiss = {}
+            state = state.toastNotificationState,
+            onClick = {}
         )
     }
 }

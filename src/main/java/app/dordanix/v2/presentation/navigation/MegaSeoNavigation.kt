@@ -124,9 +124,8 @@ fun MegaSeoNavigation(
                     modifier = Modifier
                         .align(Alignment.TopCenter)
                         .padding(horizontal = 17.dp),
-                    isVisible = AppState.mainNavigationState.toastNotificationState,
-                    onDismiss = { },
-                    content = {}
+                    state = AppState.mainNavigationState.toastNotificationState,
+                    onClick = { }
                 )
             }
         }

@@ -81,7 +81,7 @@ fun ProfileViewNavigation(
         )
     }
 
-    ChatBan(AppState.chatPermission < 0, onBack = onBack)
+    ChatBan(AppState.chatPermission < 0, closeOnClick = onBack)
 }
 
 @Composable

@@ -225,8 +225,8 @@ fun SeasonNavigation(
                 val chatBanState = remember { mutableStateOf(AppState.chatPermission < 0) }
                 TodayScreen(paddingValues, onAppNavigate)
                 ChatBan(
-                    show = chatBanState.value,
-                    onBan = {
+                    state = chatBanState.value,
+                    closeOnClick = {
                         chatBanState.value = false
                         seasonNavController.navigate(SeasonNavigationScreen.Season) {
                             launchSingleTop = true

@@ -93,13 +93,13 @@ fun ChampScreenView(
     }
 
     VerticalTopList(
-        list = state.users,
-        onClick = { onEvent.invoke(ChampScreenEvent.ProfileOnClick(it)) },
+        items = state.users,
+        profileOnClick = { onEvent.invoke(ChampScreenEvent.ProfileOnClick(it)) },
         rewards = state.rewards,
-        topText = {
+        footer = {
             Spacer(modifier = Modifier.Companion.height(paddingValues.calculateBottomPadding()))
         },
-        bottomText = {
+        header = {
             Column(horizontalAlignment = Alignment.Companion.CenterHorizontally) {
                 Spacer17V()
 

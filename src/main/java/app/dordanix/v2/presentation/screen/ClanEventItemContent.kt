@@ -26,7 +26,7 @@ private fun interface ClanEventItemContent {
                     { onEvent(ClanEventScreenEvent.ProfileOnClick(item.userId)) }
                 },
                 pic = item.pic,
-                isCurrentUser = false,
+                isPrimaryShape = false,
                 name = item.name,
                 text = item.text,
                 isOnline = item.isOnline,

@@ -49,13 +49,13 @@ class ClanItemContent(
                     { onEvent(ClanViewScreenEvent.UserImageClick(item)) }
                 },
                 pic = item.pic,
-                isSelected = false,
-                title = item.name,
-                description = if (item.text.isNotEmpty()) "$permissionText・${item.text}" else permissionText,
+                isPrimaryShape = false,
+                name = item.name,
+                text = if (item.text.isNotEmpty()) "$permissionText・${item.text}" else permissionText,
                 isOnline = item.isOnline,
                 userId = item.userId,
                 isPremium = item.isPremium,
-                chips = AppState.formatBigIntToShort(item.trophy) + " 🏆",
+                reward = AppState.formatBigIntToShort(item.trophy) + " 🏆",
             )
             // Always composed but shown only while menuExpanded is true. Callbacks are keyed on
             // item so a reused row never reports the previous member.

@@ -128,12 +128,12 @@ fun ClanViewScreenView(
     /******** Leave Confirmation Dialog ********/
     if (state.leaveConfirmationDialogState) {
         DialogWithOneButton(
-            dialogIcon = painterResource(R.drawable.person_remove),
-            dialogTitle = stringResource(R.string.pavloffme_548),
-            dialogText = stringResource(R.string.pavloffme_549),
+            painter = painterResource(R.drawable.person_remove),
+            title = stringResource(R.string.pavloffme_548),
+            message = stringResource(R.string.pavloffme_549),
             onDismissRequest = { onEvent(ClanViewScreenEvent.DismissLeaveConfirmationDialog) },
-            buttonText = stringResource(R.string.elsavel_CONFIRM),
-            onClick = { onEvent(ClanViewScreenEvent.LeaveConfirmOnClick) },
+            confirmButtonText = stringResource(R.string.elsavel_CONFIRM),
+            onButtonClick = { onEvent(ClanViewScreenEvent.LeaveConfirmOnClick) },
             dismissOnBackPress = true,
             dismissOnClickOutside = true
         )
@@ -141,35 +141,35 @@ fun ClanViewScreenView(
 
     // === Auto Clearing Dialog ===
     AutoClearingDialog(
-        stateOpened = state.autoClearingDialogState,
-        stageState = state.autoClearingDialogStage,
-        filterIndex = state.autoClearingFilterIndex,
-        numberValue = state.autoClearingNumberValue,
+        state = state.autoClearingDialogState,
+        stage = state.autoClearingDialogStage,
+        selectedFilterIndex = state.autoClearingFilterIndex,
+        sumValue = state.autoClearingNumberValue,
         previewButtonState = state.autoClearingPreviewButtonState,
         previewButtonEnabled = state.autoClearingPreviewButtonEnabled,
-        previewClearingMembers = state.autoClearingMembers,
+        members = state.autoClearingMembers,
         confirmButtonState = state.autoClearingConfirmButtonState,
-        onDismissRequest = { onEvent(ClanViewScreenEvent.DismissAutoClearingDialog) },
-        onFilterClick = { onEvent(ClanViewScreenEvent.AutoClearingFilterOnClick(it)) },
-        onNumberValueChange = {
+        onDismiss = { onEvent(ClanViewScreenEvent.DismissAutoClearingDialog) },
+        onFilterSelect = { onEvent(ClanViewScreenEvent.AutoClearingFilterOnClick(it)) },
+        onSumValueChange = {
             onEvent(ClanViewScreenEvent.AutoClearingNumberValueOnChange(it))
         },
         onPreviewClick = { onEvent(ClanViewScreenEvent.AutoClearingDialogPreviewOnClick) },
         onConfirmClick = { onEvent(ClanViewScreenEvent.AutoClearingDialogConfirmOnClick) },
-        onPreviewItemClick = { onEvent(ClanViewScreenEvent.ProfileOnClick(it)) },
+        profileOnClick = { onEvent(ClanViewScreenEvent.ProfileOnClick(it)) },
     )
 
     // === DordaNix Pay Dialog ===
     DordaNixPayDialog(
         state = state.dordaNixPayDialogState,
-        onDismissRequest = { onEvent(ClanViewScreenEvent.DismissDordaNixPayDialog) },
-        planImageRes = R.drawable.clan_ic,
-        descriptionRes = R.string.pavloffme_860,
-        revenueRes = R.string.pavloffme_861,
+        onDismiss = { onEvent(ClanViewScreenEvent.DismissDordaNixPayDialog) },
+        pic = R.drawable.clan_ic,
+        description = R.string.pavloffme_860,
+        title = R.string.pavloffme_861,
         plans = listOf(DordaNixPayPlan("", price = 250.0)),
-        selectedOption = state.currencyCode,
+        currencyCode = state.currencyCode,
         buttonState = state.dordaNixPayDialogButtonState,
-        onButtonClick = { onEvent(ClanViewScreenEvent.DordaNixPayDialogConfirmOnClick) }
+        onConfirm = { onEvent(ClanViewScreenEvent.DordaNixPayDialogConfirmOnClick) }
     )
 
     // This is null when there is no hosting activity, for example in a preview. The chat button
@@ -178,13 +178,13 @@ fun ClanViewScreenView(
 
     // === Clan message dialog ===
     ClanMessageDialog(
-        showDialogState = state.clanMessageDialogState,
-        onDismissRequest = { onEvent(ClanViewScreenEvent.DismissClanMessageDialog) },
-        message = state.clanMessage,
+        state = state.clanMessageDialogState,
+        onDismiss = { onEvent(ClanViewScreenEvent.DismissClanMessageDialog) },
+        text = state.clanMessage,
         onValueChange = { onEvent(ClanViewScreenEvent.ClanMessageOnChange(it)) },
-        onConfirmClick = { onEvent(ClanViewScreenEvent.ClanMessageConfirmOnClick) },
-        onConfirmButtonEnabled = state.clanMessageConfirmButtonEnabled,
-        onConfirmButtonState = state.clanMessageConfirmButtonState
+        onConfirm = { onEvent(ClanViewScreenEvent.ClanMessageConfirmOnClick) },
+        buttonEnabled = state.clanMessageConfirmButtonEnabled,
+        buttonState = state.clanMessageConfirmButtonState
     )
 
     // The list blurs to 20dp over 800ms while any of the four dialogs is open and returns to 0dp
@@ -248,7 +248,7 @@ fun ClanViewScreenView(
                             // back button
                             StyledIconButton(
                                 onClick = onBack,
-                                icon = painterResource(R.drawable.close)
+                                painter = painterResource(R.drawable.close)
                             )
                             Column(horizontalAlignment = Alignment.End) {
                                 // [Join or leave of clan] button
@@ -285,25 +285,25 @@ fun ClanViewScreenView(
                                     Box {
                                         StyledIconButton(
                                             onClick = { onEvent(ClanViewScreenEvent.ClanManageOnClick) },
-                                            icon = painterResource(R.drawable.pen)
+                                            painter = painterResource(R.drawable.pen)
                                         )
                                         ClanManageMenu(
-                                            expanded = state.clanManageMenuState,
+                                            state = state.clanManageMenuState,
                                             canMakeClanMessage = state.canMakeClanMessage,
-                                            permissionConstraint = state.permission,
-                                            onDismissRequest = {
+                                            permission = state.permission,
+                                            onDismiss = {
                                                 onEvent(ClanViewScreenEvent.DismissClanManageMenu)
                                             },
-                                            onClanMessageClick = {
+                                            onMessageClick = {
                                                 onEvent(ClanViewScreenEvent.ClanMessageOnClick)
                                             },
-                                            onClanSettingsClick = {
+                                            onSettingsClick = {
                                                 onEvent(ClanViewScreenEvent.ClanSettingsOnClick)
                                             },
                                             onClearingClick = {
                                                 onEvent(ClanViewScreenEvent.AutoClearingOnClick)
                                             },
-                                            onBuyPromotionClick = {
+                                            onPromoteClick = {
                                                 onEvent(ClanViewScreenEvent.BuyClanPromotionOnClick)
                                             },
                                             onSubManageClick = {

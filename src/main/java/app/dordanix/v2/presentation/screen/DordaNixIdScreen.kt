@@ -88,10 +88,10 @@ fun DordaNixIdScreenView(
     // only path that sends an event back.
     if (state.dialogState) {
         ConfirmBackAction(
-            onDismiss = {
+            onDismissRequest = {
                 onEvent(DordaNixIdScreenEvent.OnDismissDialog)
             },
-            onConfirm = {
+            onConfirmAction = {
                 onNavigateTo(
                     AppNavigationScreen.Routing(),
                 )
@@ -196,12 +196,12 @@ fun DordaNixIdScreenView(
                         .padding(
                             top = 10.dp,
                         ),
-                    onClickAction = {
+                    onClick = {
                         onEvent(
                             DordaNixIdScreenEvent.SendCodeToEmail,
                         )
                     },
-                    state = state.sendCodeButtonState,
+                    enabled = state.sendCodeButtonState,
                 ) {
                 }
             }

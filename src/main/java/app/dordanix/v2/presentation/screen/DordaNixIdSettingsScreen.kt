@@ -119,25 +119,25 @@ fun DordaNixIdSettingsScreenView(
     // The dialog sits outside the blurred column, so the blur above never applies to the dialog
     // itself.
     ChangeAvatarDialog(
-        changeAvatarBottomSheetState = state.changeAvatarBottomSheetState,
+        state = state.changeAvatarBottomSheetState,
         avatars = state.avatars,
         onDismiss = {
             onEvent(DordaNixIdSettingsScreenEvent.DismissChangeAvatarBottomSheet)
         },
-        onAvatarSelect = { index: Int ->
+        onAvatarSelection = { index: Int ->
             onEvent(DordaNixIdSettingsScreenEvent.SelectAvatar(index))
         },
-        onUploadAvatarFromStorage = {
+        onAvatarUploadClick = {
             imagePicker.launch("image/*")
         },
         avatarUri = state.avatarUri,
-        onPremiumPass = {
+        premiumPassNavigate = {
             onEvent(DordaNixIdSettingsScreenEvent.PremiumPassOnClick)
         },
-        onUploadAvatar = {
+        onPickedAvatarConfirm = {
             onEvent(DordaNixIdSettingsScreenEvent.UploadAvatar)
         },
-        onDeleteImageFromStorage = {
+        onPickedAvatarCancel = {
             onEvent(DordaNixIdSettingsScreenEvent.PickImageFromStorage(null))
         }
     )

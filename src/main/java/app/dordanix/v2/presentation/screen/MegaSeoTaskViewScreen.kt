@@ -130,13 +130,12 @@ fun MegaSeoTaskViewScreenView(
         DialogWithTwoButtons(
             icon = painterResource(R.drawable.home_outlined),
             title = stringResource(R.string.pavloffme_922),
-            text = stringResource(R.string.pavloffme_923),
-            onCancelText = stringResource(R.string.elsavel_CANCEL),
-            onSubmitText = stringResource(R.string.elsavel_CONFIRM),
-            onCancel = { onEvent(MegaSeoTaskViewScreenEvent.DismissBackDialog) },
-            onSubmit = { onEvent(MegaSeoTaskViewScreenEvent.ConfirmBackDialogOnClick) },
-            onDismiss = { onEvent(MegaSeoTaskViewScreenEvent.DismissBackDialog) },
-            internetSpeedTest = true
+            message = stringResource(R.string.pavloffme_923),
+            rightButtonText = stringResource(R.string.elsavel_CANCEL),
+            leftButtonText = stringResource(R.string.elsavel_CONFIRM),
+            onRightButtonClick = { onEvent(MegaSeoTaskViewScreenEvent.DismissBackDialog) },
+            onLeftButtonClick = { onEvent(MegaSeoTaskViewScreenEvent.ConfirmBackDialogOnClick) },
+            onDismissRequest = { onEvent(MegaSeoTaskViewScreenEvent.DismissBackDialog) }
         )
     }
 

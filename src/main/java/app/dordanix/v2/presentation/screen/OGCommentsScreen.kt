@@ -155,15 +155,15 @@ fun OGCommentsScreenView(
                         ),
                     replyTo = state.replyTo,
                     hazeState = hazeState,
-                    text = state.text,
+                    value = state.text,
                     onValueChange = {
                         onEvent(OGCommentsScreenEvent.TextOnChange(it))
                     },
-                    canSend = state.text.trim().length > 0,
-                    onSendClick = {
+                    sendButtonState = state.text.trim().length > 0,
+                    sendOnClick = {
                         onEvent(OGCommentsScreenEvent.SendOnClick)
                     },
-                    onCancelReplyClick = {
+                    cancelReply = {
                         onEvent(OGCommentsScreenEvent.CancelReplyOnClick)
                     }
                 )
@@ -204,20 +204,20 @@ fun OGCommentsScreenView(
                                 .padding(
                                     horizontal = 10.dp
                                 ),
-                            block = message,
-                            deleteIcon = state.post?.user?.userId == AppState.userId
+                            data = message,
+                            canDelete = state.post?.user?.userId == AppState.userId
                                     || AppState.chatPermission > 0
                                     || message.user.userId == AppState.userId,
-                            onClickUser = {
+                            profileOnClick = {
                                 onEvent(OGCommentsScreenEvent.ProfileOnClick(userId = message.user.userId))
                             },
-                            onDeleteClick = {
+                            deleteOnClick = {
                                 onEvent(OGCommentsScreenEvent.DeleteOnClick(commentId = message.id))
                             },
-                            onReportClick = {
+                            reportOnClick = {
                                 onEvent(OGCommentsScreenEvent.ReportOnClick(postId = message.id))
                             },
-                            onReply = {
+                            replyOnClick = {
                                 onEvent(OGCommentsScreenEvent.Reply(message = message))
                             },
                         )
@@ -240,13 +240,12 @@ fun OGCommentsScreenView(
                                 .padding(
                                     horizontal = 17.dp
                                 ),
-                            ogPost = state.post!!,
-                            false,
-                            onLikeClick = {
+                            data = state.post!!,
+                            likeOnClick = {
                                 onEvent(OGCommentsScreenEvent.LikeOnClick)
                             },
-                            deleteIcon = AppState.userId == state.post.user.userId,
-                            showCommentButton = false
+                            canDelete = AppState.userId == state.post.user.userId,
+                            needToShowCommentsButton = false
                         )
                     }
                 }

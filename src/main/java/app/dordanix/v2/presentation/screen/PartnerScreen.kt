@@ -543,8 +543,8 @@ fun PartnerScreenView(
             Spacer7V()
 
             HorizontalTopList(
-                list = state.globalRefTop,
-                onClick = { id -> onEvent(PartnerScreenEvent.ProfileOnClick(id)) },
+                items = state.globalRefTop,
+                profileOnClick = { id -> onEvent(PartnerScreenEvent.ProfileOnClick(id)) },
             )
 
             // Adds the scaffold's bottom inset so the last list can scroll clear of any bottom

@@ -54,8 +54,7 @@ fun PollScreen(
                 .align(Alignment.TopCenter)
                 .padding(horizontal = 17.dp),
             state = toastState,
-            onStateChange = {},
-            onCompleted = {},
+            onClick = {},
         )
     }
 }

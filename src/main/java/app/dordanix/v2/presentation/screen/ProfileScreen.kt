@@ -158,11 +158,11 @@ fun ProfileScreenView(
         }
     }
 
-    PromoCodeDialog(promoCodeBottomSheetState = state.promoCodeBottomSheetState,
+    PromoCodeDialog(state = state.promoCodeBottomSheetState,
         promoCode = state.promoCode,
         promoCodeErrorTextRes = state.promoCodeErrorTextRes,
-        onValueChange = { onEvent(ProfileScreenEvent.PromoCodeChanged(newValue = it)) },
-        onDismiss = { onEvent(ProfileScreenEvent.PromoCodeDialogDismiss) })
+        onPromoCodeChange = { onEvent(ProfileScreenEvent.PromoCodeChanged(newValue = it)) },
+        onDismissRequest = { onEvent(ProfileScreenEvent.PromoCodeDialogDismiss) })
 
     // View is nullable, so refreshing still sends Refresh without haptic feedback when no view is
     // available.
@@ -252,11 +252,11 @@ fun ProfileScreenView(
                 Row(modifier = Modifier.fillMaxWidth().align(Alignment.TopCenter).padding(17.dp),
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.Top) {
-                    StyledIconButton(onClick = { onEvent(ProfileScreenEvent.GiftButtonOnClick) }, painterResource(R.drawable.featured_seasonal_and_gifts_24px))
+                    StyledIconButton(onClick = { onEvent(ProfileScreenEvent.GiftButtonOnClick) }, painter = painterResource(R.drawable.featured_seasonal_and_gifts_24px))
                     Column(horizontalAlignment = Alignment.End) {
-                        InboxButton(onClick = { onEvent(ProfileScreenEvent.InboxOnClick) }, newEmails = state.newEmails)
+                        InboxButton(onClick = { onEvent(ProfileScreenEvent.InboxOnClick) }, newMails = state.newEmails)
                         Spacer7V()
-                        StyledIconButton(onClick = { onEvent(ProfileScreenEvent.StatsOnClick) }, painterResource(R.drawable.equalizer_24px))
+                        StyledIconButton(onClick = { onEvent(ProfileScreenEvent.StatsOnClick) }, painter = painterResource(R.drawable.equalizer_24px))
                     }
                 }
             }
@@ -322,7 +322,7 @@ fun ProfileScreenView(
                     horizontalAlignment = Alignment.Start) {
                     if (state.pushSettingsExpandState)
                         AppState.pushSettings.collectAsState().value.forEachIndexed { index, pushSettingData -> //Перелік пушів
-                            PushSettings(titleResId = pushSettingData.titleResId, premiumRequired = pushSettingData.premiumRequired, checked = pushSettingData.checked, onCheckedChange = { onEvent(ProfileScreenEvent.PushSettingsOnClick(it, pushSettingData.key)) })
+                            PushSettings(titleResId = pushSettingData.titleResId, isOnlyForPremium = pushSettingData.premiumRequired, checked = pushSettingData.checked, onCheck = { onEvent(ProfileScreenEvent.PushSettingsOnClick(it, pushSettingData.key)) })
                             // Dividers go only between entries: three settings give two dividers,
                             // and one setting gives none.
                             if (index != (AppState.pushSettings.collectAsState().value.lastIndex)) HorizontalDivider(modifier = Modifier.alpha(0.15f), color = MaterialTheme.colorScheme.secondary)
@@ -353,26 +353,26 @@ fun ProfileScreenView(
             Spacer7V()
             AppSettings(modifier = Modifier.padding(horizontal = 17.dp).fillMaxWidth(),
                 painter = painterResource(R.drawable.invisibility_ic),
-                title = stringResource(R.string.pavloffme_619),
-                enabled = true,
+                text = stringResource(R.string.pavloffme_619),
+                isOnlyForPremium = true,
                 checked = AppState.invisibleMode.collectAsState().value,
-                onCheckedChange = { onEvent(ProfileScreenEvent.StealthSettingsOnClick(it)) })
+                onCheck = { onEvent(ProfileScreenEvent.StealthSettingsOnClick(it)) })
             Spacer7V()
             // Relies on LocalPrefTemplateData having entries at index 0 and 1; this row uses the
             // first and the next row the second.
             AppSettings(modifier = Modifier.padding(horizontal = 17.dp).fillMaxWidth(),
                 painter = painterResource(LocalPrefTemplateData[0].picResId),
-                title = stringResource(LocalPrefTemplateData[0].titleResId),
-                enabled = false,
+                text = stringResource(LocalPrefTemplateData[0].titleResId),
+                isOnlyForPremium = false,
                 checked = state.bonusesSettingsState,
-                onCheckedChange = { onEvent(ProfileScreenEvent.BonusesSettingsOnClick) })
+                onCheck = { onEvent(ProfileScreenEvent.BonusesSettingsOnClick) })
             Spacer7V()
             AppSettings(modifier = Modifier.padding(horizontal = 17.dp).fillMaxWidth(),
                 painter = painterResource(LocalPrefTemplateData[1].picResId),
-                title = stringResource(LocalPrefTemplateData[1].titleResId),
-                enabled = false,
+                text = stringResource(LocalPrefTemplateData[1].titleResId),
+                isOnlyForPremium = false,
                 checked = state.hintsSettingsState,
-                onCheckedChange = { onEvent(ProfileScreenEvent.HintsSettingsOnClick) })
+                onCheck = { onEvent(ProfileScreenEvent.HintsSettingsOnClick) })
 
             Spacer14V()
             Text(text = stringResource(R.string.elsavel_s47), modifier = Modifier.padding(horizontal = 17.dp))

@@ -132,7 +132,7 @@ internal fun ProfileStatsScreenView(
 
                 HorizontalTopList(
                     Modifier,
-                    profiles = state.followers!!,
+                    items = state.followers!!,
                     profileOnClick = {
                         onEvent(ProfileStatsScreenEvent.ProfileOnClick(it))
                     },

@@ -182,12 +182,12 @@ fun ProfileViewCommonInfoScreenView(
     // out. Confirm navigates back first and then clears the dialog flag.
     if (state.errorDialogState) {
         DialogWithOneButton(
-            icon = painterResource(R.drawable.fail_ic),
+            painter = painterResource(R.drawable.fail_ic),
             title = stringResource(R.string.elsavel_s201),
-            description = stringResource(R.string.elsavel_s202),
-            button = stringResource(R.string.pavloffme_718),
-            onDismiss = { onEvent(ProfileViewCommonInfoScreenEvent.ErrorDialogDismiss) },
-            onConfirm = {
+            message = stringResource(R.string.elsavel_s202),
+            confirmButtonText = stringResource(R.string.pavloffme_718),
+            onDismissRequest = { onEvent(ProfileViewCommonInfoScreenEvent.ErrorDialogDismiss) },
+            onButtonClick = {
                 onBack()
                 onEvent(ProfileViewCommonInfoScreenEvent.ErrorDialogDismiss)
             },
@@ -213,7 +213,7 @@ fun ProfileViewCommonInfoScreenView(
         state = state.dordaNixPayDialogState,
         onDismiss = { onEvent(ProfileViewCommonInfoScreenEvent.DordaNixPayDialogDismiss) },
         pic = state.dordaNixPayPic,
-        name = state.dordaNixPayTitle,
+        title = state.dordaNixPayTitle,
         description = state.dordaNixPayDescription,
         plans = state.dordaNixPayPlans,
         currencyCode = state.currencyCode,
@@ -458,7 +458,7 @@ fun ProfileViewCommonInfoScreenView(
                             Column(
                                 horizontalAlignment = Alignment.End
                             ) {
-                                StyledLikeButton(onTap = {
+                                StyledLikeButton(onClick = {
                                     onEvent(ProfileViewCommonInfoScreenEvent.LikeOnClick)
                                 }, likes = state.likesCount)
                                 Spacer7V()
@@ -604,10 +604,9 @@ fun ProfileViewCommonInfoScreenView(
                         // Taps on referrals do nothing, and place and score are hidden because
                         // this is a list of referrals rather than a ranking.
                         HorizontalTopList(
-                            users = state.refs,
-                            onClick = {},
-                            showPlace = false,
-                            showScore = false
+                            items = state.refs,
+                            profileOnClick = {},
+                            needToShowPlace = false
                         )
                     }
 

@@ -96,11 +96,11 @@ fun RefBattleScreenView(
     }
 
     VerticalTopList(
-        users = state.users,
+        items = state.users,
         rewards = state.rewards,
-        onProfileClick = { position -> onEvent(RefBattleScreenEvent.ProfileOnClick(position)) },
-        verticalTopListBottomItem = { Spacer(modifier = Modifier.height(paddingValues.calculateBottomPadding())) },
-        verticalTopListTopItem = {
+        profileOnClick = { position -> onEvent(RefBattleScreenEvent.ProfileOnClick(position)) },
+        footer = { Spacer(modifier = Modifier.height(paddingValues.calculateBottomPadding())) },
+        header = {
             Column(
                 modifier = Modifier,
                 verticalArrangement = Arrangement.Top,

@@ -130,14 +130,14 @@ fun RoutingScreenView(
     // reason is formatted as an empty string.
     if (state.banDialogState) {
         DialogWithOneButton(
-            headerText = stringResource(R.string.elsavel_s110),
-            headerIcon = painterResource(R.drawable.fail_ic),
-            mainText = stringResource(
+            title = stringResource(R.string.elsavel_s110),
+            painter = painterResource(R.drawable.fail_ic),
+            message = stringResource(
                 R.string.elsavel_s111,
                 AppState.reason ?: ""
             ),
-            buttonText = stringResource(R.string.elsavel_s50),
-            onClick = {},
+            confirmButtonText = stringResource(R.string.elsavel_s50),
+            onButtonClick = {},
             onDismissRequest = {
                 activity?.startActivity(
                     Intent(activity, GlobalChatActivity::class.java)
@@ -148,11 +148,11 @@ fun RoutingScreenView(
     }
     if (state.deletingDialogState) {
         DialogWithOneButton(
-            headerText = stringResource(R.string.pavloffme_515),
-            headerIcon = painterResource(R.drawable.wait_ic),
-            mainText = stringResource(R.string.pavloffme_516),
-            buttonText = stringResource(R.string.pavloffme_722),
-            onClick = {},
+            title = stringResource(R.string.pavloffme_515),
+            painter = painterResource(R.drawable.wait_ic),
+            message = stringResource(R.string.pavloffme_516),
+            confirmButtonText = stringResource(R.string.pavloffme_722),
+            onButtonClick = {},
             onDismissRequest = {
                 onEvent(RoutingScreenEvent.CancelDeletingAccount)
             }
@@ -161,11 +161,11 @@ fun RoutingScreenView(
     // The tech-break body is the raw `AppState.reason`, shown blank when null.
     if (state.techBreakDialogState) {
         DialogWithOneButton(
-            headerText = stringResource(R.string.elsavel_s106),
-            headerIcon = painterResource(R.drawable.beta_ic),
-            mainText = AppState.reason ?: "",
-            buttonText = stringResource(R.string.elsavel_s109),
-            onClick = {},
+            title = stringResource(R.string.elsavel_s106),
+            painter = painterResource(R.drawable.beta_ic),
+            message = AppState.reason ?: "",
+            confirmButtonText = stringResource(R.string.elsavel_s109),
+            onButtonClick = {},
             onDismissRequest = {
                 onEvent(RoutingScreenEvent.UpdateTechBreakData)
             }
@@ -210,8 +210,8 @@ fun RoutingScreenView(
         StyledToast(
             modifier = Modifier
                 .align(Alignment.TopCenter),
-            visible = state.networkErrorState,
-            onDismissRequest = {}
+            state = state.networkErrorState,
+            onClick = {}
         ) {
             Text(
                 text = stringResource(R.string.elsavel_s12),
@@ -221,8 +221,8 @@ fun RoutingScreenView(
         StyledToast(
             modifier = Modifier
                 .align(Alignment.TopCenter),
-            visible = state.canceledAccountDeleting,
-            onDismissRequest = {}
+            state = state.canceledAccountDeleting,
+            onClick = {}
         ) {
             Text(
                 text = stringResource(R.string.pavloffme_723),

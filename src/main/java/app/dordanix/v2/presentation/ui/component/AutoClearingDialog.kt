@@ -136,7 +136,7 @@ fun AutoClearingDialogViewStage1(
     ) {
         filterLabels.forEachIndexed { index, labelRes ->
             StyledOutlinedButton(
-                onAction = {
+                onClick = {
                     onFilterSelect(index)
                 },
                 content = {
@@ -180,10 +180,10 @@ fun AutoClearingDialogViewStage1(
     // Enabled is set by the caller apart from the loading state, so the button can be disabled
     // while it shows Default.
     StyledButtonWithLoadingIndicator(
-        onAction = onPreviewClick,
+        onClick = onPreviewClick,
         enabled = previewButtonEnabled,
-        content = stringResource(R.string.pavloffme_866),
-        buttonWithLoadingIndicatorState = previewButtonState
+        text = stringResource(R.string.pavloffme_866),
+        state = previewButtonState
     )
 }
 
@@ -218,18 +218,16 @@ fun AutoClearingDialogViewStage2(
     )
     Spacer7V()
     HorizontalTopList(
-        members = members,
-        profileOnClick = profileOnClick,
-        isUserTopListViewLoaderVisible = false,
-        isUserTopListStartEndEmptyPlaceVisible = false
+        items = members,
+        profileOnClick = profileOnClick
     )
     Spacer14V()
     // No enabled flag is passed here, unlike the preview button in stage 1. Whether confirming can
     // repeat while a request runs depends on confirmButtonState.
     StyledButtonWithLoadingIndicator(
-        onAction = onConfirmClick,
-        buttonWithLoadingIndicatorState = confirmButtonState,
-        content = stringResource(R.string.elsavel_CONFIRM)
+        onClick = onConfirmClick,
+        state = confirmButtonState,
+        text = stringResource(R.string.elsavel_CONFIRM)
     )
 }
 

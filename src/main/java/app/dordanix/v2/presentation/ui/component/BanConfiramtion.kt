@@ -99,7 +99,7 @@ fun BanConfirmation(
                 // The progress content is a label and an 18dp spinner in onPrimary.
                 StyledButton(
                     onClick = confirmOnClick,
-                    inheritedProgressSpinner = {
+                    content = {
                         Row(
                             modifier = Modifier.Companion,
                             horizontalArrangement = Arrangement.Center,

@@ -91,7 +91,7 @@ fun BuyDordaNixVpnDialogView(
     StyledButtonWithLoadingIndicator(
       enabled = value.isNotEmpty(),
       text = stringResource(R.string.elsavel_CONFIRM),
-      buttonState = buttonState,
+      state = buttonState,
       onClick = onConfirmClick
     )
   }

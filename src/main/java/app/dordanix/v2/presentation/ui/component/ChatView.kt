@@ -175,13 +175,13 @@ fun ChatView(
                     }else {
                         MessageTextField(
                             modifier = Modifier.padding(horizontal = 17.dp),
-                            replyMessage = replyMessage,
+                            replyTo = replyMessage,
                             hazeState = hazeState,
-                            text = text,
-                            onTextChange = { text = it },
-                            sendEnabled = text.trim().isNotEmpty(),
-                            picEnabled = true,
-                            onSend = {
+                            value = text,
+                            onValueChange = { text = it },
+                            sendButtonState = text.trim().isNotEmpty(),
+                            canPickImage = true,
+                            sendOnClick = {
                                 if (text.trim().length in 1..1024) {
                                     // Text longer than 1024 characters after trimming is not sent,
                                     // but the field and the reply are still reset below.
@@ -191,8 +191,8 @@ fun ChatView(
                                 text = ""
                                 replyMessage = null
                             },
-                            onReply = { replyMessage = null },
-                            onPicSend = {
+                            cancelReply = { replyMessage = null },
+                            onImagePicked = {
                                 senderPic = it
                                 showImageSender = true
                             }
@@ -247,20 +247,20 @@ fun ChatView(
                                 modifier = Modifier
                                     .animateItem()
                                     .padding(horizontal = 10.dp),
-                                message = message,
-                                canEdit = canEdit || it.user.userId == AppState.userId,
+                                data = message,
+                                canDelete = canEdit || it.user.userId == AppState.userId,
                                 canBan = canEdit,
-                                onProfile = { profileOnClick(it.user.userId) },
-                                onDelete = { messageOnDelete(it.id) },
-                                onReport = { messageOnReport(it.id) },
-                                onReply = { replyMessage = message },
-                                onBan = {
+                                profileOnClick = { profileOnClick(it.user.userId) },
+                                deleteOnClick = { messageOnDelete(it.id) },
+                                reportOnClick = { messageOnReport(it.id) },
+                                replyOnClick = { replyMessage = message },
+                                banOnClick = {
                                     selectedUserForBan = it.user
                                     showBanConfirmationDialog = true
                                 },
-                                onWarn = { userOnWarn(it.user.userId) },
-                                onUnReport = { messageOnUnReport(it.id) },
-                                onPic = {
+                                warnOnClick = { userOnWarn(it.user.userId) },
+                                unReportOnClick = { messageOnUnReport(it.id) },
+                                picOnClick = {
                                     senderPicMessage = message
                                     showImageViewer = true
                                 }
@@ -274,25 +274,25 @@ fun ChatView(
         }
 
         ImageViewer(
-            enable = showImageViewer,
+            state = showImageViewer,
             hazeState = hazeState,
-            pic = senderPicMessage?.pic ?: "",
+            model = senderPicMessage?.pic ?: "",
             user = senderPicMessage?.user,
-            onProfile = {
+            profileOnClick = {
                 showImageViewer = false
                 profileOnClick(senderPicMessage!!.user.userId)
             },
-            onClose = { showImageViewer = false }
+            closeOnClick = { showImageViewer = false }
         )
 
         ImageSender(
-            enable = showImageSender,
-            pic = senderPic,
+            state = showImageSender,
+            model = senderPic,
             hazeState = hazeState,
-            onClose = {
+            closeOnClick = {
                 showImageSender = false
             },
-            onSend = {
+            sendOnClick = {
                 if(senderPic is Uri){
                     // Only a picked Uri is sent. The initial drawable id in senderPic never
                     // reaches onPicSend.
@@ -306,19 +306,19 @@ fun ChatView(
         // When banState is set, this overlay covers the chat and its back action leaves the
         // screen.
         ChatBan(
-            enable = banState,
-            onBackClick = onBack
+            state = banState,
+            closeOnClick = onBack
         )
 
         BanConfirmation(
-            enable = showBanConfirmationDialog,
+            state = showBanConfirmationDialog,
             userName = selectedUserForBan?.name ?: "",
             userPic = selectedUserForBan?.pic ?: "",
-            onDismiss = {
+            closeOnClick = {
                 showBanConfirmationDialog = false
                 selectedUserForBan = null
             },
-            onConfirm = {
+            confirmOnClick = {
                 showBanConfirmationDialog = false
                 userOnBan(selectedUserForBan!!.userId)
                 selectedUserForBan = null

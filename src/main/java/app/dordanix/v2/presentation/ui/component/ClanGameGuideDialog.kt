@@ -74,9 +74,9 @@ fun ClanGameGuideDialogView(
         // skipped or shown blank.
         StageButton(
             stage = stage.intValue,
-            totalStage = 3,
-            onNextClick = { stage.intValue++ },
-            onFinish = onDismiss
+            maxStage = 3,
+            onClick = { stage.intValue++ },
+            closeOnClick = onDismiss
         )
 
         Spacer14V()

@@ -164,7 +164,7 @@ fun ClanWarGuideDialogView(
             onClick = { stage.intValue = stage.intValue + 1 },
             stage = stage.intValue,
             maxStage = 3,
-            onDismiss = onDismiss
+            closeOnClick = onDismiss
         )
         Spacer14V()
     }

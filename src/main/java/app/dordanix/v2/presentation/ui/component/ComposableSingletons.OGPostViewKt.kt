@@ -26,7 +26,7 @@ internal val moreVertIcon: @Composable () -> Unit =
 internal val ogPostContent: @Composable (PaddingValues) -> Unit = @Composable { paddingValues ->
         OGPostView(
             modifier = Modifier.padding(17.dp),
-            ogPost = OGPost(
+            data = OGPost(
                 id = 1,
                 text = "Some post with looong text",
                 pic = "https://cdn.app.example/upload/1766772330455.jpg",

@@ -61,7 +61,7 @@ internal val sendIcon: @Composable () -> Unit =
 internal val messageTextFieldContent: @Composable () -> Unit = {
         MessageTextField(
             modifier = Modifier.padding(horizontal = 17.dp),
-            replyMessage = Message(
+            replyTo = Message(
                 id = 1,
                 user = UserTop(id = 1, isOG = true, isVerify = true, nick = "Alex", avatar = "https://api.app.example/avatars/1746011895666.jpg", pavloffme = "1000 ⭐️"),
                 text = "Hello, it is the first text message in compose aksjdkasjdksajdkasjd",
@@ -70,8 +70,8 @@ internal val messageTextFieldContent: @Composable () -> Unit = {
                 addedDateTime = "2026-01-03'T'00:24:04"
             ),
             hazeState = rememberHazeState(),
-            text = "",
-            onTextChange = {},
+            value = "",
+            onValueChange = {},
             enabled = true,
             isPreview = true
         )

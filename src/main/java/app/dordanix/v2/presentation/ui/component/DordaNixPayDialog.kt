@@ -208,8 +208,8 @@ fun DordaNixPayDialogView(
         // onConfirm receives the index into plans, not the plan itself.
         StyledButtonWithLoadingIndicator(
             onClick = {onConfirm(selected)},
-            content = stringResource(R.string.elsavel_CONFIRM),
-            buttonState = buttonState
+            text = stringResource(R.string.elsavel_CONFIRM),
+            state = buttonState
         )
     }
 }

@@ -143,7 +143,7 @@ fun ImageViewer (
 
             TopBackBar (
 
-                null,
+                Modifier,
                 null,
                 stringResource (
 
@@ -217,7 +217,7 @@ fun ImageViewer (
 
                         UserMiniLine (
 
-                            null,
+                            Modifier,
                             null,
                             user.pic,
                             false,
@@ -271,7 +271,7 @@ fun ImageViewer (
 
                     IconWithSize (
 
-                        null,
+                        Modifier,
                         painterResource (
 
                             R.drawable.download_24px

@@ -47,7 +47,7 @@ fun MembersDialog(
             ) { isUsers ->
                 if (isUsers) {
                     HorizontalTopList(
-                        tops = users!!,
+                        items = users!!,
                         profileOnClick = {
                             scope.launch {
                                 // hide() suspends until the sheet's closing animation finishes, so

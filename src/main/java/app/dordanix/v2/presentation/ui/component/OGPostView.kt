@@ -77,14 +77,14 @@ fun OGPostView(
             // Other users' posts get userOnClick.
             UserMiniLine(
                 modifier = Modifier.weight(1f),
-                userOnClick = if (AppState.userId != data.user.userId) userOnClick else null,
-                picUrl = data.user.pic,
+                onClick = if (AppState.userId != data.user.userId) userOnClick else null,
+                pic = data.user.pic,
                 false,
                 name = data.user.name,
                 isOnline = data.user.isOnline,
-                time = if (isPreview) data.time else context.formatPostDate(data.time),
+                text = if (isPreview) data.time else context.formatPostDate(data.time),
                 userId = data.user.userId,
-                premiumIcon = data.user.isPremium
+                isPremium = data.user.isPremium
             )
             if (moreButtonState) {
                 Box {

@@ -185,13 +185,13 @@ fun RaffleWidget(
                         if (lastWinner.userId != AppState.userId)
                             onProfileClick(lastWinner.userId)
                     },
-                    imageUrl = lastWinner.pic,
+                    pic = lastWinner.pic,
                     name = lastWinner.name,
-                    onChopOffImage = stringResource(R.string.elsavel_s289),
-                    showOnlineIndicator = lastWinner.isOnline,
+                    text = stringResource(R.string.elsavel_s289),
+                    isOnline = lastWinner.isOnline,
                     userId = lastWinner.userId,
                     isPremium = lastWinner.isPremium,
-                    shape = MaterialShapes.Gem.toShape()
+                    clipShape = MaterialShapes.Gem.toShape()
                 )
 
                 Spacer7V()
@@ -276,7 +276,7 @@ fun RaffleWidget(
                 // any non-negative balance.
                 StyledButtonWithLoadingIndicator(
                     onClick = joinOnCLick,
-                    isActive = !(keys < joinPrice || inRaffle),
+                    enabled = !(keys < joinPrice || inRaffle),
                     text =
                         if (joinPrice != 0)
                             stringResource(R.string.pavloffme_788, AppState.formatInteger(joinPrice))
@@ -286,7 +286,7 @@ fun RaffleWidget(
                             ButtonWithLoadingIndicatorState.SUCCESS
                         else
                             buttonState,
-                    bgColor = primaryColor
+                    tintColor = primaryColor
                 )
 
             }

@@ -166,7 +166,7 @@ fun RefGuideDialog(
                 Spacer14V()
                 // totalStages must stay equal to the stages handled in both whens above; any stage
                 // past 3 falls into their else branches.
-                StageButton(stage = stage, totalStages = 3, onStageChange = { stage++ }, onDone = onDismissRequest)
+                StageButton(stage = stage, maxStage = 3, onClick = { stage++ }, closeOnClick = onDismissRequest)
                 Spacer14V()
             }
         }

@@ -77,7 +77,7 @@ fun ReferralsInfoDialog(
                         Spacer7V()
 
                         HorizontalTopList(
-                            topList = refs!!,
+                            items = refs!!,
                             profileOnClick = { id ->
                                 // Close the sheet first, then open the selected profile
                                 scope.launch {

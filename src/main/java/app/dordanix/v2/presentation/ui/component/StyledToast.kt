@@ -10,6 +10,9 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.safeDrawing
@@ -32,7 +35,14 @@ fun StyledToast(
     modifier: Modifier = Modifier,
     state: Boolean,
     onClick: () -> Unit,
-    content: @Composable  () -> Unit
+    content: @Composable  () -> Unit = {
+        // The app's toast: the picture and text that the main navigation state holds
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Image30(painter = painterResource(AppState.mainNavigationState.toastPicRes))
+            Spacer7H()
+            TextForButton(text = stringResource(AppState.mainNavigationState.toastTextRes))
+        }
+    }
 ) {
     // When state turns true the toast fades and expands in. When it turns false the toast shrinks
     // away before leaving composition.
@@ -83,9 +93,7 @@ fun MainStyledToastLayout(
             onClick = {
 
             }
-        ) {
-
-        }
+        )
     }
 }
 

@@ -162,8 +162,8 @@ fun HorizontalTopList(
                     false,
                     name = u.name,
                     text = u.text,
-                    online = u.isOnline,
-                    id = u.userId,
+                    isOnline = u.isOnline,
+                    userId = u.userId,
                     isPremium = u.isPremium,
                     place = if (needToShowPlace) {
                         // The place is the 1-based list position, so items must already be in rank
@@ -205,8 +205,8 @@ fun VerticalTopList(
                 false,
                 name = u.name,
                 text = u.text,
-                online = u.isOnline,
-                id = u.userId,
+                isOnline = u.isOnline,
+                userId = u.userId,
                 isPremium = u.isPremium,
                 place = if (needToShowPlace) {
                     i + 1
