@@ -126,16 +126,16 @@ fun ClanEventScreenView(
 
     // region SCREEN CONTENT
     ClanWarGuideDialog(
-        show = state.clanWarGuideDialogState,
-        picsList = state.clanWarGuideDialogPics,
-        onDismissRequest = {
+        state = state.clanWarGuideDialogState,
+        clanPics = state.clanWarGuideDialogPics,
+        onDismiss = {
             onEvent(ClanEventScreenEvent.DismissClanWarGuideDialog)
         },
     )
     ClanGameGuideDialog(
-        show = state.clanGameGuideDialogState,
-        clanList = state.clanGameGuideDialogClans,
-        onDismissRequest = {
+        state = state.clanGameGuideDialogState,
+        clans = state.clanGameGuideDialogClans,
+        onDismiss = {
             onEvent(ClanEventScreenEvent.DismissClanGameGuideDialog)
         },
     )
@@ -272,12 +272,12 @@ fun ClanEventScreenView(
                             }
                             is LastClanEvent.War -> {
                                 LastClanWar(
-                                    pic1 = lastEvent.pic,
-                                    stars1 = lastEvent.stars,
-                                    pic2 = lastEvent.otherClanPic,
-                                    stars2 = lastEvent.otherClanStars,
+                                    pic = lastEvent.pic,
+                                    stars = lastEvent.stars,
+                                    otherClanPic = lastEvent.otherClanPic,
+                                    otherCanStars = lastEvent.otherClanStars,
                                     isWinner = lastEvent.isWinner,
-                                    onClick = {
+                                    otherClanOnClick = {
                                         onEvent(ClanEventScreenEvent.ClanOnClick(lastEvent.otherClanId))
                                     }
                                 )
@@ -311,13 +311,13 @@ fun ClanEventScreenView(
                 }
                 is ClanEvent.War -> {
                     ClanWar(
-                        firstClanImage = event.pic,
-                        firstClanStars = event.stars,
-                        firstClanName = event.name,
-                        secondClanImage = event.otherClanPic,
-                        secondClanStars= event.otherClanStars,
-                        secondClanName = event.otherClanName,
-                        onClick = {
+                        pic = event.pic,
+                        stars = event.stars,
+                        name = event.name,
+                        otherClanPic = event.otherClanPic,
+                        otherClanStars= event.otherClanStars,
+                        otherClanName = event.otherClanName,
+                        otherClanOnClick = {
                             onEvent(ClanEventScreenEvent.ClanOnClick(event.otherClanId))
                         }
                     )

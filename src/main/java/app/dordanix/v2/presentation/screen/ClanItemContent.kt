@@ -60,28 +60,28 @@ class ClanItemContent(
             // Always composed but shown only while menuExpanded is true. Callbacks are keyed on
             // item so a reused row never reports the previous member.
             MemberManageMenu(
-                expandedSetting = menuExpanded.value,
-                permission = item.permission,
-                url = item.pic,
-                permissionText = state.permissionText,
-                onMenuDismiss = remember { {
+                state = menuExpanded.value,
+                memberPermission = item.permission,
+                memberPic = item.pic,
+                permissionTexts = state.permissionText,
+                onDismiss = remember { {
                     // Dismissal always closes, never toggles.
                     menuExpanded.value = false
                 } },
-                onDelete = remember(onEvent, item) {
-                    { onEvent(ClanViewScreenEvent.DeleteButtonClicked(item)) }
+                onProfileClick = remember(onEvent, item) {
+                    { onEvent(ClanViewScreenEvent.ProfileOnClick(item.userId)) }
                 },
-                onUpdateAdmin = remember(onEvent, item) {
-                    { onEvent(ClanViewScreenEvent.UpdateAdminButtonClicked(item)) }
+                onPromoteClick = remember(onEvent, item) {
+                    { onEvent(ClanViewScreenEvent.PromoteMemberOnClick(item.userId)) }
                 },
-                onUpdateCaptain = remember(onEvent, item) {
-                    { onEvent(ClanViewScreenEvent.UpdateCaptainButtonClicked(item)) }
+                onDemoteClick = remember(onEvent, item) {
+                    { onEvent(ClanViewScreenEvent.DemoteMemberOnClick(item.userId)) }
                 },
-                onUpdateRank = remember(onEvent, item) {
-                    { onEvent(ClanViewScreenEvent.UpgradeRankButtonClicked(item)) }
+                onBanClick = remember(onEvent, item) {
+                    { onEvent(ClanViewScreenEvent.BanMemberOnClick(item.userId)) }
                 },
-                onAddText = remember(onEvent, item) {
-                    { onEvent(ClanViewScreenEvent.AddTextButtonClicked(item)) }
+                onPushClick = remember(onEvent, item) {
+                    { onEvent(ClanViewScreenEvent.PushMemberOnClick(item.userId)) }
                 }
             )
         }

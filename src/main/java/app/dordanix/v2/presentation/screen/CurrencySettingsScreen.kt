@@ -74,8 +74,8 @@ fun CurrencySettingsScreenView(
             // selectedCurrencyCode.
             CurrencySettingsButton(
                 modifier = Modifier.padding(horizontal = 17.dp),
-                selectedCode = state.selectedCurrencyCode,
-                code = it.code,
+                selectedCurrencyCode = state.selectedCurrencyCode,
+                currencyCode = it.code,
                 onClick = { onEvent(CurrencySettingsScreenEvent.CurrencyOnClick(it.code)) },
             )
         }

@@ -85,40 +85,40 @@ fun GlobalChatScreenView(
     // Only a negative chat permission restricts the chat. Zero and positive values allow it.
     ChatView(
         title = stringResource(id = R.string.pavloffme_568),
-        icon = R.drawable.group_chat_icon,
-        items = items,
+        pic = R.drawable.group_chat_icon,
+        messageItems = items,
         rules = state.rules,
         rulesState = state.rulesState,
-        isChatRestricted = AppState.getChatPermission() < 0,
-        onListStateUpdate = {
+        banState = AppState.getChatPermission() < 0,
+        onFirstIndexChanged = {
             onEvent.invoke(GlobalChatScreenEvent.OnListStateUpdate(it))
         },
         onBack = onBack,
-        onAcceptRules = {
+        onRulesAccept = {
             onEvent.invoke(GlobalChatScreenEvent.AcceptRulesOnClick)
         },
-        onSendText = { message, owner ->
+        onTextSend = { message, owner ->
             onEvent.invoke(GlobalChatScreenEvent.SendText(message, owner))
         },
-        onSendPic = { pic, owner ->
+        onPicSend = { pic, owner ->
             onEvent.invoke(GlobalChatScreenEvent.SendPic(pic, owner))
         },
-        onProfileClick = {
+        profileOnClick = {
             onEvent.invoke(GlobalChatScreenEvent.ProfileOnClick(it))
         },
-        onDeleteMessage = {
+        messageOnDelete = {
             onEvent.invoke(GlobalChatScreenEvent.DeleteMessage(it))
         },
-        onReportMessage = {
+        messageOnReport = {
             onEvent.invoke(GlobalChatScreenEvent.ReportMessage(it))
         },
-        onUnReportMessage = {
+        messageOnUnReport = {
             onEvent.invoke(GlobalChatScreenEvent.UnReportMessage(it))
         },
-        onBanUser = {
+        userOnBan = {
             onEvent.invoke(GlobalChatScreenEvent.BanUser(it))
         },
-        onWarnUser = {
+        userOnWarn = {
             onEvent.invoke(GlobalChatScreenEvent.WarnUser(it))
         }
     )

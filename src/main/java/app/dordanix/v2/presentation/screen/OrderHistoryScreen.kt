@@ -118,13 +118,13 @@ fun OrderHistoryScreenView(
     }
 
     RepeatTransactionDialog(
-        repeatDialogState = state.repeatDialogState,
-        order = state.selectedToRepeat,
+        state = state.repeatDialogState,
+        selectedTransaction = state.selectedToRepeat,
         currencyCode = state.currencyCode,
         repeatState = state.repeatState,
         errorResId = state.errorResId,
         onDismiss = remember(onEvent) { { onEvent.invoke(OrderHistoryScreenEvent.DismissRepeatDialog) } },
-        onConfirmation = remember(onEvent) { { onEvent.invoke(OrderHistoryScreenEvent.ConfirmRepeatDialog) } }
+        onConfirm = remember(onEvent) { { onEvent.invoke(OrderHistoryScreenEvent.ConfirmRepeatDialog) } }
     )
 
     PullToRefreshBox(
@@ -206,12 +206,12 @@ fun OrderHistoryScreenView(
                         key = { it.id }
                     ) { order ->
                         WithdrawalOrderWidget(
-                            iconModel = "https://cdn.orders.example/method/" + order.methodId + ".png",
+                            pic = "https://cdn.orders.example/method/" + order.methodId + ".png",
                             status = order.status,
-                            purse = order.account,
+                            account = order.account,
                             currencyCode = state.currencyCode,
                             sum = order.sum,
-                            additional = order.additionalInfo,
+                            additionalInfo = order.additionalInfo,
                             onRepeat = remember(onEvent, order) {
                                 { onEvent.invoke(OrderHistoryScreenEvent.RepeatTransaction(order)) }
                             }

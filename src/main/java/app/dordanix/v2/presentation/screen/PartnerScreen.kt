@@ -154,17 +154,17 @@ fun PartnerScreenView(
     }
 
     RefGuideDialog(
-        show = state.refGuideBottomSheetState,
-        onClose = { onEvent(PartnerScreenEvent.DismissRefGuideDialog) }
+        state = state.refGuideBottomSheetState,
+        onDismissRequest = { onEvent(PartnerScreenEvent.DismissRefGuideDialog) }
     )
 
     ReferralsInfoDialog(
-        show = state.fullStatsDialogState,
-        onClose = { onEvent(PartnerScreenEvent.DismissFullStatsDialog) },
-        totalEarned = state.refEarnings,
-        referrals = state.fullRefsList,
+        state = state.fullStatsDialogState,
+        onDismiss = { onEvent(PartnerScreenEvent.DismissFullStatsDialog) },
+        stats = state.refEarnings,
+        refs = state.fullRefsList,
         currencyCode = state.currencyCode,
-        onProfileOnClick = { id -> onEvent(PartnerScreenEvent.ProfileOnClick(id)) }
+        profileOnClick = { id -> onEvent(PartnerScreenEvent.ProfileOnClick(id)) }
     )
 
     // The whole page is blurred to 20dp while either dialog is open or a refresh is running. It
@@ -398,7 +398,7 @@ fun PartnerScreenView(
                         .height(100.dp)
                         .padding(horizontal = 20.dp),
                     values = state.refStats,
-                    title = stringResource(R.string.pavloffme_824),
+                    chartTitle = stringResource(R.string.pavloffme_824),
                 )
 
                 Spacer14V()

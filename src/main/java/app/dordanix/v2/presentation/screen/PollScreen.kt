@@ -129,7 +129,7 @@ fun PollScreenView(
                 // Keys must be unique, because a duplicate id throws in LazyColumn. The index is
                 // the position in state.questions.
                 itemsIndexed(state.questions, key = { _, item -> item.id }) { index, question ->
-                    QuestionView(isCompleted = state.isCompleted, question = question) { option ->
+                    QuestionView(isCompleted = state.isCompleted, data = question) { option ->
                         onEvent(PollScreenEvent.OptionOnClick(index, option))
                     }
                 }

@@ -90,8 +90,8 @@ internal fun ProfileStatsScreenView(
                 LineCashChart(
                     Modifier.padding(horizontal = 17.dp),
                     state.earnings!!,
-                    currencySymbol = state.currencyCode,
-                    label = stringResource(R.string.pavloffme_782)
+                    currencyCode = state.currencyCode,
+                    chartTitle = stringResource(R.string.pavloffme_782)
                 )
 
                 Spacer14V()

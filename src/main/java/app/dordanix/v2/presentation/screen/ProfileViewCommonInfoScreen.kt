@@ -204,8 +204,8 @@ fun ProfileViewCommonInfoScreenView(
         currencyCode = state.currencyCode,
         canSendMoney = state.canSendMoney,
         onDismiss = { onEvent(ProfileViewCommonInfoScreenEvent.GiftDialogDismiss) },
-        onSelect = { gift -> onEvent(ProfileViewCommonInfoScreenEvent.SelectGift(gift)) },
-        onPremiumPassClick = { onEvent(ProfileViewCommonInfoScreenEvent.PremiumPassOnClick) },
+        onGiftSelect = { gift -> onEvent(ProfileViewCommonInfoScreenEvent.SelectGift(gift)) },
+        onPremiumClick = { onEvent(ProfileViewCommonInfoScreenEvent.PremiumPassOnClick) },
         onTransferClick = { onEvent(ProfileViewCommonInfoScreenEvent.TransferOnClick) }
     )
 
@@ -222,23 +222,23 @@ fun ProfileViewCommonInfoScreenView(
     )
 
     ReportDialog(
-        state = state.reportDialogState,
+        showSheet = state.reportDialogState,
         onDismiss = { onEvent(ProfileViewCommonInfoScreenEvent.ReportDialogDismiss) },
         text = state.reportText,
-        onChange = { text -> onEvent(ProfileViewCommonInfoScreenEvent.ReportOnChange(text)) },
+        onValueChanged = { text -> onEvent(ProfileViewCommonInfoScreenEvent.ReportOnChange(text)) },
         onConfirm = { onEvent(ProfileViewCommonInfoScreenEvent.ReportConfirm) },
-        isConfirmButtonEnabled = state.reportDialogConfirmButtonEnabled
+        buttonEnabled = state.reportDialogConfirmButtonEnabled
     )
 
     TransferDialog(
         state = state.transferDialogState,
-        limit = state.transferLimit,
+        sumLimit = state.transferLimit,
         onDismiss = { onEvent(ProfileViewCommonInfoScreenEvent.TransferDialogDismiss) },
         onChange = { value -> onEvent(ProfileViewCommonInfoScreenEvent.TransferSumChange(value)) },
         pic = state.pic ?: "",
-        status = state.transferStatus,
-        transferDialogSum = state.transferDialogSum,
-        isConfirmButtonEnabled = state.transferDialogButtonEnabled,
+        transferStatus = state.transferStatus,
+        sumValue = state.transferDialogSum,
+        buttonEnabled = state.transferDialogButtonEnabled,
         onConfirm = {
             onEvent(ProfileViewCommonInfoScreenEvent.TransferConfirm)
         }

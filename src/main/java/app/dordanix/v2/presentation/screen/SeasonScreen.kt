@@ -180,8 +180,8 @@ fun SeasonScreenView(
         // length is fixed at 200.
         SeasonProgress(
             rewards = state.rewards,
-            seasonDuration = 200,
-            golds = state.stars,
+            starStep = 200,
+            currentStars = state.stars,
             horizontalPadding = 0.dp,
         )
 

@@ -22,7 +22,7 @@ fun ClanBankView(
     cash: Int,
     keys: Int,
     adBoost: Int,
-    currencyCode: String,
+    currencyCode: String?,
 ) {
     StyledColumn(
         modifier = modifier.fillMaxWidth(),

@@ -346,8 +346,8 @@ fun ClanGame(
                     pic = clan.pic,
                     name = clan.name,
                     stars = clan.stars,
-                    index = ++index,
-                    premium = clan.isPremium,
+                    place = ++index,
+                    isPremium = clan.isPremium,
                     onClick = {clanOnClick(clan.id) }
                 )
             }

@@ -55,7 +55,7 @@ fun ClanGameGuideDialogView(
                 1 -> Column(horizontalAlignment = Alignment.Start) {
                     // The click handler does nothing, so tapping the clan list inside the guide
                     // has no effect.
-                    ClanGame(Modifier.padding(horizontal = 17.dp), clans = clans, onClick = { })
+                    ClanGame(Modifier.padding(horizontal = 17.dp), clans = clans, clanOnClick = { })
                     Spacer14V()
                     TextForGuide(text = stringResource(R.string.pavloffme_894))
                 }

@@ -20,6 +20,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
@@ -88,8 +89,8 @@ fun ClanWarGuideDialogView(
                                 modifier = Modifier
                                     .matchParentSize()
                                     .padding(horizontal = 10.dp)
-                                    .clip(mainShape),
-                                opacity = .5f,
+                                    .clip(mainShape)
+                                    .alpha(.5f),
                             )
                             Row(
                                 modifier = Modifier

@@ -102,13 +102,13 @@ fun OGPostView(
                     // rather than a comparison of user ids. Picture and edit entries are always
                     // off here.
                     MessageDropdownMenu(
-                        isMenuExpanded = isMenuExpanded,
-                        isUserAuthor = canDelete,
-                        hasPic =  false,
-                        isCanEdit =  false,
-                        onDismiss = { isMenuExpanded = false },
-                        onReport = reportOnClick,
-                        onDelete = deleteOnClick,
+                        expanded = isMenuExpanded,
+                        canDelete = canDelete,
+                        canReply =  false,
+                        canBan =  false,
+                        onDismissRequest = { isMenuExpanded = false },
+                        reportOnClick = reportOnClick,
+                        deleteOnClick = deleteOnClick,
                     )
                 }
             }

@@ -60,11 +60,11 @@ fun ReferralsInfoDialog(
                         LineCashChart(
                             modifier = Modifier
                                 .padding(horizontal = 17.dp, vertical = 0.dp),
-                            data = stats!!.map {
+                            values = stats!!.map {
                                 it.toDouble()
                             },
                             currencyCode = currencyCode,
-                            name = stringResource(R.string.pavloffme_780)
+                            chartTitle = stringResource(R.string.pavloffme_780)
                         )
 
                         Spacer14V()

@@ -59,12 +59,10 @@ fun RepeatTransactionDialog(
                     )
 
                     else -> WithdrawalDialogViewStage2(
-                        methodIconPath = "https://cdn.provider.example/method/" + selectedTransaction!!.methodId + ".png",
-                        workingState = repeatState,
-                        errorString = errorResId,
-                        runningPosition = 0,
-                        lottieId = null,
-                        isNeedPaintWhite = false
+                        pic = "https://cdn.provider.example/method/" + selectedTransaction!!.methodId + ".png",
+                        status = repeatState,
+                        errorResId = errorResId,
+                        needToCompleteTasks = 0
                     )
                 }
 
@@ -97,14 +95,14 @@ fun RepeatTransactionDialogView (
         // The click handler does nothing here.
         WithdrawalOrderWidget(
             modifier = Modifier.padding(horizontal = 17.dp),
-            widgetIconUri = "https://cdn.provider.example/method/" + methodId + ".png",
-            userRoleCode = 1,
+            pic = "https://cdn.provider.example/method/" + methodId + ".png",
+            status = 1,
             account = account,
             currencyCode = currencyCode,
             sum = sum,
             additionalInfo = additionalInfo,
-            isOnClickDisabled = false,
-            onClick = {},
+            canRepeat = true,
+            onRepeat = {},
 
             )
 

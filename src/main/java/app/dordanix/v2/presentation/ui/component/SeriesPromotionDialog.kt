@@ -96,7 +96,7 @@ fun SeriesPromotionDialog(
                     items = AppState.claimedSeriesAwards.value,
                     key = { item: SeriesAwardClaimed -> item.days }
                 ) { item: SeriesAwardClaimed ->
-                    SeriesAward(item = item)
+                    SeriesAward(data = item)
                 }
             }
             Spacer14V()
