@@ -57,7 +57,7 @@ fun ClanNavigation(
                     screens,
                     selectedState.intValue,
                     hazeState,
-                    navigates = { navigationScreen ->
+                    onItemClick = { navigationScreen ->
                         if (navigationScreen is ClanNavigationScreen.Back) {
                             // Back is not a destination in this NavHost, so it is handed to the
                             // caller.

@@ -198,7 +198,7 @@ fun MainNavigation(
 
                     StyledNavigationBar(
                         items = items,
-                        selectedItem = selectedItem,
+                        selectedIndex = selectedItem,
                         hazeState = hazeState,
                         onItemClick = remember(navController) {
                             { item ->

@@ -42,7 +42,7 @@ fun WithdrawalNavigation(
                 items = bottomNavigationItems,
                 selectedIndex = selectedBottomNavigationIndex,
                 hazeState = navigationBarState,
-                onNavigate = { item ->
+                onItemClick = { item ->
                     when (item) {
                         is WithdrawalNavigationScreen.Back -> {
                             // Back is a bar item but never a destination, so it leaves the flow

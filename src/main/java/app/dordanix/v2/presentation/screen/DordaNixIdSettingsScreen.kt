@@ -212,7 +212,7 @@ fun DordaNixIdSettingsScreenView(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 17.dp),
-                text = state.name,
+                value = state.name,
                 isError = state.nameErrorState,
                 onDone = {
                     onEvent(DordaNixIdSettingsScreenEvent.CompleteNameEditing)
@@ -230,7 +230,7 @@ fun DordaNixIdSettingsScreenView(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 17.dp),
-                text = state.tag,
+                value = state.tag,
                 invisibleText = "@",
                 isError = state.tagErrorState,
                 onDone = {

@@ -145,3 +145,16 @@ object Icons {
 enum class OtherSize(val value: Dp) {
     IconSmallSize(18.dp)
 }
+
+@Composable
+fun AppIcon(
+    modifier: Modifier = Modifier,
+    imageVector: ImageVector
+) {
+    Icon(
+        imageVector = imageVector,
+        contentDescription = null,
+        modifier = modifier,
+        tint = MaterialTheme.colorScheme.secondary
+    )
+}

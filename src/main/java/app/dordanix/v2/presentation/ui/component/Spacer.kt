@@ -49,3 +49,8 @@ fun SpacerH(size: Dp) {
 fun SpacerV(size: Dp) {
     Spacer(modifier = Modifier.height(size))
 }
+
+@Composable
+fun HSpacerSmall() {
+    Spacer(modifier = Modifier.height(7.dp))
+}
