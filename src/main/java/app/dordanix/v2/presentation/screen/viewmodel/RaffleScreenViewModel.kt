@@ -82,7 +82,7 @@ class RaffleScreenViewModel @Inject constructor(
                                 dataStoreUseCase.isHintsEnabled().collect {
                                     withContext(Dispatchers.Main) {
                                         state = state.copy(
-                                            isHintsShowed = it
+                                            hintsEnabled = it
                                         )
                                     }
                                 }
@@ -136,27 +136,27 @@ class RaffleScreenViewModel @Inject constructor(
                     joinInRaffle(clickedItem.serverData.type)
                 } else {
                     state = state.copy(
-                        isShowRefShareDialog = true
+                        refShareDialogState = true
                     )
                 }
             }
             is RaffleScreenEvent.DismissMembersDialog -> {
                 state = state.copy(
-                    isShowMembersDialog = false
+                    membersDialogState = false
                 )
             }
             is RaffleScreenEvent.ShowMembersOnClick -> {
                 // Members are cleared first so the dialog does not show the previous raffle's list
                 // while the new one loads.
                 state = state.copy(
-                    isShowMembersDialog = true,
+                    membersDialogState = true,
                     members = null
                 )
                 getMembers(state.raffles[event.index].serverData.type)
             }
             is RaffleScreenEvent.DismissRefShareDialog -> {
                 state = state.copy(
-                    isShowRefShareDialog = false
+                    refShareDialogState = false
                 )
             }
             is RaffleScreenEvent.ProfileOnClick -> {
@@ -195,7 +195,7 @@ class RaffleScreenViewModel @Inject constructor(
                         keys = res.keys
                     )
                     // Keeps the shared AppState copy of keys equal to the screen state.
-                    AppState.keys = res.keys
+                    AppState.setKeys(res.keys)
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
@@ -234,7 +234,7 @@ class RaffleScreenViewModel @Inject constructor(
                         raffles = rafflesState,
                         keys = res.keys
                     )
-                    AppState.keys = res.keys
+                    AppState.setKeys(res.keys)
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {

@@ -57,7 +57,7 @@ class UpdateAppScreenViewModel @Inject constructor(
                 // state is Compose snapshot state, so it is written on the main thread.
                 withContext(Dispatchers.Main) {
                     this@UpdateAppScreenViewModel.state = state.copy(
-                        updateName = appUpdate.name,
+                        name = appUpdate.name,
                         text = appUpdate.text,
                         updateLink = appUpdate.updateLink,
                     )
