@@ -57,7 +57,7 @@ fun ClanNavigation(
                     screens,
                     selectedState.intValue,
                     hazeState,
-                    navigates = { navigationScreen ->
+                    onItemClick = { navigationScreen ->
                         if (navigationScreen is ClanNavigationScreen.Back) {
                             // Back is not a destination in this NavHost, so it is handed to the
                             // caller.
@@ -115,8 +115,8 @@ fun ClanNavigation(
             modifier = Modifier
                 .align(Alignment.TopCenter)
                 .padding(horizontal = 17.dp),
-            show = state.toastNotificationState,
-            onDismiss = { }
+            state = state.toastNotificationState,
+            onClick = { }
         ) {
             StyledMainNotificationLayout(
                 onClickAction = { },

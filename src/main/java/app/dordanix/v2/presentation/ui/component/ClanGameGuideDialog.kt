@@ -55,7 +55,7 @@ fun ClanGameGuideDialogView(
                 1 -> Column(horizontalAlignment = Alignment.Start) {
                     // The click handler does nothing, so tapping the clan list inside the guide
                     // has no effect.
-                    ClanGame(Modifier.padding(horizontal = 17.dp), clans = clans, onClick = { })
+                    ClanGame(Modifier.padding(horizontal = 17.dp), clans = clans, clanOnClick = { })
                     Spacer14V()
                     TextForGuide(text = stringResource(R.string.pavloffme_894))
                 }
@@ -74,9 +74,9 @@ fun ClanGameGuideDialogView(
         // skipped or shown blank.
         StageButton(
             stage = stage.intValue,
-            totalStage = 3,
-            onNextClick = { stage.intValue++ },
-            onFinish = onDismiss
+            maxStage = 3,
+            onClick = { stage.intValue++ },
+            closeOnClick = onDismiss
         )
 
         Spacer14V()
