@@ -18,7 +18,6 @@ public class TorsaLio {
     public static boolean isDevelopment = false;
     private static boolean isInitialized = false;
     private static Config config;
-    private static String uniqueID;
 
     public static void init(Config config, OnInitResultListener listener) {
         if (isEmpty(config.app_id) || isEmpty(config.user_id) || isEmpty(config.secret_key)) {
@@ -42,7 +41,7 @@ public class TorsaLio {
 
     /** The publisher's own id of this install; the app sets none, so the SDK's requests carry none. */
     public static String getUniqueID() {
-        return uniqueID;
+        return null;
     }
 
     public static void show() {
