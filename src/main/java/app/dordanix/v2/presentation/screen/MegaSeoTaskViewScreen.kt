@@ -130,13 +130,12 @@ fun MegaSeoTaskViewScreenView(
         DialogWithTwoButtons(
             icon = painterResource(R.drawable.home_outlined),
             title = stringResource(R.string.pavloffme_922),
-            text = stringResource(R.string.pavloffme_923),
-            onCancelText = stringResource(R.string.elsavel_CANCEL),
-            onSubmitText = stringResource(R.string.elsavel_CONFIRM),
-            onCancel = { onEvent(MegaSeoTaskViewScreenEvent.DismissBackDialog) },
-            onSubmit = { onEvent(MegaSeoTaskViewScreenEvent.ConfirmBackDialogOnClick) },
-            onDismiss = { onEvent(MegaSeoTaskViewScreenEvent.DismissBackDialog) },
-            internetSpeedTest = true
+            message = stringResource(R.string.pavloffme_923),
+            rightButtonText = stringResource(R.string.elsavel_CANCEL),
+            leftButtonText = stringResource(R.string.elsavel_CONFIRM),
+            onRightButtonClick = { onEvent(MegaSeoTaskViewScreenEvent.DismissBackDialog) },
+            onLeftButtonClick = { onEvent(MegaSeoTaskViewScreenEvent.ConfirmBackDialogOnClick) },
+            onDismissRequest = { onEvent(MegaSeoTaskViewScreenEvent.DismissBackDialog) }
         )
     }
 
@@ -202,7 +201,7 @@ fun MegaSeoTaskViewScreenView(
                     .animateContentSize()
                     .fillMaxWidth()
                     .padding(horizontal = 17.dp),
-                alignment = Alignment.CenterHorizontally
+                horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Image35(
                     painter = painterResource(if (state.installStatus) R.drawable.success_ic else R.drawable.wait_ic)
@@ -266,7 +265,7 @@ fun MegaSeoTaskViewScreenView(
                         .animateContentSize()
                         .fillMaxWidth()
                         .padding(horizontal = 17.dp),
-                    alignment = Alignment.CenterHorizontally
+                    horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     Image35(
                         painter = painterResource(if (state.reviewStatus) R.drawable.success_ic else R.drawable.wait_ic)
