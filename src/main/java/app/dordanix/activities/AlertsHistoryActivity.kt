@@ -56,13 +56,14 @@ import app.dordanix.openLinkSafe
 import app.dordanix.v2.presentation.ui.component.LoadingIndicator
 import app.dordanix.v2.presentation.ui.theme.DordaNixTheme
 import coil3.compose.AsyncImage
+import androidx.activity.ComponentActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Shows the alert history held by vm as a list. Each row's avatar, icon and action button are
  * chosen from alert.context.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class AlertsHistoryActivity : Hilt_AlertsHistoryActivity() {
 
     /**

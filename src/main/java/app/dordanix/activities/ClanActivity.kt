@@ -12,9 +12,10 @@ import app.dordanix.fragments.MyClanFragment
 import app.dordanix.models.ClanActivityModel
 import app.dordanix.v2.ComposeActivity
 import com.google.android.material.snackbar.Snackbar
+import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class ClanActivity : Hilt_ClanActivity() {
     private lateinit var binding: ActivityClanBinding
     private var fm: FragmentTransaction? = null
@@ -84,11 +85,11 @@ class ClanActivity : Hilt_ClanActivity() {
 
     private fun subscribe() {
         vm.snackBarStringIdLive.observe(this) { id ->
-            Snackbar.make(binding.root, getString(id), Snackbar.LENGTH_SHORT).show()
+            Snackbar.make(binding.root, getString(id!!), Snackbar.LENGTH_SHORT).show()
         }
         // Setting selectedItemId runs the item listener above, so the view model can switch tabs.
         vm.navigationIndexLive.observe(this) {
-            binding.clanNavigation.selectedItemId = it
+            binding.clanNavigation.selectedItemId = it!!
         }
     }
 }

@@ -20,9 +20,10 @@ import app.dordanix.models.ClanBlackListModel
 import app.dordanix.setDefaultAnimationList
 import app.dordanix.startAnimationClick
 import app.dordanix.v2.ComposeActivity
+import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class ClanBlackListActivity : Hilt_ClanBlackListActivity(), View.OnClickListener, ClanMemberInterface {
     private lateinit var binding: ActivityClanBlackListBinding
     private val vm: ClanBlackListModel by viewModels()

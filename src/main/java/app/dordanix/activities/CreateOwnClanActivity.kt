@@ -19,9 +19,10 @@ import app.dordanix.startAnimationOpenLayout
 import app.dordanix.visible
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.snackbar.Snackbar
+import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class CreateOwnClanActivity : Hilt_CreateOwnClanActivity(), View.OnClickListener {
     private val vm by viewModels<CreateOwnClanActivityModel>()
     /**

@@ -11,10 +11,11 @@ import app.dordanix.databinding.ActivityInstructionBinding
 import app.dordanix.models.InstructionActivityModel
 import app.dordanix.setDefaultAnimationList
 import app.dordanix.startAnimationClick
+import app.dordanix.logic.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class InstructionActivity : View.OnClickListener, DordaNixActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class InstructionActivity : Hilt_InstructionActivity(), View.OnClickListener {
 
     private lateinit var binding: ActivityInstructionBinding
     private val vm: InstructionActivityModel by viewModels<InstructionActivityModel>()

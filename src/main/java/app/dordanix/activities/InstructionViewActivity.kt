@@ -11,10 +11,11 @@ import app.dordanix.databinding.ActivityInstructionViewBinding
 import app.dordanix.models.InstructionViewActivityModel
 import app.dordanix.setDefaultAnimationList
 import app.dordanix.startAnimationClick
+import app.dordanix.logic.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class InstructionViewActivity : View.OnClickListener, DordaNixActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class InstructionViewActivity : Hilt_InstructionViewActivity(), View.OnClickListener {
 
     private lateinit var binding: ActivityInstructionViewBinding
     private val vm: InstructionViewActivityModel by viewModels<InstructionViewActivityModel>()

@@ -10,9 +10,10 @@ import app.dordanix.databinding.ActivityMiniGamesBinding
 import app.dordanix.fragments.MiniGamesFragment
 import app.dordanix.fragments.MiniGamesTopFragment
 import app.dordanix.models.MiniGamesActivityModel
+import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint class MiniGamesActivity :
+@AndroidEntryPoint(AppCompatActivity::class) class MiniGamesActivity :
         Hilt_MiniGamesActivity() {
 
     private val vm: MiniGamesActivityModel by viewModels()

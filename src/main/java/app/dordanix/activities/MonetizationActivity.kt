@@ -1,4 +1,4 @@
-package app.elsavel
+package app.dordanix.activities
 
 import android.os.Bundle
 import android.view.View
@@ -9,21 +9,24 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import app.elsavel.adapters.MonetizationAdviceAdapter
-import app.elsavel.databinding.ActivityMonetizationBinding
-import app.elsavel.models.MonetizationActivityModel
-import app.elsavel.models.MonetizationActivityModelFactory
+import app.dordanix.adapters.MonetizationAdviceAdapter
+import app.dordanix.databinding.ActivityMonetizationBinding
+import app.dordanix.models.MonetizationActivityModel
+import app.dordanix.setDefaultAnimationList
+import app.dordanix.startAnimationClick
 
 import com.google.android.material.snackbar.Snackbar
+import dagger.hilt.android.AndroidEntryPoint
 
 import java.text.DecimalFormat
 
 import kotlinx.coroutines.launch
 
-class MonetizationActivity : AppCompatActivity(), View.OnClickListener {
+@AndroidEntryPoint(AppCompatActivity::class)
+class MonetizationActivity : Hilt_MonetizationActivity(), View.OnClickListener {
 
     private lateinit var binding: ActivityMonetizationBinding
-    private val vm : MonetizationActivityModel by viewModels { MonetizationActivityModelFactory(this) }
+    private val vm : MonetizationActivityModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

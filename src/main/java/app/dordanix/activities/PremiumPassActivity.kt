@@ -20,14 +20,15 @@ import app.dordanix.models.PremiumActivityModel.PremiumDialog
 import app.dordanix.setDefaultAnimationList
 import app.dordanix.startAnimationClick
 import app.dordanix.v2.ComposeActivity
+import app.dordanix.logic.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 /**
  * Activity для отображения страницы с доступными возможностями подписки, и способов её приобретения
  */
-@AndroidEntryPoint
-class PremiumPassActivity : UserActivity(), View.OnClickListener {
+@AndroidEntryPoint(BaseActivity::class)
+class PremiumPassActivity : Hilt_PremiumPassActivity(), View.OnClickListener {
     private lateinit var binding: ActivityPremiumPassBinding
     private val vm: PremiumActivityModel by viewModels()
 
@@ -61,11 +62,11 @@ class PremiumPassActivity : UserActivity(), View.OnClickListener {
         // В этом цикле присваивается слушатель кликов каждой вью нашего списка
         views.forEach { it.setOnClickListener(this) }
 
-        binding.premiumStarBig.setImageResource(vm.subPic)
-        binding.premiumPasTitle.text = getString(vm.subName)
+        binding.premiumStarBig.setImageResource(vm.getSubPic())
+        binding.premiumPasTitle.text = getString(vm.getSubName())
         binding.getPremium.backgroundTintList =
             ColorStateList.valueOf(ContextCompat.getColor(this,
-                vm.subTintColor
+                vm.getSubTintColor()
             ))
 
         binding.featureList.layoutManager =  LinearLayoutManager(
@@ -74,14 +75,14 @@ class PremiumPassActivity : UserActivity(), View.OnClickListener {
             false
         )
         binding.featureList.adapter = PremiumFeatureAdapter(
-            vm.subFeatures,
-            vm.subTintColor
+            vm.getSubFeatures(),
+            vm.getSubTintColor()
         )
         setDefaultAnimationList(binding.featureList, this)
 
-        binding.premiumDaysCounter.text = vm.subDaysLeftText
-        binding.getPremium.text = vm.buyButtonText
-        changeVisibilityInMotionLayout(binding.getPremium, vm.isEternalAccess)
+        binding.premiumDaysCounter.text = vm.getSubDaysLeftText()
+        binding.getPremium.text = vm.getBuyButtonText()
+        changeVisibilityInMotionLayout(binding.getPremium, vm.isEternalAccess())
 
         // Rotating by a full turn and then resetting to 0 leaves the star looking the same but
         // stops rotationY from growing with each run.

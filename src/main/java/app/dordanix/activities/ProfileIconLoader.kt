@@ -10,7 +10,7 @@ internal fun loadProfileIcon(activity: ProfileViewerActivity, pic: String?) {
         .data(pic)
         .target(activity.binding.userIconView)
         .crossfade(true)
-        .listener(ProfileIconListener())
+        .listener(EmptyImageListener())
         .build()
     // Queued on the shared loader, so the icon arrives asynchronously after this returns.
     SingletonImageLoader.get(activity).enqueue(request)

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.dordanix.activities
 
 import android.content.Intent
@@ -38,10 +40,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class ProfileViewerActivity : AppCompatActivity(), View.OnClickListener {
+@AndroidEntryPoint(AppCompatActivity::class)
+class ProfileViewerActivity : Hilt_ProfileViewerActivity(), View.OnClickListener {
 
-    private val vm: ProfileViewModel by viewModels()
+    internal val vm: ProfileViewModel by viewModels()
 
     lateinit var binding: ActivityProfileViewerBinding
 
@@ -117,72 +119,72 @@ class ProfileViewerActivity : AppCompatActivity(), View.OnClickListener {
         // a pending one if the activity is destroyed first.
         vm.picLive.observe(this@ProfileViewerActivity){ pic ->
             lifecycleScope.launch (Dispatchers.Main){
-                applyPic(this@ProfileViewerActivity, pic)
+                loadProfileIcon(this@ProfileViewerActivity, pic)
             }
         }
         vm.tagLive.observe(this@ProfileViewerActivity){ tag ->
             lifecycleScope.launch (Dispatchers.Main){
-                applyTag(tag, this@ProfileViewerActivity)
+                updateProfileTag(this@ProfileViewerActivity, tag)
             }
         }
         vm.likesLive.observe(this@ProfileViewerActivity){ likes ->
             lifecycleScope.launch (Dispatchers.Main){
-                applyLikes(this@ProfileViewerActivity, likes)
+                updateProfileLikes(this@ProfileViewerActivity, likes)
             }
         }
         vm.onlineLive.observe(this@ProfileViewerActivity){ online ->
             lifecycleScope.launch (Dispatchers.Main){
-                applyOnline(this@ProfileViewerActivity, online)
+                updateProfileOnline(this@ProfileViewerActivity, online)
             }
         }
         vm.premiumLive.observe(this@ProfileViewerActivity){ premium ->
             lifecycleScope.launch (Dispatchers.Main){
-                applyPremium(premium, this@ProfileViewerActivity)
+                updateProfilePremium(this@ProfileViewerActivity, premium)
             }
         }
         vm.nameLive.observe(this@ProfileViewerActivity){ name ->
             lifecycleScope.launch (Dispatchers.Main){
-                applyName(this@ProfileViewerActivity, name)
+                updateProfileName(this@ProfileViewerActivity, name)
             }
         }
         vm.isSubscribedLive.observe(this@ProfileViewerActivity){subscribed ->
             lifecycleScope.launch (Dispatchers.Main){
-                applySubscribed(this@ProfileViewerActivity, subscribed)
+                updateProfileSubscribed(this@ProfileViewerActivity, subscribed)
             }
         }
         vm.subsLive.observe(this@ProfileViewerActivity){ subscribers ->
             lifecycleScope.launch (Dispatchers.Main){
-                applySubs(this@ProfileViewerActivity, subscribers)
+                updateProfileSubCount(this@ProfileViewerActivity, subscribers)
             }
         }
         vm.refsLive.observe(this@ProfileViewerActivity){ refsCount ->
             lifecycleScope.launch (Dispatchers.Main){
-                applyRefs(this@ProfileViewerActivity, refsCount)
+                RefsCountUpdate(this@ProfileViewerActivity, refsCount)()
             }
         }
         vm.refCashLive.observe(this@ProfileViewerActivity){ refCash ->
             lifecycleScope.launch (Dispatchers.Main){
-                applyRefCash(this@ProfileViewerActivity, refCash)
+                CashFromRefsUpdate(this@ProfileViewerActivity, refCash)()
             }
         }
-        // A null clan hides the clan view and skips applyClan, so applyClan only ever gets a
+        // A null clan hides the clan view and skips ClanProfileUpdate, so it only ever gets a
         // non-null clan.
         vm.clanDataLive.observe(this@ProfileViewerActivity){ clan ->
             binding.pvClan.visible(clan != null)
 
             if(clan != null)
                 lifecycleScope.launch(Dispatchers.Main) {
-                    applyClan(this@ProfileViewerActivity, clan)
+                    ClanProfileUpdate(this@ProfileViewerActivity, clan)()
                 }
         }
         vm.snackbarStringLive.observe(this@ProfileViewerActivity){ snackbar ->
             lifecycleScope.launch (Dispatchers.Main){
-                applySnackbar(this@ProfileViewerActivity, snackbar)
+                StringSnackbar(this@ProfileViewerActivity, snackbar)()
             }
         }
         vm.isLegendLive.observe(this@ProfileViewerActivity){ isLegend ->
             lifecycleScope.launch (Dispatchers.Main){
-                applyLegend(isLegend, this@ProfileViewerActivity)
+                LegendStatusUpdate(isLegend, this@ProfileViewerActivity)()
             }
         }
     }

@@ -14,9 +14,10 @@ import app.dordanix.models.WithdrawModel
 import app.dordanix.v2.ComposeActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
+import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class WithdrawActivity : Hilt_WithdrawActivity() {
 
     private lateinit var binding: ActivityWithdrawBinding
@@ -50,7 +51,7 @@ class WithdrawActivity : Hilt_WithdrawActivity() {
         } else {
             startActivity(Intent(this, WithdrawActivity::class.java))
         }
-        binding.withdrawNavigationBar.setOnItemSelectedListener {
+        binding.navBar2.setOnItemSelectedListener {
             fm = supportFragmentManager.beginTransaction()
             fm.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
             when (it.itemId) {

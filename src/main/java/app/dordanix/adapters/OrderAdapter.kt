@@ -68,7 +68,7 @@ class OrderAdapter(
 
             }
             binding.orderTitle.text = order.account
-            binding.orderSum.text = AppState.formatCash(currencyCode, order.sum)
+            binding.orderSum.text = AppState.formatCash(currencyCode, order.sum.toDouble())
             // Details show only when present. Text is set only in that case, so a hidden view may
             // keep an older row's text.
             binding.orderOptionalDetails.visible(order.details != null)

@@ -37,7 +37,7 @@ class WithdrawalMethodAdapter(private val objects: ArrayList<WithdrawalMethod>, 
     /**
      * This gives "min: " plus the minimum sum formatted with the adapter's currency code.
      */
-    fun getWithdrawalMethodMinSum(minSum: Int): String = "min: ${AppState.formatCash(currencyCode, minSum)}"
+    fun getWithdrawalMethodMinSum(minSum: Int): String = "min: ${AppState.formatCash(currencyCode, minSum.toDouble())}"
 
 
     inner class ViewHolder(private val binding: PaymentItemBinding): RecyclerView.ViewHolder(binding.root) {

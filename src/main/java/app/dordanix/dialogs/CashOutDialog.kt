@@ -97,7 +97,7 @@ class CashOutDialog: BottomSheetDialogFragment() {
                 }
             }
 
-            binding.payNumber.editText?.inputType = vm.inputType
+            binding.payNumber.editText?.inputType = vm.getInputType()
             binding.payNumber.hint = method.hint
             method.prefix?.let { binding.payNumber.prefixText = it }
 

@@ -53,7 +53,7 @@ class DordaNixPayDialog : BottomSheetDialogFragment(), View.OnClickListener{
 
         // A single price leaves nothing to choose, so the selector is hidden; otherwise
         // rate1..rate3 pick plan index 0..2.
-        if(vm.subPrice.size == 1) visible(binding.rateLay, false)
+        if(vm.getSubPrice().size == 1) visible(binding.rateLay, false)
         else binding.rateSelect.addOnButtonCheckedListener { _, checkedId, isChecked ->
             if(isChecked){
                 when(checkedId){
@@ -65,9 +65,9 @@ class DordaNixPayDialog : BottomSheetDialogFragment(), View.OnClickListener{
         }
 
         binding.apply {
-            productImage.setImageResource(vm.subPic)
-            productTitle.setText(getString(vm.subName))
-            productMessage.setText(getString(vm.subDescriptionStringId))
+            productImage.setImageResource(vm.getSubPic())
+            productTitle.setText(getString(vm.getSubName()))
+            productMessage.setText(getString(vm.getSubDescriptionStringId()))
         }
     }
     private fun subscribe() {

@@ -11,9 +11,10 @@ import app.dordanix.createByteArrayFromUri
 import app.dordanix.startAnimationClick
 import app.dordanix.databinding.BottomSheetSendImageBinding
 import app.dordanix.models.GlobalChatModel
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class SendImageDialog : Hilt_SendImageDialog() {
 
     companion object {

@@ -140,7 +140,7 @@ class ClanWarFragment : Fragment(), ClanMemberInterface, View.OnClickListener, C
             )
             val adapter =
                 ClanMemberAdapter(it, statistic, this@ClanWarFragment, AppState.userId.toString(), getString(R.string.elsavel_s71),
-                    commonFont = ResourcesCompat.getFont(requireContext(), R.font.inter_extrabold) ?: Typeface.SANS_SERIF, boldFontRegular = Typeface.SANS_SERIF
+                    premiumTypeface = ResourcesCompat.getFont(requireContext(), R.font.inter_extrabold) ?: Typeface.SANS_SERIF, commonTypeface = Typeface.SANS_SERIF
                 ) {
                 }
             binding.clanWarTopList.adapter = adapter

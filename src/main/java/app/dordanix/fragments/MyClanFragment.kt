@@ -187,7 +187,7 @@ class MyClanFragment : Fragment(), ClanListInterface, ClanMemberInterface, View.
                     getString(R.string.pavloffme_531),
                     getString(R.string.pavloffme_532)
                 ),
-                leaveInterface = this,
+                this,
                 AppState.userId.toString(),
                 getString(R.string.elsavel_s71),
                 ResourcesCompat.getFont(requireContext(), R.font.inter_extrabold) ?: Typeface.SANS_SERIF,
@@ -209,14 +209,14 @@ class MyClanFragment : Fragment(), ClanListInterface, ClanMemberInterface, View.
                 binding.clanViewJoin.text = getString(R.string.pavloffme_533)
                 binding.clanViewJoin.setTextColor(ContextCompat.getColor(requireContext(), R.color.likeColor))
                 // The settings button needs clan permission 2 or higher.
-                if (vm.getClanPermission() >= 2) {
+                if (vm.clanPermission >= 2) {
                     changeVisibilityInMotionLayout(binding.clanViewSettings, View.VISIBLE)
                 }
                 startAnimationOpenLayout(binding.openClanChat)
             } else {
                 // Join is offered only to a user in no clan, for an open clan that is not full. In
                 // every other case the button is hidden.
-                if (vm.isUserInClanLive.value == false && vm.currentClanLive.value != null && vm.currentClanLive.value!!.isNotFull()) {
+                if (vm.isUserInClanLive.value == false && vm.currentClanLive.value != null && vm.currentClanLive.value!!.isNotFull) {
                     binding.clanViewJoin.text = getString(R.string.pavloffme_526)
                     binding.clanViewJoin.setTextColor(ContextCompat.getColor(requireContext(), R.color.RefsText))
                 } else {
@@ -244,7 +244,7 @@ class MyClanFragment : Fragment(), ClanListInterface, ClanMemberInterface, View.
             (binding.clanViewMembersList.adapter as ClanMemberAdapter?)?.promote(vm.selectedClanMember?.id ?: "", it)
         }
         vm.needToBanUserIdLive.observe(viewLifecycleOwner) {
-            (binding.clanViewMembersList.adapter as ClanMemberAdapter?)?.removeUserFromListById(it)
+            (binding.clanViewMembersList.adapter as ClanMemberAdapter?)?.removeUserFromListById(it!!)
         }
         vm.needToShowLeaveConfirmLive.observe(viewLifecycleOwner) {
             // `== true` treats a null value as no request.

@@ -116,7 +116,7 @@ class ClanActivityModel @Inject constructor(
      * Reads the current currency code once, then formats the price.
      */
     suspend fun getPriceInCurrency(priceInOranges: Int) = AppState.formatCash(
-        dataStoreUseCase.getCurrencyCode().first(), priceInOranges
+        dataStoreUseCase.getCurrencyCode().first(), priceInOranges.toDouble()
     )
 
     fun boostClan() {

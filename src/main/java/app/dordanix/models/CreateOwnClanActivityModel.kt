@@ -25,7 +25,7 @@ import javax.inject.Inject
 
 import org.json.JSONObject
 
-import unnamed.VolleyMultipartRequest2
+import app.dordanix.VolleyMultipartRequest
 
 /**
  * Creates a clan. creationPermissionLive carries the server's raw result string, and snackLive
@@ -98,7 +98,7 @@ class CreateOwnClanActivityModel @Inject constructor(private val requester: Requ
             Log.e("vm", it.toString())
         }
 
-        val request = object : VolleyMultipartRequest2(
+        val request = object : VolleyMultipartRequest(
             Method.POST,
             "${Urls.base("https://clans-api.example")}/API6/clans/settings/create_clan.php",
             response,

@@ -460,7 +460,7 @@ class GlobalChatModel @Inject constructor(
                             tempList.add(0, globalMessage)
                         }
                         withContext(Dispatchers.Main) {
-                            messageAdapter.setList(tempList)
+                            messageAdapter.list = tempList
                             // A completed delete sets this flag, so the first list applied
                             // afterwards does not scroll to position 0. The flag is then cleared,
                             // and later refreshes scroll as usual.

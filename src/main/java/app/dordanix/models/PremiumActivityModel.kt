@@ -161,7 +161,7 @@ class PremiumActivityModel @Inject constructor(
             val crncyCode = dataStoreUseCase.getCurrencyCode().first()
             // planInDordaNixPay must be a valid index into premiumPrice; the "own_clan" list has
             // only index 0, so only plan 0 is valid for it.
-            mutablePriceTextLive.value = AppState.formatCash(crncyCode, premiumPrice[planInDordaNixPay])
+            mutablePriceTextLive.value = AppState.formatCash(crncyCode, premiumPrice[planInDordaNixPay].toDouble())
         }
     }
     /**
@@ -246,7 +246,7 @@ class PremiumActivityModel @Inject constructor(
             // this block has run on the main thread.
             planInDordaNixPay = newValue
             val crncyCode = dataStoreUseCase.getCurrencyCode().first()
-            mutablePriceTextLive.value = AppState.formatCash(crncyCode, premiumPrice[planInDordaNixPay])
+            mutablePriceTextLive.value = AppState.formatCash(crncyCode, premiumPrice[planInDordaNixPay].toDouble())
         }
     }
 

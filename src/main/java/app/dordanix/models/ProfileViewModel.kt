@@ -388,7 +388,7 @@ class ProfileViewModel @Inject constructor(
     }
 
     fun getPriceInCurrency(priceInOranges: Int): String{
-        return AppState.formatCash(currencyCode, priceInOranges)
+        return AppState.formatCash(currencyCode, priceInOranges.toDouble())
     }
 
     fun getGiftPriceInCurrency(index: Int): String{

@@ -130,7 +130,7 @@ class WithdrawModel @Inject constructor(
     /**
      * indexOfSum must be in 0..5; with sumList as it is, index 2 formats 1000.
      */
-    fun getWithdrawalSumInCurrency(indexOfSum: Int) = AppState.formatCash(currencyCode, sumList[indexOfSum])
+    fun getWithdrawalSumInCurrency(indexOfSum: Int) = AppState.formatCash(currencyCode, sumList[indexOfSum].toDouble())
 
     fun onClickHideOrderHint() {
         saved.edit().putBoolean("order_hint_view", true).apply()

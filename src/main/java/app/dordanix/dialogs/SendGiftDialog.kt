@@ -1,4 +1,4 @@
-package app.elsavel.bottom_sheet
+package app.dordanix.dialogs
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -6,13 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import app.elsavel.R
-import app.elsavel.databinding.BottomSheetProfileViewSendGiftBinding
-import app.elsavel.models.ProfileViewModel
-import app.elsavel.models.ProfileViewModelFactory
-import app.elsavel.startAnimationClick
-import coil.Coil
-import coil.request.ImageRequest
+import app.dordanix.R
+import app.dordanix.Urls
+import app.dordanix.databinding.BottomSheetProfileViewSendGiftBinding
+import app.dordanix.models.ProfileViewModel
+import app.dordanix.startAnimationClick
+import coil3.SingletonImageLoader
+import coil3.request.ImageRequest
+import coil3.request.crossfade
+import coil3.request.target
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.Dispatchers
@@ -22,9 +24,7 @@ class SendGiftDialog : BottomSheetDialogFragment() {
     private var _binding: BottomSheetProfileViewSendGiftBinding? = null
     private val binding get() = _binding!!
 
-    private val vm: ProfileViewModel by activityViewModels {
-        ProfileViewModelFactory(requireContext())
-    }
+    private val vm: ProfileViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = BottomSheetProfileViewSendGiftBinding.inflate(inflater, container, false)
@@ -52,7 +52,7 @@ class SendGiftDialog : BottomSheetDialogFragment() {
             ).forEachIndexed { index, imageView ->
                 val url = "https://gifts-api.example/lib/gift${index + 1}.png"
                 // Loads asynchronously into the view, so clicks work before the image appears.
-                Coil.imageLoader(imageView.context).enqueue(
+                SingletonImageLoader.get(imageView.context).enqueue(
                     ImageRequest.Builder(imageView.context)
                         .data(url)
                         .target(imageView)
