@@ -38,6 +38,8 @@ class FirebaseService : FirebaseMessagingService() {
 
     override fun onNewToken(newToken: String) {
         super.onNewToken(newToken)
+        // The program's preferences ("settings", as DataStoreModule provides them) hold the token.
+        if (saved == null) saved = getSharedPreferences("settings", Context.MODE_PRIVATE)
         token = newToken
     }
 

@@ -1,5 +1,6 @@
 package app.dordanix.models
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import app.dordanix.Urls
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -27,6 +28,7 @@ import kotlinx.serialization.json.Json
  * Screen data is Compose state; navigation is sent as one-off events through a SharedFlow with no
  * replay, so an event emitted while nothing collects is lost.
  */
+@HiltViewModel
 class AlertHistoryModel @Inject constructor(
     private val requester: RequestQueue
 ) : ViewModel() {

@@ -1,5 +1,6 @@
 package app.dordanix.models
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import app.dordanix.Urls
 import android.content.SharedPreferences
 import android.util.Log
@@ -34,6 +35,7 @@ import kotlinx.serialization.json.decodeFromJsonElement
 import org.json.JSONArray
 import org.json.JSONObject
 
+@HiltViewModel
 class ClanActivityModel @Inject constructor(
     private val saved: SharedPreferences, private val requester: RequestQueue,
     private val dataStoreUseCase: DataStoreUseCase

@@ -1,5 +1,6 @@
 package app.dordanix.models
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import app.dordanix.Urls
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -30,6 +31,7 @@ import org.json.JSONObject
  * Loads the clan black list once, when the ViewModel is constructed, and exposes it read-only
  * through usersList.
  */
+@HiltViewModel
 class ClanBlackListModel @Inject constructor(private val requester: RequestQueue): ViewModel() {
 
     private val mutableUsersList = MutableLiveData<ArrayList<ClanBlackListMember>>()

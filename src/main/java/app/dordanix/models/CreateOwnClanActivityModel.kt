@@ -1,5 +1,6 @@
 package app.dordanix.models
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import app.dordanix.Urls
 import android.util.Log
 
@@ -31,6 +32,7 @@ import app.dordanix.VolleyMultipartRequest
  * Creates a clan. creationPermissionLive carries the server's raw result string, and snackLive
  * carries string resource ids to show as messages.
  */
+@HiltViewModel
 class CreateOwnClanActivityModel @Inject constructor(private val requester: RequestQueue): ViewModel() {
 
     private val mutableCreationPermission = MutableLiveData<String>()

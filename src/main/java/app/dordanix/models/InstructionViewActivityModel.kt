@@ -1,5 +1,6 @@
 package app.dordanix.models
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import app.dordanix.Urls
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -25,6 +26,7 @@ import org.json.JSONArray
 import java.util.HashMap
 import java.util.Locale
 
+@HiltViewModel
 class InstructionViewActivityModel @Inject constructor(
     private val requester: RequestQueue
 ) : ViewModel() {

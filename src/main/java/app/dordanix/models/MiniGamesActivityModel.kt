@@ -1,5 +1,6 @@
 package app.dordanix.models
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import app.dordanix.Urls
 import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
@@ -27,6 +28,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 
+@HiltViewModel
 class MiniGamesActivityModel @Inject constructor(
     private val saved: SharedPreferences,
     private val requester: RequestQueue

@@ -1,5 +1,6 @@
 package app.dordanix.models
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import app.dordanix.Urls
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -17,6 +18,7 @@ import org.json.JSONObject
 /**
  * Both requests share one tag, so onCleared can cancel them together.
  */
+@HiltViewModel
 class MonetizationActivityModel @Inject constructor(private val requester: RequestQueue) : ViewModel() {
 
     private val mutableMonetizationCash = MutableLiveData<Double>()

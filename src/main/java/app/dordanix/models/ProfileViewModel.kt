@@ -1,5 +1,6 @@
 package app.dordanix.models
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import app.dordanix.Urls
 import android.content.res.ColorStateList
 import android.util.Log
@@ -31,6 +32,7 @@ import kotlinx.coroutines.flow.first
 
 import org.json.JSONObject
 
+@HiltViewModel
 class ProfileViewModel @Inject constructor(
     private val requester: RequestQueue,
     private val dataStoreUseCase: DataStoreUseCase

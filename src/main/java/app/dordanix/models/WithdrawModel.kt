@@ -1,5 +1,6 @@
 package app.dordanix.models
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import app.dordanix.Urls
 import android.content.SharedPreferences
 import android.text.InputType
@@ -28,6 +29,7 @@ import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonPrimitive
 import org.json.JSONObject
 
+@HiltViewModel
 class WithdrawModel @Inject constructor(
     private val saved: SharedPreferences,
     private val requester: RequestQueue,
