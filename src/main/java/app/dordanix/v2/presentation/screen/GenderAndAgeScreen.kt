@@ -49,7 +49,7 @@ import app.dordanix.v2.presentation.ui.component.TextForHint
 import app.dordanix.v2.presentation.ui.component.TextForTitleInButton
 import app.dordanix.v2.presentation.ui.component.TopBackBar
 import app.dordanix.v2.presentation.ui.theme.DordaNixTheme
-import app.dordanix.v2.presentation.ui.theme.getMainShape
+import app.dordanix.v2.presentation.ui.theme.mainShape
 
 @Composable
 fun GenderAndAgeScreen(
@@ -66,7 +66,7 @@ fun GenderAndAgeScreen(
     }
     val state = viewModel.state
     // The first value limits which days can be picked, and the second gives the year range.
-    val selectableDates = viewModel.selectableDates
+    val selectableDates = viewModel.getSelectableDates()
     
     // The view is stateless and gets state and callbacks as parameters, so the preview can render
     // it without Hilt.
@@ -137,7 +137,7 @@ fun GenderAndAgeScreenView(
                 SegmentedButton(
                     selected = state.genderIndex != null && state.genderIndex == index,
                     onClick = { onEvent(GenderAndAgeScreenEvent.SelectGender(index)) },
-                    shape = SegmentedButtonDefaults.itemShape(index = index, count = genderList.size, baseShape = getMainShape()),
+                    shape = SegmentedButtonDefaults.itemShape(index = index, count = genderList.size, baseShape = mainShape),
                     colors = SegmentedButtonDefaults.colors(
                         activeContainerColor = MaterialTheme.colorScheme.primary.copy(alpha = 0.8f)
                     ),
@@ -171,7 +171,7 @@ fun GenderAndAgeScreenView(
             Spacer14V()
             SwipeButton(
                 modifier = Modifier.padding(horizontal = 17.dp),
-                onSwiped = { onEvent(GenderAndAgeScreenEvent.Complete) }
+                onSwipeComplete = { onEvent(GenderAndAgeScreenEvent.Complete) }
             )
         }
     }

@@ -125,7 +125,7 @@ class GlobalChatScreenViewModel @Inject constructor(
                 // The dialog is hidden at once, and the accepted index is written in the
                 // background.
                 state.value = state.value.copy(
-                    showRules = false
+                    rulesState = false
                 )
                 viewModelScope.launch(Dispatchers.IO) {
                     // This saves whatever getRules last stored in rulesIndex. If Accept is tapped
@@ -198,7 +198,7 @@ class GlobalChatScreenViewModel @Inject constructor(
                 if (rulesIndex > savedIndex) {
                     withContext(Dispatchers.Main) {
                         state.value = state.value.copy(
-                            showRules = true,
+                            rulesState = true,
                             rules = rules.rules
                         )
                     }
@@ -254,8 +254,8 @@ class GlobalChatScreenViewModel @Inject constructor(
             }
             try {
                 AppState.showToast(
-                    icon = R.drawable.success_ic,
-                    text = R.string.elsavel_s422
+                    picRes = R.drawable.success_ic,
+                    textRes = R.string.elsavel_s422
                 )
             } catch (_: Exception) {
             }
@@ -272,8 +272,8 @@ class GlobalChatScreenViewModel @Inject constructor(
                 // The toast runs before the refresh and inside the same try, so if showToast
                 // throws, the list is not refreshed.
                 AppState.showToast(
-                    icon = R.drawable.success_ic,
-                    text = R.string.pavloffme_585
+                    picRes = R.drawable.success_ic,
+                    textRes = R.string.pavloffme_585
                 )
                 withContext(Dispatchers.Main) {
                     _messagesUpdateEvent.emit(Unit)
@@ -295,8 +295,8 @@ class GlobalChatScreenViewModel @Inject constructor(
             }
             try {
                 AppState.showToast(
-                    icon = R.drawable.success_ic,
-                    text = R.string.pavloffme_581
+                    picRes = R.drawable.success_ic,
+                    textRes = R.string.pavloffme_581
                 )
             } catch (_: Exception) {
             }
@@ -318,8 +318,8 @@ class GlobalChatScreenViewModel @Inject constructor(
                 // Sending a picture is the only action here that tells the user about a failure.
                 // The other actions fail silently.
                 AppState.showToast(
-                    icon = R.drawable.fail_ic,
-                    text = R.string.pavloffme_988
+                    picRes = R.drawable.fail_ic,
+                    textRes = R.string.pavloffme_988
                 )
             }
         }
@@ -333,8 +333,8 @@ class GlobalChatScreenViewModel @Inject constructor(
                     messageId = messageId
                 )
                 AppState.showToast(
-                    icon = R.drawable.success_ic,
-                    text = R.string.pavloffme_580
+                    picRes = R.drawable.success_ic,
+                    textRes = R.string.pavloffme_580
                 )
                 withContext(Dispatchers.Main) {
                     _messagesUpdateEvent.emit(Unit)

@@ -100,7 +100,7 @@ class RefBattleScreenViewModel @Inject constructor(
                                     // For example, Saturday 14:00 Moscow time gives 1,800,000 ms.
                                     val duration = endTime.timeInMillis - now.timeInMillis
                                     withContext(Dispatchers.Main) {
-                                        state = state.copy(timeLeft = AppState.formatDuration(duration))
+                                        state = state.copy(time = AppState.formatDuration(duration))
                                     }
                                     delay(1.seconds)
                                 }
@@ -137,9 +137,9 @@ class RefBattleScreenViewModel @Inject constructor(
                     // and hints values.
                     state = state.copy(
                         rewards = response.rewards.map { reward ->
-                            "+ ${AppState.formatCash(state.currencyCode, reward)}"
+                            "+ ${AppState.formatCash(state.currencyCode, reward.toDouble())}"
                         },
-                        top = response.top
+                        users = response.top
                     )
                 }
             } catch (_: Exception) {

@@ -60,7 +60,7 @@ class TrophyScreenViewModel @Inject constructor(
                                     withContext(Dispatchers.Main) {
                                         // The stored flag means the hint was already seen, so the
                                         // hint shows only while it is false.
-                                        state = state.copy(hintShown = !showed)
+                                        state = state.copy(hintVisibility = !showed)
                                     }
                                 }
                             }
@@ -150,7 +150,7 @@ class TrophyScreenViewModel @Inject constructor(
             try {
                 val getTrophyTopResponse = getTrophyTopUseCase.invoke()
                 withContext(Dispatchers.Main) {
-                    state = state.copy(topUsers = getTrophyTopResponse)
+                    state = state.copy(trophyTop = getTrophyTopResponse)
                 }
             } catch (_: Exception) {
                 withContext(Dispatchers.Main) {
