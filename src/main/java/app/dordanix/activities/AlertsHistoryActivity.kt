@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.dordanix.activities
 
 import android.content.Intent
@@ -203,9 +205,9 @@ class AlertsHistoryActivity : Hilt_AlertsHistoryActivity() {
                                             // and as a clan id for "clan_invite". Any other
                                             // context leaves the tap with no effect.
                                             if (alert.context == "profile") {
-                                                openProfile(alert.contextData)
+                                                openProfile(alert.contextData!!)
                                             } else {
-                                                openClan(alert.contextData)
+                                                openClan(alert.contextData!!)
                                             }
                                         }
 
@@ -245,9 +247,9 @@ class AlertsHistoryActivity : Hilt_AlertsHistoryActivity() {
                                     when (alert.context) {
                                         "profile", "clan_invite" -> {
                                             if (alert.context == "profile") {
-                                                openProfile(alert.contextData)
+                                                openProfile(alert.contextData!!)
                                             } else {
-                                                openClan(alert.contextData)
+                                                openClan(alert.contextData!!)
                                             }
                                         }
 
@@ -294,7 +296,7 @@ class AlertsHistoryActivity : Hilt_AlertsHistoryActivity() {
             ) {
                 // The message below uses the same colour at 80% alpha, so the title stands out.
                 Text(text = alert.title, color = colorResource(R.color.BigText), fontSize = 18.sp)
-                Text(text = alert.message, color = colorResource(R.color.BigText).copy(alpha = 0.8f))
+                Text(text = alert.message.orEmpty(), color = colorResource(R.color.BigText).copy(alpha = 0.8f))
                 // "profile" alerts get no button even if they carry a link, because the avatar tap
                 // already opens the profile. Contexts without a branch of their own, such as
                 // "clan" or "champ", fall through to the link button.
