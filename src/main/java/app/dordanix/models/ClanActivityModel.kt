@@ -1,5 +1,6 @@
 package app.dordanix.models
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import app.dordanix.Urls
 import android.content.SharedPreferences
 import android.util.Log
@@ -34,6 +35,7 @@ import kotlinx.serialization.json.decodeFromJsonElement
 import org.json.JSONArray
 import org.json.JSONObject
 
+@HiltViewModel
 class ClanActivityModel @Inject constructor(
     private val saved: SharedPreferences, private val requester: RequestQueue,
     private val dataStoreUseCase: DataStoreUseCase
@@ -116,7 +118,7 @@ class ClanActivityModel @Inject constructor(
      * Reads the current currency code once, then formats the price.
      */
     suspend fun getPriceInCurrency(priceInOranges: Int) = AppState.formatCash(
-        dataStoreUseCase.getCurrencyCode().first(), priceInOranges
+        dataStoreUseCase.getCurrencyCode().first(), priceInOranges.toDouble()
     )
 
     fun boostClan() {
