@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class AlertHistoryScreenViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AlertHistoryScreenViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AlertHistoryScreenViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class AlertHistoryScreenViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AlertHistoryScreenViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

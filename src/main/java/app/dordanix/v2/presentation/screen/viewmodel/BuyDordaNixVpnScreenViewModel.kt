@@ -14,6 +14,7 @@ import app.dordanix.v2.presentation.screen.state.BuyDordaNixVpnScreenEvent
 import app.dordanix.v2.presentation.screen.state.BuyDordaNixVpnScreenState
 import app.dordanix.v2.presentation.ui.component.ButtonWithLoadingIndicatorState
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlin.time.Duration.Companion.seconds
@@ -24,6 +25,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class BuyDordaNixVpnScreenViewModel @Inject constructor(
     private val getDordaNixVpnPlansUseCase: GetDordaNixVpnPlansUseCase,
     private val buyDordaNixVpnUseCase: BuyDordaNixVpnUseCase,

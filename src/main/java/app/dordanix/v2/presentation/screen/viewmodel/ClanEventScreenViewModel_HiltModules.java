@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class ClanEventScreenViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ClanEventScreenViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ClanEventScreenViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class ClanEventScreenViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ClanEventScreenViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

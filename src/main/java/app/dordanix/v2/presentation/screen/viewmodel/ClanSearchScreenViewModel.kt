@@ -14,6 +14,7 @@ import app.dordanix.v2.presentation.navigation.ClanViewNavigationScreen
 import app.dordanix.v2.presentation.screen.state.ClanSearchScreenEvent
 import app.dordanix.v2.presentation.screen.state.ClanSearchScreenState
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class ClanSearchScreenViewModel @Inject constructor(
     private val getClanListUseCase: GetClanListUseCase
 ) : ViewModel() {

@@ -16,12 +16,14 @@ import app.dordanix.v2.domain.use_case.ApplyClanNameUseCase
 import app.dordanix.v2.presentation.navigation.AppNavigationScreen
 import app.dordanix.v2.presentation.screen.state.ClanSettingsScreenEvent
 import app.dordanix.v2.presentation.screen.state.ClanSettingsScreenState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import androidx.lifecycle.SavedStateHandle
 
+@HiltViewModel
 class ClanSettingsScreenViewModel @Inject constructor(
     private val applyClanNameUseCase: ApplyClanNameUseCase,
     private val applyClanDescriptionUseCase: ApplyClanDescriptionUseCase,

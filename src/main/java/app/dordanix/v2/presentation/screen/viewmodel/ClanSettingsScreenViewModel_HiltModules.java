@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class ClanSettingsScreenViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ClanSettingsScreenViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ClanSettingsScreenViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class ClanSettingsScreenViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ClanSettingsScreenViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -14,6 +14,7 @@ import app.dordanix.v2.domain.use_case.SoundUseCase
 import app.dordanix.v2.presentation.screen.state.CreateClanScreenEvent
 import app.dordanix.v2.presentation.screen.state.CreateClanScreenState
 import app.dordanix.v2.presentation.ui.component.ButtonWithLoadingIndicatorState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Dispatchers
@@ -22,6 +23,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class CreateClanScreenViewModel @Inject constructor(
     private val getClanInDraftUseCase: GetClanInDraftUseCase,
     private val createClanUseCase: CreateClanUseCase,

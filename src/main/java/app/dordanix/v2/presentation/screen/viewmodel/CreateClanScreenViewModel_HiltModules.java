@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -24,6 +25,7 @@ public final class CreateClanScreenViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CreateClanScreenViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CreateClanScreenViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class CreateClanScreenViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CreateClanScreenViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

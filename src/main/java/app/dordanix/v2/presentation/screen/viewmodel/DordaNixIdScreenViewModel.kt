@@ -15,6 +15,7 @@ import app.dordanix.v2.presentation.navigation.AppNavigationScreen
 import app.dordanix.v2.presentation.screen.state.DordaNixIdProgress
 import app.dordanix.v2.presentation.screen.state.DordaNixIdScreenEvent
 import app.dordanix.v2.presentation.screen.state.DordaNixIdScreenState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.ktor.http.HttpStatusCode
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -25,6 +26,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
+@HiltViewModel
 class DordaNixIdScreenViewModel @Inject constructor(
     private val sendCodeUseCase: SendCodeUseCase,
     private val validateCodeUseCase: ValidateCodeUseCase,

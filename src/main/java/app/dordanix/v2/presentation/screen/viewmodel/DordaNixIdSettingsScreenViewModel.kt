@@ -19,6 +19,7 @@ import app.dordanix.v2.presentation.navigation.PremiumSubType
 import app.dordanix.v2.presentation.screen.state.DordaNixIdSettingsScreenEvent
 import app.dordanix.v2.presentation.screen.state.DordaNixIdSettingsScreenState
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlin.time.Duration.Companion.milliseconds
@@ -31,6 +32,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class DordaNixIdSettingsScreenViewModel @Inject constructor(
     private val applyNewNameUseCase: ApplyNewNameUseCase,
     private val applyNewTagUseCase: ApplyNewTagUseCase,

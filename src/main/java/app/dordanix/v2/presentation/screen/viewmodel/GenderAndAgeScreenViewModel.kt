@@ -15,6 +15,7 @@ import app.dordanix.v2.domain.use_case.ApplyGenderAndAgeUseCase
 import app.dordanix.v2.domain.use_case.SoundUseCase
 import app.dordanix.v2.presentation.screen.state.GenderAndAgeScreenEvent
 import app.dordanix.v2.presentation.screen.state.GenderAndAgeScreenState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -23,6 +24,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class GenderAndAgeScreenViewModel @Inject constructor(
     private val soundUseCase: SoundUseCase,
     private val applyGenderAndAgeUseCase: ApplyGenderAndAgeUseCase

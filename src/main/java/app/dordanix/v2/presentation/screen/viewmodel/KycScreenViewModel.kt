@@ -11,6 +11,7 @@ import app.dordanix.v2.data.service.AppState
 import app.dordanix.v2.domain.use_case.GetKycLinkUseCase
 import app.dordanix.v2.presentation.screen.state.KycScreenEvent
 import app.dordanix.v2.presentation.screen.state.KycScreenState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class KycScreenViewModel @Inject constructor(
     private val getKycLinkUseCase: GetKycLinkUseCase
 ) : ViewModel() {

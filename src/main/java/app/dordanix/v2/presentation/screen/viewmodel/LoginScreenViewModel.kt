@@ -21,6 +21,7 @@ import app.dordanix.v2.presentation.screen.state.LoginScreenState
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.yandex.authsdk.YandexAuthResult
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.ktor.http.HttpStatusCode
 
 import javax.inject.Inject
@@ -33,6 +34,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
+@HiltViewModel
 class LoginScreenViewModel @Inject constructor(
     private val googleSignInUseCase: GoogleSignInUseCase,
     private val loginByGoogleUseCase: LoginByGoogleUseCase,

@@ -22,6 +22,7 @@ import app.dordanix.v2.domain.use_case.PackageUseCase
 import app.dordanix.v2.presentation.navigation.AppNavigationScreen
 import app.dordanix.v2.presentation.screen.state.MegaSeoTaskViewScreenEvent
 import app.dordanix.v2.presentation.screen.state.MegaSeoTaskViewScreenState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Dispatchers
@@ -38,6 +39,7 @@ import kotlinx.coroutines.withContext
  * once, install completion is rechecked on every resume, and review completion waits for a picked
  * image.
  */
+@HiltViewModel
 class MegaSeoTaskViewScreenViewModel @Inject constructor(
     private val dataStoreUseCase: DataStoreUseCase,
     private val getMegaSeoTaskUseCase: GetMegaSeoTaskUseCase,

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -27,6 +28,7 @@ public final class MultiAccountScreenViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MultiAccountScreenViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MultiAccountScreenViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class MultiAccountScreenViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MultiAccountScreenViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

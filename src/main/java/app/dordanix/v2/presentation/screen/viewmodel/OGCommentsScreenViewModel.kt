@@ -27,6 +27,7 @@ import app.dordanix.v2.presentation.navigation.AppNavigationScreen
 import app.dordanix.v2.presentation.screen.state.OGCommentsScreenEvent
 import app.dordanix.v2.presentation.screen.state.OGCommentsScreenState
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlin.time.Duration.Companion.seconds
@@ -45,6 +46,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.serialization.json.Json
 
+@HiltViewModel
 class OGCommentsScreenViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val likeOGPostUseCase: LikeOGPostUseCase,

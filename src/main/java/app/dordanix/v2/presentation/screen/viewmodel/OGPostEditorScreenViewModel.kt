@@ -12,6 +12,7 @@ import app.dordanix.v2.data.service.KtorHttpException
 import app.dordanix.v2.domain.use_case.CreatePostUseCase
 import app.dordanix.v2.presentation.screen.state.OGPostEditorScreenEvent
 import app.dordanix.v2.presentation.screen.state.OGPostEditorScreenState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
+@HiltViewModel
 class OGPostEditorScreenViewModel @Inject constructor(
     private val createPostUseCase: CreatePostUseCase
 ) : ViewModel() {

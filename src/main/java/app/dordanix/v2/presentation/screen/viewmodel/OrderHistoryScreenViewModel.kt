@@ -17,6 +17,7 @@ import app.dordanix.v2.presentation.navigation.AppNavigationScreen
 import app.dordanix.v2.presentation.screen.state.OrderHistoryScreenEvent
 import app.dordanix.v2.presentation.screen.state.OrderHistoryScreenState
 import app.dordanix.v2.presentation.screen.state.OrderInDialogStatus
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
+@HiltViewModel
 class OrderHistoryScreenViewModel @Inject constructor(
     private val getOwnOrdersUseCase: GetOwnOrdersUseCase,
     private val dataStoreUseCase: DataStoreUseCase,

@@ -16,6 +16,7 @@ import app.dordanix.v2.domain.use_case.SoundUseCase
 import app.dordanix.v2.presentation.navigation.AppNavigationScreen
 import app.dordanix.v2.presentation.screen.state.PartnerScreenEvent
 import app.dordanix.v2.presentation.screen.state.PartnerScreenState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Locale
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
@@ -32,6 +33,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.first
 
+@HiltViewModel
 class PartnerScreenViewModel @Inject constructor(
     private val soundUseCase: SoundUseCase,
     private val getRefStatsUseCase: GetRefStatsUseCase,

@@ -17,6 +17,7 @@ import app.dordanix.v2.presentation.navigation.AppNavigationScreen
 import app.dordanix.v2.presentation.screen.state.PollScreenEvent
 import app.dordanix.v2.presentation.screen.state.PollScreenState
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlin.time.Duration.Companion.seconds
@@ -26,6 +27,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class PollScreenViewModel @Inject constructor(
     private val getPollUseCase: GetPollUseCase,
     private val applyPollUseCase: ApplyPollUseCase,

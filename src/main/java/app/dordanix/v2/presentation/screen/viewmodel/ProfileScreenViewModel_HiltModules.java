@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -26,6 +27,7 @@ public final class ProfileScreenViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ProfileScreenViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ProfileScreenViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class ProfileScreenViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ProfileScreenViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

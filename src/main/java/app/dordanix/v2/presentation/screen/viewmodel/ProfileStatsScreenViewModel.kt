@@ -15,6 +15,7 @@ import app.dordanix.v2.presentation.navigation.AppNavigationScreen
 import app.dordanix.v2.presentation.screen.state.ProfileStatsScreenEvent
 import app.dordanix.v2.presentation.screen.state.ProfileStatsScreenState
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlin.time.Duration.Companion.seconds
@@ -27,6 +28,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class ProfileStatsScreenViewModel @Inject constructor(
     private val dataStoreUseCase: DataStoreUseCase,
     private val getOwnProfileStatsUseCase: GetOwnProfileStatsUseCase

@@ -27,6 +27,7 @@ import app.dordanix.v2.presentation.screen.state.OrderInDialogStatus
 import app.dordanix.v2.presentation.screen.state.ProfileViewCommonInfoScreenEvent
 import app.dordanix.v2.presentation.screen.state.ProfileViewCommonInfoScreenState
 import app.dordanix.v2.presentation.ui.component.ButtonWithLoadingIndicatorState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Dispatchers
@@ -38,6 +39,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class ProfileViewCommonInfoScreenViewModel @Inject constructor(
     private val getProfileUseCase: GetProfileUseCase,
     private val subscribeToProfileUseCase: SubscribeToProfileUseCase,

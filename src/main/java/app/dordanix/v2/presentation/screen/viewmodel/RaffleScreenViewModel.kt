@@ -22,6 +22,7 @@ import app.dordanix.v2.presentation.navigation.AppNavigationScreen
 import app.dordanix.v2.presentation.screen.state.RaffleScreenEvent
 import app.dordanix.v2.presentation.screen.state.RaffleScreenState
 import app.dordanix.v2.presentation.ui.component.ButtonWithLoadingIndicatorState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Locale
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
@@ -34,6 +35,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
+@HiltViewModel
 class RaffleScreenViewModel @Inject constructor(
     private val getRafflesUseCase: GetRafflesUseCase,
     private val dataStoreUseCase: DataStoreUseCase,

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -26,6 +27,7 @@ public final class RaffleScreenViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RaffleScreenViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RaffleScreenViewModel viewmodel);
   }
 
@@ -40,6 +42,7 @@ public final class RaffleScreenViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RaffleScreenViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

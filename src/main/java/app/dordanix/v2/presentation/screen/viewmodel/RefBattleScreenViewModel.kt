@@ -14,6 +14,7 @@ import app.dordanix.v2.domain.use_case.GetRefBattleUseCase
 import app.dordanix.v2.presentation.navigation.AppNavigationScreen
 import app.dordanix.v2.presentation.screen.state.RefBattleScreenEvent
 import app.dordanix.v2.presentation.screen.state.RefBattleScreenState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Dispatchers
@@ -25,6 +26,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class RefBattleScreenViewModel @Inject constructor(
     private val dataStoreUseCase: DataStoreUseCase,
     private val getRefBattleUseCase: GetRefBattleUseCase

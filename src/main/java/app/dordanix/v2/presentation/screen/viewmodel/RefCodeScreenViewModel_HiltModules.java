@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class RefCodeScreenViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RefCodeScreenViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RefCodeScreenViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class RefCodeScreenViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RefCodeScreenViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -20,6 +20,7 @@ import app.dordanix.v2.presentation.navigation.AppNavigationScreen
 import app.dordanix.v2.presentation.navigation.PremiumSubType
 import app.dordanix.v2.presentation.screen.state.RoutingScreenEvent
 import app.dordanix.v2.presentation.screen.state.RoutingScreenState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -31,6 +32,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class RoutingScreenViewModel @Inject constructor(
     private val dataStoreUseCase: DataStoreUseCase,
     private val getFullUserDataUseCase: GetFullUserDataUseCase,

@@ -13,6 +13,7 @@ import app.dordanix.v2.presentation.navigation.AppNavigationScreen
 import app.dordanix.v2.presentation.screen.state.SeasonScreenEvent
 import app.dordanix.v2.presentation.screen.state.SeasonScreenState
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlin.time.Duration.Companion.seconds
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
+@HiltViewModel
 class SeasonScreenViewModel @Inject constructor(
     private val getSeasonUseCase: GetSeasonUseCase,
     private val getSeasonQuestsUseCase: GetSeasonQuestsUseCase,

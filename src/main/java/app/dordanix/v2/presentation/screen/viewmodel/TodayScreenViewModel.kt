@@ -23,6 +23,7 @@ import app.dordanix.v2.domain.use_case.SoundUseCase
 import app.dordanix.v2.presentation.navigation.AppNavigationScreen
 import app.dordanix.v2.presentation.screen.state.TodayScreenEvent
 import app.dordanix.v2.presentation.screen.state.TodayScreenState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import jakarta.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -39,6 +40,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.json.Json
 
+@HiltViewModel
 class TodayScreenViewModel @Inject constructor(
     private val getDailyTopUseCase: GetDailyTopUseCase,
     private val dataStoreUseCase: DataStoreUseCase,

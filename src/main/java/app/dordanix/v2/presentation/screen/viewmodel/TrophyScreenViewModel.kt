@@ -13,6 +13,7 @@ import app.dordanix.v2.domain.use_case.GetTrophyTopUseCase
 import app.dordanix.v2.presentation.navigation.AppNavigationScreen
 import app.dordanix.v2.presentation.screen.state.TrophyScreenEvent
 import app.dordanix.v2.presentation.screen.state.TrophyScreenState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import jakarta.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -25,6 +26,7 @@ import kotlinx.coroutines.withContext
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
+@HiltViewModel
 class TrophyScreenViewModel @Inject constructor(
     private val dataStoreUseCase: DataStoreUseCase,
     private val getTrophyLineUseCase: GetTrophyLineUseCase,

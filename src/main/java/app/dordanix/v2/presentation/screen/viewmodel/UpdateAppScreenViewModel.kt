@@ -15,6 +15,7 @@ import app.dordanix.v2.presentation.navigation.AppNavigationScreen
 import app.dordanix.v2.presentation.screen.state.UpdateAppScreenEvent
 import app.dordanix.v2.presentation.screen.state.UpdateAppScreenState
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import jakarta.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
@@ -22,6 +23,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class UpdateAppScreenViewModel @Inject constructor(
     private val getUpdateUseCase: GetUpdateUseCase,
     savedStateHandle: SavedStateHandle,
