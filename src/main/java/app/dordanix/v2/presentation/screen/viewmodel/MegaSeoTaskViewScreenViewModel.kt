@@ -110,9 +110,8 @@ class MegaSeoTaskViewScreenViewModel @Inject constructor(
             is MegaSeoTaskViewScreenEvent.OpenAppStoreOnClick -> {
                 // A null activity makes the click do nothing.
                 event.activity?.let { activity ->
-                    openLinkSafe(
-                        activity = activity,
-                        url = appStoreLink[state.appStore].orEmpty(),
+                    activity.openLinkSafe(
+                        linkToOpen = appStoreLink[state.appStore].orEmpty(),
                     ) { }
                 }
             }

@@ -123,9 +123,7 @@ class ProfileStatsScreenViewModel @Inject constructor(
                         totalWithdrawal = result.totalWithdrawal,
                         needTasks = result.needTasks,
                         partnerStats = result.partnerStats.map {
-                            GetPartnerResUseCase(
-                                partnerId = it.key
-                            ).getPic() to it.value
+                            GetPartnerResUseCase(it.key).pic to it.value
                         }
                     )
                 }

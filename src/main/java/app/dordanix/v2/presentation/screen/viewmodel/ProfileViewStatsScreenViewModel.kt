@@ -110,7 +110,7 @@ class ProfileViewStatsScreenViewModel @Inject constructor(
                         partnerStats = response.partnerStats.map {
                             // Each partner key is replaced by its picture, keeping the value
                             // paired with it.
-                            GetPartnerResUseCase(it.key).getPic() to it.value
+                            GetPartnerResUseCase(it.key).pic to it.value
                         }
                     )
                 }

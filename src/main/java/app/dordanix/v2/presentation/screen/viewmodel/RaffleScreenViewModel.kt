@@ -126,7 +126,7 @@ class RaffleScreenViewModel @Inject constructor(
                     val updatedRaffles = state.raffles.mapIndexed { index, raffle ->
                         if (index == event.index) {
                             raffle.copy(
-                                isShowDialog = ButtonWithLoadingIndicatorState.LOADING,
+                                buttonState = ButtonWithLoadingIndicatorState.LOADING,
                             )
                         } else {
                             raffle
@@ -165,7 +165,7 @@ class RaffleScreenViewModel @Inject constructor(
                 viewModelScope.launch(Dispatchers.Main) {
                     _navigationEvent.emit(
                         AppNavigationScreen.ProfileView(
-                            user = event.profileId
+                            profileId = event.profileId
                         )
                     )
                 }
@@ -187,8 +187,8 @@ class RaffleScreenViewModel @Inject constructor(
                         description = raffleRes.description,
                         shape = raffleRes.shape,
                         color = raffleRes.color,
-                        isShowDialog = ButtonWithLoadingIndicatorState.IDLE,
-                        timeLeft = getTimeLeft(raffle.endTime)
+                        buttonState = ButtonWithLoadingIndicatorState.IDLE,
+                        time = getTimeLeft(raffle.endTime)
                     )
                 }
                 withContext(Dispatchers.Main) {
@@ -225,8 +225,8 @@ class RaffleScreenViewModel @Inject constructor(
                         description = raffleRes.description,
                         shape = raffleRes.shape,
                         color = raffleRes.color,
-                        isShowDialog = ButtonWithLoadingIndicatorState.IDLE,
-                        timeLeft = getTimeLeft(raffle.endTime)
+                        buttonState = ButtonWithLoadingIndicatorState.IDLE,
+                        time = getTimeLeft(raffle.endTime)
                     )
                 }
                 withContext(Dispatchers.Main) {
