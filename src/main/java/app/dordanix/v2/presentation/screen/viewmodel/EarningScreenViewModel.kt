@@ -10,6 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.dordanix.R
+import app.dordanix.DailyTarget
 import app.dordanix.logic.DordaNixApplication
 import app.dordanix.v2.data.service.AppState
 import app.dordanix.v2.data.service.MegaSeoState
@@ -48,6 +49,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
+import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -265,40 +267,42 @@ class EarningScreenViewModel @Inject constructor(
                                     }
                             }
                             launch {
-                                dataStoreUseCase.isMegaSeoAccountAdded().cancellable().collect {
-                                    if (it) getMegaSeoTaskCount()
+                                // Each balance emission reads the current currency code once.
+                                AppState.balance.collect {
+                                    updateBalanceInfo(dataStoreUseCase.getCurrencyCode().first())
                                 }
                             }
                             launch {
-                                AppState.megaSeoTaskCount.cancellable().collect {
-                                    state = state.copy(
-                                        megaSeoTasksAvailableCount = it
-                                    )
-                                }
-                            }
-                            launch {
-                                AppState.currency.cancellable().collect {
+                                dataStoreUseCase.getCurrencyCode().collect {
                                     updateBalanceInfo(it)
                                 }
                             }
                             launch {
-                                // Emits whenever the Compose state value changes. Each true value
-                                // triggers a data update and the daily target alert. The flag is
-                                // not reset here.
-                                snapshotFlow { AppState.updateNegativeMegaSeoBalance.value }.cancellable().collect {
-                                    if (it) {
-                                        AppState.updateData()
-                                        state = state.copy(
-                                            dailyTargetAlertMessage = R.string.pavloffme_59
-                                        )
+                                AppState.adBonusDays.collect {
+                                    withContext(Dispatchers.Main) {
+                                        state = state.copy(adBonusDays = it)
                                     }
                                 }
                             }
                             launch {
-                                // A user data change re-renders the balance in the app's own unit,
-                                // dropping any currency conversion.
-                                AppState.updateUserData.cancellable().collect {
-                                    updateBalanceInfo(null)
+                                dataStoreUseCase.isBonusesEnabled().collect {
+                                    withContext(Dispatchers.Main) {
+                                        state = state.copy(isBonusesEnabled = it)
+                                    }
+                                }
+                            }
+                            launch {
+                                dataStoreUseCase.isHintsEnabled().collect {
+                                    withContext(Dispatchers.Main) {
+                                        state = state.copy(isHintsEnabled = it)
+                                    }
+                                }
+                            }
+                            launch {
+                                applovinUseCase.isLoaded.collect {
+                                    withContext(Dispatchers.Main) {
+                                        state = state.copy(isAdReady = it)
+                                    }
                                 }
                             }
                         }
@@ -308,15 +312,19 @@ class EarningScreenViewModel @Inject constructor(
                         // Collectors started here live from ON_RESUME to ON_PAUSE, so data updates
                         // and daily target changes are applied only while the screen is resumed.
                         updater = viewModelScope.launch(Dispatchers.IO) {
+                            // User data every 10 seconds, the first at once
                             launch {
-                                AppState.isUpdateRequired.cancellable().collect {
+                                while (true) {
                                     updateData()
+                                    delay(10.seconds)
                                 }
                             }
 
+                            // Partners every 30 seconds, the first after 30 seconds
                             launch {
-                                AppState.dailyTarget.cancellable().collect {
-                                    state = state.copy(dailyTarget = it)
+                                while (true) {
+                                    delay(30.seconds)
+                                    getPartners()
                                 }
                             }
                         }
@@ -343,46 +351,34 @@ class EarningScreenViewModel @Inject constructor(
             try {
                 val response = updateDataUseCase.invoke(
                     token = AppState.accessToken,
-                    hwid = identifierUseCase.getDeviceId(),
-                    gaid = identifierUseCase.getAdvertisingId(),
-                    fcm = identifierUseCase.messagingToken.first()
+                    advertisingId = identifierUseCase.getAdvertisingId().orEmpty(),
+                    deviceId = identifierUseCase.getDeviceId().orEmpty(),
+                    messagingToken = identifierUseCase.messagingToken.first().orEmpty()
                 )
                 // AppState fields are written on Main, the same thread that reads them for state.
                 withContext(Dispatchers.Main) {
-                    AppState.setName(response.name)
-                    AppState.city = response.city
-                    AppState.email = response.email
-                    AppState.phone = response.phone
-                    AppState.userId = response.user_id
-                    AppState.currency = response.currency
-                    AppState.balance.value = response.balance
-                    AppState.adBonusDays.value = response.ad_balance
-                    AppState.agreement = response.agreement
-                    AppState.subscription = response.subscription
-                    AppState.currencies = response.currencies
-                    AppState.referralLink = response.referral_link
-                    AppState.offerwallTaskCount = response.task_counts
-                    AppState.cpaTasksCodes = response.offerwalls_with_cpa
-                    // An empty probe field from the server is stored as null, not as an empty
-                    // string.
-                    AppState.probe = response.probe_address.ifEmpty { null }
-                    AppState.probePort = response.probe_port.ifEmpty { null }
-                    AppState.probePassword = response.probe_password.ifEmpty { null }
-                    AppState.appSettingsData = response.app_data.appSettings
-                    AppState.vpnPartnerRecommendedIds = response.app_data.vpnRecommendPartners
-                    AppState.updateVpnPartnerRecommendedIds.value = true
-                    val days = response.days
-                    // A zero from the server keeps the previously stored day count rather than
-                    // overwriting it.
-                    if (days > 0u) {
-                        AppState.days.value = days
+                    AppState.setAdBonusDays(response.adBonusDays)
+                    AppState.setBalance(response.cash)
+                    AppState.setSeries(response.series.toInt())
+                    // The daily target is only shown after the fifth session. Under five
+                    // sessions, an earlier daily target is kept as it is.
+                    if (AppState.sessions >= 5u) {
+                        state = state.copy(
+                            dailyTarget = DailyTarget(
+                                response.dailyTargetProgress.toInt(),
+                                response.dailyTargetNeedProgress.toInt(),
+                                response.dailyTargetPartnerCode,
+                                response.dailyTargetReward.toInt(),
+                                response.dailyTargetDescription,
+                                response.dailyTargetIsChangeAvailable
+                            )
+                        )
                     }
                 }
             } catch (e: Exception) {
-                // When the user data request fails, the partner list is reloaded instead. Its
-                // success clears isRefreshing, so the pull-to-refresh indicator does not stay on.
+                // When the user data request fails, the app routes again.
                 withContext(Dispatchers.Main) {
-                    getPartners()
+                    _appNavigationEvent.emit(AppNavigationScreen.Routing())
                 }
             }
         }
@@ -391,12 +387,16 @@ class EarningScreenViewModel @Inject constructor(
     private fun getNews() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val news = getNewsUseCase.invoke(Locale.getDefault().language)
+                val response = getNewsUseCase.invoke(Locale.getDefault().language)
+                // The RuStore build shows only news marked availableInRuStore; other builds show
+                // all.
+                val news = if (DordaNixApplication.isRuStoreVersion()) {
+                    response.filter { it.availableInRuStore }
+                } else {
+                    response
+                }
                 withContext(Dispatchers.Main) {
-                    state = state.copy(
-                        isNewsLoading = false,
-                        news = news
-                    )
+                    state = state.copy(news = news)
                 }
             } catch (e: Exception) {
                 // Retries every 1500 ms until the news loads or viewModelScope is cancelled.
@@ -444,10 +444,14 @@ class EarningScreenViewModel @Inject constructor(
                 }
 
                 withContext(Dispatchers.Main) {
+                    // The MegaSeo partner goes first while it has tasks; the sort is stable.
                     state = state.copy(
                         refreshingState = false,
-                        isPartnersGridLoading = false,
-                        partners = getPartnersResult
+                        partners = if (state.megaSeoTasksAvailableCount != 0) {
+                            getPartnersResult.sortedWith(compareByDescending { it.code == "megaseo" })
+                        } else {
+                            getPartnersResult
+                        }
                     )
                 }
             } catch (e: Exception) {
@@ -506,8 +510,8 @@ class EarningScreenViewModel @Inject constructor(
             // Without a stored Google token, sign-in runs first and this method is called again
             // after it succeeds. An Upmob failure also triggers sign-in and a new attempt. This
             // repeats for as long as sign-in succeeds and Upmob keeps failing.
-            val googleToken = dataStoreUseCase.googleToken.first()
-            if (googleToken == null) {
+            val googleToken = dataStoreUseCase.getGoogleToken().first()
+            if (googleToken.isEmpty()) {
                 googleSign(activity) {
                     openSmoozi(activity)
                 }
@@ -625,7 +629,15 @@ class EarningScreenViewModel @Inject constructor(
                 // count is left unchanged.
                 val megaSeoTaskCount = getMegaSeoTasksUseCase.invoke(token = MegaSeoState.token!!).tasks.filter { packageName -> !packageUseCase.isAppInstalled(packageName.packageId) }.size
                 withContext(Dispatchers.Main) {
-                    state = state.copy(megaSeoTasksAvailableCount = megaSeoTaskCount)
+                    // The MegaSeo partner goes first while it has tasks; the sort is stable.
+                    state = state.copy(
+                        megaSeoTasksAvailableCount = megaSeoTaskCount,
+                        partners = if (megaSeoTaskCount != 0) {
+                            state.partners.sortedWith(compareByDescending { it.code == "megaseo" })
+                        } else {
+                            state.partners
+                        }
+                    )
                 }
             } catch (e: Exception) {
                 //Ignore
