@@ -50,7 +50,6 @@ import app.dordanix.R
 import app.dordanix.activities.GlobalChatActivity
 import app.dordanix.v2.data.service.AppState
 import app.dordanix.v2.domain.model.DordaNixPayPlan
-import app.dordanix.v2.domain.model.ClanMemberRoles
 import app.dordanix.v2.presentation.navigation.AppNavigationScreen
 import app.dordanix.v2.presentation.navigation.ClanViewNavigationScreen
 import app.dordanix.v2.presentation.screen.state.ClanViewScreenEvent
@@ -94,8 +93,8 @@ fun ClanViewScreen(
     // Each navigation stream is collected in its own child coroutine, so both run at once. Both
     // are cancelled when the screen leaves composition.
     LaunchedEffect(Unit) {
-        launch { viewModel.observeAppNavigation(onAppNavigate) }
-        launch { viewModel.observeClanViewNavigation(onClanViewNavigate) }
+        launch { collectAppNavigation(viewModel, onAppNavigate) }
+        launch { collectClanViewNavigation(viewModel, onClanViewNavigate) }
     }
 
     ClanViewScreenView(paddingValues, viewModel.state, viewModel::onEvent, onBack)
@@ -128,12 +127,12 @@ fun ClanViewScreenView(
     /******** Leave Confirmation Dialog ********/
     if (state.leaveConfirmationDialogState) {
         DialogWithOneButton(
-            dialogIcon = painterResource(R.drawable.person_remove),
-            dialogTitle = stringResource(R.string.pavloffme_548),
-            dialogText = stringResource(R.string.pavloffme_549),
+            painter = painterResource(R.drawable.person_remove),
+            title = stringResource(R.string.pavloffme_548),
+            message = stringResource(R.string.pavloffme_549),
             onDismissRequest = { onEvent(ClanViewScreenEvent.DismissLeaveConfirmationDialog) },
-            buttonText = stringResource(R.string.elsavel_CONFIRM),
-            onClick = { onEvent(ClanViewScreenEvent.LeaveConfirmOnClick) },
+            confirmButtonText = stringResource(R.string.elsavel_CONFIRM),
+            onButtonClick = { onEvent(ClanViewScreenEvent.LeaveConfirmOnClick) },
             dismissOnBackPress = true,
             dismissOnClickOutside = true
         )
@@ -141,35 +140,35 @@ fun ClanViewScreenView(
 
     // === Auto Clearing Dialog ===
     AutoClearingDialog(
-        stateOpened = state.autoClearingDialogState,
-        stageState = state.autoClearingDialogStage,
-        filterIndex = state.autoClearingFilterIndex,
-        numberValue = state.autoClearingNumberValue,
+        state = state.autoClearingDialogState,
+        stage = state.autoClearingDialogStage,
+        selectedFilterIndex = state.autoClearingFilterIndex,
+        sumValue = state.autoClearingNumberValue,
         previewButtonState = state.autoClearingPreviewButtonState,
         previewButtonEnabled = state.autoClearingPreviewButtonEnabled,
-        previewClearingMembers = state.autoClearingMembers,
+        members = state.autoClearingMembers,
         confirmButtonState = state.autoClearingConfirmButtonState,
-        onDismissRequest = { onEvent(ClanViewScreenEvent.DismissAutoClearingDialog) },
-        onFilterClick = { onEvent(ClanViewScreenEvent.AutoClearingFilterOnClick(it)) },
-        onNumberValueChange = {
+        onDismiss = { onEvent(ClanViewScreenEvent.DismissAutoClearingDialog) },
+        onFilterSelect = { onEvent(ClanViewScreenEvent.AutoClearingFilterOnClick(it)) },
+        onSumValueChange = {
             onEvent(ClanViewScreenEvent.AutoClearingNumberValueOnChange(it))
         },
         onPreviewClick = { onEvent(ClanViewScreenEvent.AutoClearingDialogPreviewOnClick) },
         onConfirmClick = { onEvent(ClanViewScreenEvent.AutoClearingDialogConfirmOnClick) },
-        onPreviewItemClick = { onEvent(ClanViewScreenEvent.ProfileOnClick(it)) },
+        profileOnClick = { onEvent(ClanViewScreenEvent.ProfileOnClick(it)) },
     )
 
     // === DordaNix Pay Dialog ===
     DordaNixPayDialog(
         state = state.dordaNixPayDialogState,
-        onDismissRequest = { onEvent(ClanViewScreenEvent.DismissDordaNixPayDialog) },
-        planImageRes = R.drawable.clan_ic,
-        descriptionRes = R.string.pavloffme_860,
-        revenueRes = R.string.pavloffme_861,
+        onDismiss = { onEvent(ClanViewScreenEvent.DismissDordaNixPayDialog) },
+        pic = R.drawable.clan_ic,
+        description = R.string.pavloffme_860,
+        title = R.string.pavloffme_861,
         plans = listOf(DordaNixPayPlan("", price = 250.0)),
-        selectedOption = state.currencyCode,
+        currencyCode = state.currencyCode,
         buttonState = state.dordaNixPayDialogButtonState,
-        onButtonClick = { onEvent(ClanViewScreenEvent.DordaNixPayDialogConfirmOnClick) }
+        onConfirm = { onEvent(ClanViewScreenEvent.DordaNixPayDialogConfirmOnClick) }
     )
 
     // This is null when there is no hosting activity, for example in a preview. The chat button
@@ -178,13 +177,13 @@ fun ClanViewScreenView(
 
     // === Clan message dialog ===
     ClanMessageDialog(
-        showDialogState = state.clanMessageDialogState,
-        onDismissRequest = { onEvent(ClanViewScreenEvent.DismissClanMessageDialog) },
-        message = state.clanMessage,
+        state = state.clanMessageDialogState,
+        onDismiss = { onEvent(ClanViewScreenEvent.DismissClanMessageDialog) },
+        text = state.clanMessage,
         onValueChange = { onEvent(ClanViewScreenEvent.ClanMessageOnChange(it)) },
-        onConfirmClick = { onEvent(ClanViewScreenEvent.ClanMessageConfirmOnClick) },
-        onConfirmButtonEnabled = state.clanMessageConfirmButtonEnabled,
-        onConfirmButtonState = state.clanMessageConfirmButtonState
+        onConfirm = { onEvent(ClanViewScreenEvent.ClanMessageConfirmOnClick) },
+        buttonEnabled = state.clanMessageConfirmButtonEnabled,
+        buttonState = state.clanMessageConfirmButtonState
     )
 
     // The list blurs to 20dp over 800ms while any of the four dialogs is open and returns to 0dp
@@ -248,7 +247,7 @@ fun ClanViewScreenView(
                             // back button
                             StyledIconButton(
                                 onClick = onBack,
-                                icon = painterResource(R.drawable.close)
+                                painter = painterResource(R.drawable.close)
                             )
                             Column(horizontalAlignment = Alignment.End) {
                                 // [Join or leave of clan] button
@@ -285,25 +284,25 @@ fun ClanViewScreenView(
                                     Box {
                                         StyledIconButton(
                                             onClick = { onEvent(ClanViewScreenEvent.ClanManageOnClick) },
-                                            icon = painterResource(R.drawable.pen)
+                                            painter = painterResource(R.drawable.pen)
                                         )
                                         ClanManageMenu(
-                                            expanded = state.clanManageMenuState,
+                                            state = state.clanManageMenuState,
                                             canMakeClanMessage = state.canMakeClanMessage,
-                                            permissionConstraint = state.permission,
-                                            onDismissRequest = {
+                                            permission = state.permission,
+                                            onDismiss = {
                                                 onEvent(ClanViewScreenEvent.DismissClanManageMenu)
                                             },
-                                            onClanMessageClick = {
+                                            onMessageClick = {
                                                 onEvent(ClanViewScreenEvent.ClanMessageOnClick)
                                             },
-                                            onClanSettingsClick = {
+                                            onSettingsClick = {
                                                 onEvent(ClanViewScreenEvent.ClanSettingsOnClick)
                                             },
                                             onClearingClick = {
                                                 onEvent(ClanViewScreenEvent.AutoClearingOnClick)
                                             },
-                                            onBuyPromotionClick = {
+                                            onPromoteClick = {
                                                 onEvent(ClanViewScreenEvent.BuyClanPromotionOnClick)
                                             },
                                             onSubManageClick = {
@@ -429,14 +428,13 @@ fun ClanViewScreenView(
                     key = { it.userId }
                 ) { member ->
                     var actionsExpanded by remember { mutableStateOf(false) }
-                    // The Owner row is never manageable. Other rows are manageable only when the
-                    // viewer can manage and the member's role does not rank above state.permission
-                    // in the ordering of ClanMemberRoles. A member with a null role is ranked as
-                    // Member.
-                    val canManage = if (member.role != ClanMemberRoles.Owner &&
+                    // The leader's row (the highest permission) is never manageable. Other rows
+                    // are manageable only when the viewer can manage and the member's permission
+                    // does not rank above state.permission.
+                    val canManage = if (member.permission != state.permissionText.lastIndex &&
                         state.canManage
                     ) {
-                        (member.role ?: ClanMemberRoles.Member) <= state.permission
+                        member.permission <= state.permission
                     } else false
 
                     // Each row keeps its own actions-menu state. A tap opens it, dismiss closes
