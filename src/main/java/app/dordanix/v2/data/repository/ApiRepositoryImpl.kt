@@ -215,8 +215,8 @@ class ApiRepositoryImpl @Inject constructor(
 
     override suspend fun updateData(
         token: String,
-        advertisingId: String,
-        deviceId: String,
+        advertisingId: String?,
+        deviceId: String?,
         messagingToken: String?,
     ): UpdateDataResponse {
         // Positional order here is deviceId before advertisingId, unlike this method's parameter

@@ -84,8 +84,8 @@ interface ApiRepository {
      */
     suspend fun updateData(
         token: String,
-        advertisingId: String,
-        deviceId: String,
+        advertisingId: String?,
+        deviceId: String?,
         messagingToken: String?
     ): UpdateDataResponse
 

@@ -9,7 +9,7 @@ import javax.inject.Singleton
 class UpdateDataUseCase @Inject constructor(
     private val apiRepository: ApiRepository
 ) {
-    suspend operator fun invoke(token: String, advertisingId: String, deviceId: String, messagingToken: String): UpdateDataResponse {
+    suspend operator fun invoke(token: String, advertisingId: String?, deviceId: String?, messagingToken: String?): UpdateDataResponse {
         return apiRepository.updateData(token, advertisingId, deviceId, messagingToken)
     }
 }
