@@ -50,7 +50,6 @@ import app.dordanix.R
 import app.dordanix.activities.GlobalChatActivity
 import app.dordanix.v2.data.service.AppState
 import app.dordanix.v2.domain.model.DordaNixPayPlan
-import app.dordanix.v2.domain.model.ClanMemberRoles
 import app.dordanix.v2.presentation.navigation.AppNavigationScreen
 import app.dordanix.v2.presentation.navigation.ClanViewNavigationScreen
 import app.dordanix.v2.presentation.screen.state.ClanViewScreenEvent
@@ -94,8 +93,8 @@ fun ClanViewScreen(
     // Each navigation stream is collected in its own child coroutine, so both run at once. Both
     // are cancelled when the screen leaves composition.
     LaunchedEffect(Unit) {
-        launch { viewModel.observeAppNavigation(onAppNavigate) }
-        launch { viewModel.observeClanViewNavigation(onClanViewNavigate) }
+        launch { collectAppNavigation(viewModel, onAppNavigate) }
+        launch { collectClanViewNavigation(viewModel, onClanViewNavigate) }
     }
 
     ClanViewScreenView(paddingValues, viewModel.state, viewModel::onEvent, onBack)
@@ -429,14 +428,13 @@ fun ClanViewScreenView(
                     key = { it.userId }
                 ) { member ->
                     var actionsExpanded by remember { mutableStateOf(false) }
-                    // The Owner row is never manageable. Other rows are manageable only when the
-                    // viewer can manage and the member's role does not rank above state.permission
-                    // in the ordering of ClanMemberRoles. A member with a null role is ranked as
-                    // Member.
-                    val canManage = if (member.role != ClanMemberRoles.Owner &&
+                    // The leader's row (the highest permission) is never manageable. Other rows
+                    // are manageable only when the viewer can manage and the member's permission
+                    // does not rank above state.permission.
+                    val canManage = if (member.permission != state.permissionText.lastIndex &&
                         state.canManage
                     ) {
-                        (member.role ?: ClanMemberRoles.Member) <= state.permission
+                        member.permission <= state.permission
                     } else false
 
                     // Each row keeps its own actions-menu state. A tap opens it, dismiss closes

@@ -1,5 +1,6 @@
 package app.dordanix.v2.presentation.screen
 
+import android.content.ClipData
 import android.content.Intent
 import android.os.Build
 import android.view.HapticFeedbackConstants
@@ -29,7 +30,6 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.ExperimentalMaterial3ExpressiveApi
 import androidx.compose.material3.MaterialShapes
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -49,6 +49,8 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.blur
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.ClipEntry
+import androidx.compose.ui.platform.Clipboard
 import androidx.compose.ui.platform.LocalClipboard
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.painterResource
@@ -117,7 +119,7 @@ fun PartnerScreen(
     )
 }
 
-@OptIn(ExperimentalMaterial3Api::class, ExperimentalMaterial3ExpressiveApi::class)
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PartnerScreenView(
     modifier: Modifier = Modifier,
@@ -495,7 +497,7 @@ fun PartnerScreenView(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 17.dp),
-                onClick = { scope.launch { copyRefLink(clipboard, onEvent) } }
+                onClick = { scope.launch { copyDordaNixRefLink(clipboard, onEvent) } }
             ) {
                 Image30(painter = painterResource(R.drawable.copy_ic))
                 Spacer7H()
@@ -567,4 +569,13 @@ fun PartnerScreenViewPreview() {
 
         PartnerScreenView()
     }
+}
+
+/** Copies the app's hashtag, the text of the row that shows it. */
+suspend fun copyText(
+    clipboardManager: Clipboard,
+    onEvent: (PartnerScreenEvent) -> Unit
+) {
+    clipboardManager.setClipEntry(ClipEntry(ClipData.newPlainText("hashtag", "#DordaNixMoney")))
+    onEvent(PartnerScreenEvent.DataCopied)
 }
