@@ -119,25 +119,25 @@ fun DordaNixIdSettingsScreenView(
     // The dialog sits outside the blurred column, so the blur above never applies to the dialog
     // itself.
     ChangeAvatarDialog(
-        changeAvatarBottomSheetState = state.changeAvatarBottomSheetState,
+        state = state.changeAvatarBottomSheetState,
         avatars = state.avatars,
         onDismiss = {
             onEvent(DordaNixIdSettingsScreenEvent.DismissChangeAvatarBottomSheet)
         },
-        onAvatarSelect = { index: Int ->
+        onAvatarSelection = { index: Int ->
             onEvent(DordaNixIdSettingsScreenEvent.SelectAvatar(index))
         },
-        onUploadAvatarFromStorage = {
+        onAvatarUploadClick = {
             imagePicker.launch("image/*")
         },
         avatarUri = state.avatarUri,
-        onPremiumPass = {
+        premiumPassNavigate = {
             onEvent(DordaNixIdSettingsScreenEvent.PremiumPassOnClick)
         },
-        onUploadAvatar = {
+        onPickedAvatarConfirm = {
             onEvent(DordaNixIdSettingsScreenEvent.UploadAvatar)
         },
-        onDeleteImageFromStorage = {
+        onPickedAvatarCancel = {
             onEvent(DordaNixIdSettingsScreenEvent.PickImageFromStorage(null))
         }
     )
@@ -162,7 +162,7 @@ fun DordaNixIdSettingsScreenView(
                 .imePadding()
         ) {
             TopBackBar(
-                titleText = stringResource(R.string.pavloffme_773),
+                title = stringResource(R.string.pavloffme_773),
                 onBack = onBack
             )
 
@@ -212,7 +212,7 @@ fun DordaNixIdSettingsScreenView(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 17.dp),
-                text = state.name,
+                value = state.name,
                 isError = state.nameErrorState,
                 onDone = {
                     onEvent(DordaNixIdSettingsScreenEvent.CompleteNameEditing)
@@ -230,7 +230,7 @@ fun DordaNixIdSettingsScreenView(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 17.dp),
-                text = state.tag,
+                value = state.tag,
                 invisibleText = "@",
                 isError = state.tagErrorState,
                 onDone = {

@@ -182,12 +182,12 @@ fun ProfileViewCommonInfoScreenView(
     // out. Confirm navigates back first and then clears the dialog flag.
     if (state.errorDialogState) {
         DialogWithOneButton(
-            icon = painterResource(R.drawable.fail_ic),
+            painter = painterResource(R.drawable.fail_ic),
             title = stringResource(R.string.elsavel_s201),
-            description = stringResource(R.string.elsavel_s202),
-            button = stringResource(R.string.pavloffme_718),
-            onDismiss = { onEvent(ProfileViewCommonInfoScreenEvent.ErrorDialogDismiss) },
-            onConfirm = {
+            message = stringResource(R.string.elsavel_s202),
+            confirmButtonText = stringResource(R.string.pavloffme_718),
+            onDismissRequest = { onEvent(ProfileViewCommonInfoScreenEvent.ErrorDialogDismiss) },
+            onButtonClick = {
                 onBack()
                 onEvent(ProfileViewCommonInfoScreenEvent.ErrorDialogDismiss)
             },
@@ -204,8 +204,8 @@ fun ProfileViewCommonInfoScreenView(
         currencyCode = state.currencyCode,
         canSendMoney = state.canSendMoney,
         onDismiss = { onEvent(ProfileViewCommonInfoScreenEvent.GiftDialogDismiss) },
-        onSelect = { gift -> onEvent(ProfileViewCommonInfoScreenEvent.SelectGift(gift)) },
-        onPremiumPassClick = { onEvent(ProfileViewCommonInfoScreenEvent.PremiumPassOnClick) },
+        onGiftSelect = { gift -> onEvent(ProfileViewCommonInfoScreenEvent.SelectGift(gift)) },
+        onPremiumClick = { onEvent(ProfileViewCommonInfoScreenEvent.PremiumPassOnClick) },
         onTransferClick = { onEvent(ProfileViewCommonInfoScreenEvent.TransferOnClick) }
     )
 
@@ -213,7 +213,7 @@ fun ProfileViewCommonInfoScreenView(
         state = state.dordaNixPayDialogState,
         onDismiss = { onEvent(ProfileViewCommonInfoScreenEvent.DordaNixPayDialogDismiss) },
         pic = state.dordaNixPayPic,
-        name = state.dordaNixPayTitle,
+        title = state.dordaNixPayTitle,
         description = state.dordaNixPayDescription,
         plans = state.dordaNixPayPlans,
         currencyCode = state.currencyCode,
@@ -222,23 +222,23 @@ fun ProfileViewCommonInfoScreenView(
     )
 
     ReportDialog(
-        state = state.reportDialogState,
+        showSheet = state.reportDialogState,
         onDismiss = { onEvent(ProfileViewCommonInfoScreenEvent.ReportDialogDismiss) },
         text = state.reportText,
-        onChange = { text -> onEvent(ProfileViewCommonInfoScreenEvent.ReportOnChange(text)) },
+        onValueChanged = { text -> onEvent(ProfileViewCommonInfoScreenEvent.ReportOnChange(text)) },
         onConfirm = { onEvent(ProfileViewCommonInfoScreenEvent.ReportConfirm) },
-        isConfirmButtonEnabled = state.reportDialogConfirmButtonEnabled
+        buttonEnabled = state.reportDialogConfirmButtonEnabled
     )
 
     TransferDialog(
         state = state.transferDialogState,
-        limit = state.transferLimit,
+        sumLimit = state.transferLimit,
         onDismiss = { onEvent(ProfileViewCommonInfoScreenEvent.TransferDialogDismiss) },
         onChange = { value -> onEvent(ProfileViewCommonInfoScreenEvent.TransferSumChange(value)) },
         pic = state.pic ?: "",
-        status = state.transferStatus,
-        transferDialogSum = state.transferDialogSum,
-        isConfirmButtonEnabled = state.transferDialogButtonEnabled,
+        transferStatus = state.transferStatus,
+        sumValue = state.transferDialogSum,
+        buttonEnabled = state.transferDialogButtonEnabled,
         onConfirm = {
             onEvent(ProfileViewCommonInfoScreenEvent.TransferConfirm)
         }
@@ -458,7 +458,7 @@ fun ProfileViewCommonInfoScreenView(
                             Column(
                                 horizontalAlignment = Alignment.End
                             ) {
-                                StyledLikeButton(onTap = {
+                                StyledLikeButton(onClick = {
                                     onEvent(ProfileViewCommonInfoScreenEvent.LikeOnClick)
                                 }, likes = state.likesCount)
                                 Spacer7V()
@@ -478,7 +478,7 @@ fun ProfileViewCommonInfoScreenView(
                             modifier = Modifier.fillMaxWidth().padding(horizontal = 17.dp))
                         Spacer7V()
                         StickerWidget(
-                            stickers = state.stickers
+                            items = state.stickers
                         )
                     }
                     //more info
@@ -604,10 +604,9 @@ fun ProfileViewCommonInfoScreenView(
                         // Taps on referrals do nothing, and place and score are hidden because
                         // this is a list of referrals rather than a ranking.
                         HorizontalTopList(
-                            users = state.refs,
-                            onClick = {},
-                            showPlace = false,
-                            showScore = false
+                            items = state.refs,
+                            profileOnClick = {},
+                            needToShowPlace = false
                         )
                     }
 
