@@ -169,7 +169,7 @@ fun AutoClearingDialogViewStage1(
         value = sumValue,
         keyboardType = KeyboardType.Number,
         onValueChange = onSumValueChange,
-        label = {
+        placeholder = {
             Text(
                 stringResource(R.string.pavloffme_865),
                 textAlign = TextAlign.Center

@@ -91,6 +91,7 @@ fun ClanWarGuideDialogView(
                                     .padding(horizontal = 10.dp)
                                     .clip(mainShape)
                                     .alpha(.5f),
+                                fillRed = 0.5f,
                             )
                             Row(
                                 modifier = Modifier

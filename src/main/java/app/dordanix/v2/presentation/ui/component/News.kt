@@ -47,7 +47,7 @@ fun News(
 fun NewsPreview() {
     DordaNixTheme {
         News(
-            data = News("Hello", "https://news.example/dashboard.html")
+            data = News("Hello", "https://news.example/dashboard.html", true)
         )
     }
 }

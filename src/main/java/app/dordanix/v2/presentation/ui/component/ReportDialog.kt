@@ -1,5 +1,6 @@
 package app.dordanix.v2.presentation.ui.component
 
+import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -88,21 +89,21 @@ fun ReportDialogView(
 
     Spacer14V()
 
-    // The caller's text is passed as the hint. Typed input reaches the caller only through
-    // onValueChanged.
+    // The caller holds the text; typed input reaches it through onValueChanged.
     StyledOutlinedTextField(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 17.dp),
-        hint = text,
+        value = text,
         onValueChange = onValueChanged,
-        onDone = { },
     )
 
     Spacer14V()
 
     // The caller decides when confirming is allowed through buttonEnabled.
-    StyledButton(onClick = onConfirm, enabled = buttonEnabled) { }
+    StyledButton(onClick = onConfirm, enabled = buttonEnabled) {
+        Text(stringResource(R.string.elsavel_CONFIRM))
+    }
 }
 
 @Preview(showBackground = true, widthDp = 360)

@@ -37,7 +37,7 @@ fun WithdrawalOrderWidget(
     pic: String,
     status: Int,
     account:String,
-    currencyCode: String,
+    currencyCode: String?,
     sum: Int,
     additionalInfo: String?,
     onRepeat: () -> Unit,
