@@ -121,7 +121,7 @@ fun DordaNixPayDialogView(
             fontFamily = rubikMonoFamily
         )
         TextButton(onDismiss) {
-
+            Icon(painterResource(R.drawable.close), contentDescription = null)
         }
     }
     // ---- glass pay description ----

@@ -1,5 +1,6 @@
 package app.dordanix.v2.presentation.ui.component
 
+import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -90,6 +91,7 @@ fun ImageSender(
                             sendOnClick.invoke()
                         }
                     ) {
+                        Text(stringResource(R.string.pavloffme_573))
                     }
                 }
             }

@@ -27,6 +27,10 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.IconButton
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.material3.Text
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
@@ -224,7 +228,7 @@ fun MessageTextField(
                             .bounceClick(),
                         interactionSource = NoRippleInteractionSource()
                     ) {
-
+                        Icon(painter = painterResource(R.drawable.close), contentDescription = null)
                     }
                 }
             }
@@ -265,7 +269,7 @@ fun MessageTextField(
                 autoCorrectEnabled = true,
             ),
             placeholder = {
-
+                Text(text = stringResource(R.string.pavloffme_965))
             },
             leadingIcon = if (canPickImage) {
                 {
@@ -279,7 +283,12 @@ fun MessageTextField(
                             .size(35.dp),
                         interactionSource = NoRippleInteractionSource(),
                     ) {
-
+                        Icon(
+                            painter = painterResource(R.drawable.plus),
+                            contentDescription = null,
+                            modifier = Modifier.size(24.dp),
+                            tint = MaterialTheme.colorScheme.onSecondary
+                        )
                     }
                 }
             } else {
@@ -304,7 +313,12 @@ fun MessageTextField(
                             .background(dordaNixColor, shape = CircleShape),
                         interactionSource = NoRippleInteractionSource()
                     ) {
-
+                        Icon(
+                            painter = painterResource(R.drawable.send),
+                            contentDescription = null,
+                            modifier = Modifier.size(24.dp),
+                            tint = MaterialTheme.colorScheme.secondary
+                        )
                     }
                 }
             }

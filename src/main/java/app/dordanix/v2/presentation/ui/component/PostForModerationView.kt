@@ -1,5 +1,8 @@
 package app.dordanix.v2.presentation.ui.component
 
+import app.dordanix.R
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material3.Text
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -68,7 +71,7 @@ fun PostForModerationView(
                     containerColor = successGreenColor
                 ),
             ) {
-
+                Text(stringResource(R.string.post_approve))
             }
 
             Spacer7H()
@@ -80,7 +83,7 @@ fun PostForModerationView(
                     containerColor = likeColor
                 ),
             ) {
-
+                Text(stringResource(R.string.post_deny))
             }
         }
     }

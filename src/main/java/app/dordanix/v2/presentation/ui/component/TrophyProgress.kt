@@ -1,5 +1,6 @@
 package app.dordanix.v2.presentation.ui.component
 
+import androidx.compose.ui.res.stringResource
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
@@ -236,6 +237,7 @@ fun TrophyProgress(
                             else TextButton(
                                 onClick = { showDesc = !showDesc }
                             ) {
+                                Text(stringResource(R.string.pavloffme_779))
                             }
                         }
                     } else Spacer(modifier = Modifier.weight(1f))

@@ -31,6 +31,8 @@ import app.dordanix.R
 import app.dordanix.v2.presentation.screen.state.OrderInDialogStatus
 import app.dordanix.v2.presentation.ui.theme.DordaNixTheme
 
+import androidx.compose.foundation.Image
+import androidx.compose.ui.res.painterResource
 import coil3.compose.AsyncImage
 
 import com.airbnb.lottie.compose.LottieAnimation
@@ -98,7 +100,18 @@ fun WithdrawalDialogViewStage2(
                         .align(Alignment.BottomEnd),
                     targetState = status,
                 ) { targetState ->
-
+                    when (targetState) {
+                        OrderInDialogStatus.LOADING -> LoadingIndicator()
+                        OrderInDialogStatus.SUCCESS -> Image(
+                            painter = painterResource(R.drawable.success_ic),
+                            contentDescription = null
+                        )
+                        OrderInDialogStatus.FAILED -> Image(
+                            painter = painterResource(R.drawable.fail_ic),
+                            contentDescription = null
+                        )
+                        else -> {}
+                    }
                 }
             }
 
