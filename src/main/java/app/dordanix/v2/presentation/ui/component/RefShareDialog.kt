@@ -114,7 +114,7 @@ fun RefShareDialog(
                     .fillMaxWidth(),
                 onClick = {
                     scope.launch {
-                        copyFirst(clipboard)
+                        copyRefCode(clipboard)
                     }
                 }
             ) {
@@ -129,7 +129,7 @@ fun RefShareDialog(
                     .fillMaxWidth(),
                 onClick = {
                     scope.launch {
-                        copySecond(clipboard)
+                        copyRefLink(clipboard)
                     }
                 }
             ) {
@@ -144,7 +144,7 @@ fun RefShareDialog(
                     .fillMaxWidth(),
                 onClick = {
                     scope.launch {
-                        copyThird(clipboard)
+                        copyGooglePlayRefLink(clipboard)
                     }
                 }
             ) {
