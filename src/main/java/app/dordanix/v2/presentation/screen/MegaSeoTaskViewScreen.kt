@@ -201,7 +201,7 @@ fun MegaSeoTaskViewScreenView(
                     .animateContentSize()
                     .fillMaxWidth()
                     .padding(horizontal = 17.dp),
-                alignment = Alignment.CenterHorizontally
+                horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Image35(
                     painter = painterResource(if (state.installStatus) R.drawable.success_ic else R.drawable.wait_ic)
@@ -265,7 +265,7 @@ fun MegaSeoTaskViewScreenView(
                         .animateContentSize()
                         .fillMaxWidth()
                         .padding(horizontal = 17.dp),
-                    alignment = Alignment.CenterHorizontally
+                    horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     Image35(
                         painter = painterResource(if (state.reviewStatus) R.drawable.success_ic else R.drawable.wait_ic)
