@@ -218,6 +218,14 @@ fun PremiumPassScreenView(
                 )
             }
 
+            // The heading of the features below.
+            item {
+                Spacer7V()
+                Text(
+                    text = stringResource(id = R.string.pavloffme_833)
+                )
+            }
+
             // Titles are used as keys, so each feature needs a distinct title; duplicate keys make
             // LazyColumn throw.
             items(state.features, key = { it.title }) {
