@@ -10,9 +10,9 @@ val profileStatsScreenPreview = @Composable {
         890.0, 123.0, 456.0,
     )
     val state = ProfileStatsScreenState(
-        sessionsPerDay = sampleSessionsPerDay,
-        maxWordsPerDay = 10,
-        currentStreak = 10
+        earnings = sampleSessionsPerDay,
+        needTasks = 10,
+        totalWithdrawal = 10
     )
 
     ProfileStatsScreenView(

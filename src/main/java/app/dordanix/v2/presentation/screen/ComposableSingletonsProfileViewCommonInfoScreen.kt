@@ -44,15 +44,13 @@ val profileViewCommonInfoScreenPreview = @Composable {
     // Only the first field is filled; the other fields are left empty or zero.
     val channelInfo = TgChannelPublicInfo("Some name", "", 0, "")
 
-    // countCommonTriviaGames is null, so the preview shows the state without a common games count.
     val state = ProfileViewCommonInfoScreenState(
         name = name,
-        nickname = nickName,
-        is_following = is_following,
-        id = id,
-        countCommonTriviaGames = null,
-        duel_rating = duel_rating,
-        team_rating = channelInfo,
+        tag = nickName,
+        subscribed = is_following,
+        profileId = id,
+        title = duel_rating,
+        tgChannel = channelInfo,
     )
 
     ProfileViewCommonInfoScreenView(

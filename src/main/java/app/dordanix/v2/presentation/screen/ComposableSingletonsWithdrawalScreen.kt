@@ -9,17 +9,17 @@ import app.dordanix.v2.presentation.screen.state.OrderInDialogStatus
 import app.dordanix.v2.presentation.screen.state.WithdrawalScreenState
 
 /**
- * Preview combining the loading flag with a successful order status, using sample values.
+ * Preview combining the sent stage with a successful order status, using sample values.
  */
 internal val withdrawalScreenPreview: @Composable () -> Unit = {
     WithdrawalScreenView(
         WithdrawalScreenState(
-            isLoading = true,
-            paymentMethodDescription = "Some description of payment method",
-            phonePrefix = "+7",
-            banks = listOf("Bank 1", "Bank 2", "Bank 3"),
-            phone = "+788005553535",
-            orderInDialogStatus = OrderInDialogStatus.SUCCESS
+            stage = true,
+            description = "Some description of payment method",
+            prefix = "+7",
+            additionalInfo = listOf("Bank 1", "Bank 2", "Bank 3"),
+            account = "+788005553535",
+            status = OrderInDialogStatus.SUCCESS
         )
     )
 }

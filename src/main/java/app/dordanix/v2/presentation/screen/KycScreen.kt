@@ -14,6 +14,15 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.scaleIn
 import androidx.compose.animation.scaleOut
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import app.dordanix.v2.presentation.ui.component.Image35
+import app.dordanix.v2.presentation.ui.component.Image50
+import app.dordanix.v2.presentation.ui.component.Spacer7H
+import app.dordanix.v2.presentation.ui.component.TextForTitleInButton
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -228,4 +237,40 @@ fun KycScreenView_Preview() {
     DordaNixTheme {
         kycPreviewContent()
     }
+}
+
+/**
+ * The banner shown while the camera is not allowed: the page needs it for the document photo.
+ */
+@Composable
+private fun cameraBannerContent() {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Image35(painter = painterResource(R.drawable.mobile_camera))
+        Spacer7H()
+        TextForTitleInButton(text = stringResource(R.string.kyc_camera_banner))
+    }
+}
+
+/**
+ * Shown when the verification link could not be loaded.
+ */
+@Composable
+private fun failedLoadingContent() {
+    Column(
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Image50(painter = painterResource(R.drawable.fail_ic))
+        Spacer7V()
+        TextForTitleInButton(
+            modifier = Modifier.padding(horizontal = 17.dp),
+            text = stringResource(R.string.kyc_failed_loading),
+            textAlign = TextAlign.Center
+        )
+    }
+}
+
+@Composable
+private fun kycPreviewContent() {
+    KycScreenView(isPreview = true, state = KycScreenState(cameraBannerState = true))
 }

@@ -87,7 +87,7 @@ fun LanguageSettingsScreenView(
                 onClick = {
                     onEvent(
                         LanguageSettingsScreenEvent.SelectLanguage(
-                            language = language,
+                            newValue = language,
                             activity = activity
                         )
                     )

@@ -215,7 +215,7 @@ fun OGCommentsScreenView(
                                 onEvent(OGCommentsScreenEvent.DeleteOnClick(commentId = message.id))
                             },
                             reportOnClick = {
-                                onEvent(OGCommentsScreenEvent.ReportOnClick(postId = message.id))
+                                onEvent(OGCommentsScreenEvent.ReportOnClick(commentId = message.id))
                             },
                             replyOnClick = {
                                 onEvent(OGCommentsScreenEvent.Reply(message = message))

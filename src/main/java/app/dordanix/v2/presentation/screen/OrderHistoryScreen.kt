@@ -57,7 +57,7 @@ import kotlinx.coroutines.flow.filterNotNull
 @Composable
 fun OrderHistoryScreen(
     onAppNavigate: (AppNavigationScreen) -> Unit,
-    paddingValues: PaddingValues
+    innerPadding: PaddingValues
 ) {
     val model = hiltViewModel<OrderHistoryScreenViewModel>()
 
@@ -67,7 +67,7 @@ fun OrderHistoryScreen(
     }
 
     OrderHistoryScreenView(
-        globalPaddingValues = paddingValues,
+        globalPaddingValues = innerPadding,
         onScrollToTopEvent = model.scrollToTopEvent,
         state = model.state,
         onEvent = remember(model) { model::onEvent }
@@ -196,7 +196,7 @@ fun OrderHistoryScreenView(
                     }
                 } else if (state.orders.isEmpty()) {
                     // История заказов пуста
-                    item { Spacer(Modifier.fillParentMaxWidth()) }
+                    item(content = OrderHistoryScreenSingletons.lambda2)
                 } else {
                     // The order id is the item key, so each row and its remembered onRepeat stay
                     // tied to the same order across refreshes. Ids must be unique, because

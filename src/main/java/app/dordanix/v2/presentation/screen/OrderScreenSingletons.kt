@@ -52,6 +52,6 @@ internal object OrderScreenSingletons {
 
     // Preview of the order screen
     val lambda3: @Composable () -> Unit = { ->
-        OrderScreenView(state = OrderScreenState(isLoading = true))
+        OrderScreenView(state = OrderScreenState(isRefreshing = true))
     }
 }

@@ -244,7 +244,7 @@ fun ProfileScreenView(
                         }
                     }
 
-                    TextButton({ onEvent(ProfileScreenEvent.ProfileSettingsOnClick) }) { }
+                    TextButton({ onEvent(ProfileScreenEvent.ProfileSettingsOnClick) }, content = ComposableSingletonsProfileScreenKt.textButtonText)
                 }
 
                 // Declared after the centered column, so these buttons draw above it and receive
@@ -275,7 +275,7 @@ fun ProfileScreenView(
                     .padding(top = 7.dp)
                     .padding(horizontal = 17.dp)
                     .animatedBorder(),
-                    onClick = { onEvent(ProfileScreenEvent.SelectGenderAndAge) }) { }
+                    onClick = { onEvent(ProfileScreenEvent.SelectGenderAndAge) }, content = ComposableSingletonsProfileScreenKt.giftRow)
             }
 
             if (state.clanWidget != null) {
@@ -301,7 +301,7 @@ fun ProfileScreenView(
             Row(modifier = Modifier.fillMaxWidth().height(IntrinsicSize.Min).padding(horizontal = 17.dp),
                 horizontalArrangement = Arrangement.spacedBy(7.dp),
                 verticalAlignment = Alignment.Top) {
-                StyledRow(modifier = Modifier.weight(1f).fillMaxHeight(), onClick = { onEvent(ProfileScreenEvent.GlobalChatOnClick) }) { }
+                StyledRow(modifier = Modifier.weight(1f).fillMaxHeight(), onClick = { onEvent(ProfileScreenEvent.GlobalChatOnClick) }, content = ComposableSingletonsProfileScreenKt.chatRow)
             }
 
             Spacer14V()
@@ -339,17 +339,17 @@ fun ProfileScreenView(
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { //Якщо андроїд 8 або вище
                         val intent = Intent().apply {
                             action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
-                            putExtra(Settings.EXTRA_APP_PACKAGE, "com.exampledev.dcn")
+                            putExtra(Settings.EXTRA_APP_PACKAGE, activity?.packageName)
                             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         }
                         activity?.startActivity(intent)
-                    }}) { } //Перехід на налаштування цього застосунка
+                    }}, content = ComposableSingletonsProfileScreenKt.sadRow) //Перехід на налаштування цього застосунка
             Spacer7V()
             StyledRow(modifier = Modifier.padding(horizontal = 17.dp).fillMaxWidth(),
-                onClick = { onEvent(ProfileScreenEvent.CurrencySettingsOnClick) }) { }
+                onClick = { onEvent(ProfileScreenEvent.CurrencySettingsOnClick) }, content = ComposableSingletonsProfileScreenKt.cashoutRow)
             Spacer7V()
             StyledRow(modifier = Modifier.padding(horizontal = 17.dp).fillMaxWidth(),
-                onClick = { onEvent(ProfileScreenEvent.LanguageSettingsOnClick) }) { }
+                onClick = { onEvent(ProfileScreenEvent.LanguageSettingsOnClick) }, content = ComposableSingletonsProfileScreenKt.translateRow)
             Spacer7V()
             AppSettings(modifier = Modifier.padding(horizontal = 17.dp).fillMaxWidth(),
                 painter = painterResource(R.drawable.invisibility_ic),
@@ -379,15 +379,15 @@ fun ProfileScreenView(
             Spacer7V()
             // Without an activity, the link is not opened.
             StyledRow(modifier = Modifier.padding(horizontal = 17.dp).fillMaxWidth(),
-                onClick = { activity?.let { it1 -> it1.openLinkSafe("https://t.me/examplebeta", {}) } }) { }
+                onClick = { activity?.let { it1 -> it1.openLinkSafe("https://t.me/examplebeta", {}) } }, content = ComposableSingletonsProfileScreenKt.betaRow)
             Spacer7V()
             StyledRow(modifier = Modifier.padding(horizontal = 17.dp).fillMaxWidth(),
-                onClick = { activity?.let { it1 -> it1.openLinkSafe("https://app.example/pp", {}) } }) { }
+                onClick = { activity?.let { it1 -> it1.openLinkSafe("https://app.example/pp", {}) } }, content = ComposableSingletonsProfileScreenKt.rulesRow)
             Spacer7V()
             // The support flag is passed as the string "true", not a Boolean, so the receiving
             // activity must read it as a string extra.
             StyledRow(modifier = Modifier.padding(horizontal = 17.dp).fillMaxWidth(),
-                onClick = { activity?.startActivity(Intent(activity, GlobalChatActivity::class.java).putExtra("support", "true")) }) { }
+                onClick = { activity?.startActivity(Intent(activity, GlobalChatActivity::class.java).putExtra("support", "true")) }, content = ComposableSingletonsProfileScreenKt.supportRow)
 
             Spacer14V()
             Spacer14V()
@@ -403,7 +403,7 @@ fun ProfileScreenView(
                 Spacer14V()
                 // Goes through AppState's main navigation event rather than onEvent, so this
                 // screen's view model does not see it.
-                StyledRow(onClick = { AppState.onMainNavigationEvent(MainNavigationScreenEvent.ShowSocialNetDialog) }) { }
+                StyledRow(onClick = { AppState.onMainNavigationEvent(MainNavigationScreenEvent.ShowSocialNetDialog) }, content = ComposableSingletonsProfileScreenKt.telegramRow)
                 // Bottom inset is added as scrollable space, so the last item can be scrolled
                 // clear of the bottom bar.
                 Spacer(modifier = Modifier.height(paddingValues.calculateBottomPadding()))

@@ -36,6 +36,11 @@ import app.dordanix.v2.presentation.ui.component.TextForHint
 import app.dordanix.v2.presentation.ui.component.TopBackBar
 import app.dordanix.v2.presentation.ui.theme.DordaNixTheme
 
+/**
+ * A callback that takes and returns nothing.
+ */
+typealias Action = () -> Unit
+
 @Composable
 internal fun ProfileStatsScreen(
     onBack: Action,
@@ -112,7 +117,7 @@ internal fun ProfileStatsScreenView(
                         Modifier.padding(horizontal = 17.dp),
                         stringResource(
                             R.string.pavloffme_603,
-                            AppState.formatCash(state.currencyCode, state.totalWithdrawal!!)
+                            AppState.formatCash(state.currencyCode, state.totalWithdrawal!!.toDouble())
                         )
                     )
                 }
@@ -152,6 +157,6 @@ internal fun ProfileStatsScreenView(
 @Composable
 fun ProfileStatsScreen_Preview() {
     DordaNixTheme{
-
+        profileStatsScreenPreview()
     }
 }

@@ -29,7 +29,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material3.ExperimentalMaterial3ExpressiveApi
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialShapes
 import androidx.compose.material3.MaterialTheme
@@ -135,7 +134,6 @@ fun ProfileViewCommonInfoScreen(
     )
 }
 
-@OptIn(ExperimentalMaterial3ExpressiveApi::class)
 @Composable
 fun ProfileViewCommonInfoScreenView(
     paddingValues: PaddingValues = PaddingValues(0.dp),
@@ -534,13 +532,12 @@ fun ProfileViewCommonInfoScreenView(
                         modifier = Modifier.fillMaxWidth().padding(horizontal = 17.dp)
                     )
                     Spacer7V()
-                    // With no clan, an empty GlassRow is still shown under the heading so the
-                    // section keeps its shape.
+                    // With no clan, a row saying so stands under the heading.
                     if (state.clanInfo == null) {
                         GlassRow(
-                            modifier = Modifier.fillMaxWidth().padding(horizontal = 17.dp)
-                        ) {
-                        }
+                            modifier = Modifier.fillMaxWidth().padding(horizontal = 17.dp),
+                            content = clanRowContent
+                        )
                     } else {
                         // The order of this list matters. clanInfo.permission is used as an index
                         // into it, so it must be 0 to 3, and any other value throws
@@ -587,9 +584,9 @@ fun ProfileViewCommonInfoScreenView(
                         Spacer7V()
                         StyledRow(
                             modifier = Modifier.fillMaxWidth().padding(horizontal = 17.dp),
-                            onClick = { onEvent(ProfileViewCommonInfoScreenEvent.ClanInviteOnClick) }
-                        ) {
-                        }
+                            onClick = { onEvent(ProfileViewCommonInfoScreenEvent.ClanInviteOnClick) },
+                            content = mailRowContent
+                        )
                     }
 
                     // Whether this section shows depends on refCount, not on the refs list. A

@@ -127,7 +127,7 @@ fun RefCodeScreenView(
 			otp = state.code,
 			onOtpChange = { code ->
 				onEvent(
-					RefCodeScreenEvent.UpdateCode(code = code)
+					RefCodeScreenEvent.UpdateCode(newCode = code)
 				)
 			},
 			count = 5,

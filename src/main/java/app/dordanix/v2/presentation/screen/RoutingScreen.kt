@@ -126,8 +126,8 @@ fun RoutingScreenView(
         ) 20.dp else 0.dp,
         animationSpec = tween(800)
     )
-    // The button's onClick does nothing, so dismissing the dialog is the only action. A null ban
-    // reason is formatted as an empty string.
+    // Each dialog's button does its action (support chat, cancel the deletion, retry); the dialogs
+    // can't be dismissed otherwise. A null ban reason is formatted as an empty string.
     if (state.banDialogState) {
         DialogWithOneButton(
             title = stringResource(R.string.elsavel_s110),
@@ -137,13 +137,13 @@ fun RoutingScreenView(
                 AppState.reason ?: ""
             ),
             confirmButtonText = stringResource(R.string.elsavel_s50),
-            onButtonClick = {},
-            onDismissRequest = {
+            onButtonClick = {
                 activity?.startActivity(
                     Intent(activity, GlobalChatActivity::class.java)
                         .putExtra("support", "true")
                 )
-            }
+            },
+            onDismissRequest = {}
         )
     }
     if (state.deletingDialogState) {
@@ -152,10 +152,10 @@ fun RoutingScreenView(
             painter = painterResource(R.drawable.wait_ic),
             message = stringResource(R.string.pavloffme_516),
             confirmButtonText = stringResource(R.string.pavloffme_722),
-            onButtonClick = {},
-            onDismissRequest = {
+            onButtonClick = {
                 onEvent(RoutingScreenEvent.CancelDeletingAccount)
-            }
+            },
+            onDismissRequest = {}
         )
     }
     // The tech-break body is the raw `AppState.reason`, shown blank when null.
@@ -165,10 +165,10 @@ fun RoutingScreenView(
             painter = painterResource(R.drawable.beta_ic),
             message = AppState.reason ?: "",
             confirmButtonText = stringResource(R.string.elsavel_s109),
-            onButtonClick = {},
-            onDismissRequest = {
+            onButtonClick = {
                 onEvent(RoutingScreenEvent.UpdateTechBreakData)
-            }
+            },
+            onDismissRequest = {}
         )
     }
     // Children draw in order, so the toasts declared last sit above the blurred content. Both are
