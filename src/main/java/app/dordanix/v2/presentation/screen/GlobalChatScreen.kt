@@ -89,7 +89,7 @@ fun GlobalChatScreenView(
         messageItems = items,
         rules = state.rules,
         rulesState = state.rulesState,
-        banState = AppState.getChatPermission() < 0,
+        banState = AppState.chatPermission < 0,
         onFirstIndexChanged = {
             onEvent.invoke(GlobalChatScreenEvent.OnListStateUpdate(it))
         },
