@@ -22,6 +22,7 @@ import app.dordanix.v2.presentation.navigation.AppNavigationScreen
 import app.dordanix.v2.presentation.screen.state.RaffleScreenEvent
 import app.dordanix.v2.presentation.screen.state.RaffleScreenState
 import app.dordanix.v2.presentation.ui.component.ButtonWithLoadingIndicatorState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Locale
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
@@ -34,6 +35,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
+@HiltViewModel
 class RaffleScreenViewModel @Inject constructor(
     private val getRafflesUseCase: GetRafflesUseCase,
     private val dataStoreUseCase: DataStoreUseCase,
@@ -124,7 +126,7 @@ class RaffleScreenViewModel @Inject constructor(
                     val updatedRaffles = state.raffles.mapIndexed { index, raffle ->
                         if (index == event.index) {
                             raffle.copy(
-                                isShowDialog = ButtonWithLoadingIndicatorState.LOADING,
+                                buttonState = ButtonWithLoadingIndicatorState.LOADING,
                             )
                         } else {
                             raffle
@@ -163,7 +165,7 @@ class RaffleScreenViewModel @Inject constructor(
                 viewModelScope.launch(Dispatchers.Main) {
                     _navigationEvent.emit(
                         AppNavigationScreen.ProfileView(
-                            user = event.profileId
+                            profileId = event.profileId
                         )
                     )
                 }
@@ -185,8 +187,8 @@ class RaffleScreenViewModel @Inject constructor(
                         description = raffleRes.description,
                         shape = raffleRes.shape,
                         color = raffleRes.color,
-                        isShowDialog = ButtonWithLoadingIndicatorState.IDLE,
-                        timeLeft = getTimeLeft(raffle.endTime)
+                        buttonState = ButtonWithLoadingIndicatorState.IDLE,
+                        time = getTimeLeft(raffle.endTime)
                     )
                 }
                 withContext(Dispatchers.Main) {
@@ -223,8 +225,8 @@ class RaffleScreenViewModel @Inject constructor(
                         description = raffleRes.description,
                         shape = raffleRes.shape,
                         color = raffleRes.color,
-                        isShowDialog = ButtonWithLoadingIndicatorState.IDLE,
-                        timeLeft = getTimeLeft(raffle.endTime)
+                        buttonState = ButtonWithLoadingIndicatorState.IDLE,
+                        time = getTimeLeft(raffle.endTime)
                     )
                 }
                 withContext(Dispatchers.Main) {
