@@ -88,10 +88,10 @@ fun DordaNixIdScreenView(
     // only path that sends an event back.
     if (state.dialogState) {
         ConfirmBackAction(
-            onDismiss = {
+            onDismissRequest = {
                 onEvent(DordaNixIdScreenEvent.OnDismissDialog)
             },
-            onConfirm = {
+            onConfirmAction = {
                 onNavigateTo(
                     AppNavigationScreen.Routing(),
                 )
@@ -196,12 +196,12 @@ fun DordaNixIdScreenView(
                         .padding(
                             top = 10.dp,
                         ),
-                    onClickAction = {
+                    onClick = {
                         onEvent(
                             DordaNixIdScreenEvent.SendCodeToEmail,
                         )
                     },
-                    state = state.sendCodeButtonState,
+                    enabled = state.sendCodeButtonState,
                 ) {
                 }
             }
@@ -218,11 +218,11 @@ fun DordaNixIdScreenView(
                 // scale is a drawing transform, so the field still takes its full layout size. The
                 // clip, background and border after it are drawn at 90%.
                 OtpInputField(
-                    value = state.code,
-                    onValueChange = {
+                    otp = state.code,
+                    onOtpChange = {
                         onEvent(DordaNixIdScreenEvent.EditCode(it))
                     },
-                    modifier = Modifier
+                    otpBoxModifier = Modifier
                         .scale(
                             0.9f,
                         )

@@ -80,7 +80,7 @@ internal fun ProfileStatsScreenView(
         .background(MaterialTheme.colorScheme.background)
         .verticalScroll(rememberScrollState()))
     {
-        TopBackBar(null, null, stringResource(R.string.pavloffme_781), onBack)
+        TopBackBar(title = stringResource(R.string.pavloffme_781), onBack = onBack)
 
         Spacer14V()
         AnimatedVisibility(state.earnings != null) {
@@ -90,8 +90,8 @@ internal fun ProfileStatsScreenView(
                 LineCashChart(
                     Modifier.padding(horizontal = 17.dp),
                     state.earnings!!,
-                    currencySymbol = state.currencyCode,
-                    label = stringResource(R.string.pavloffme_782)
+                    currencyCode = state.currencyCode,
+                    chartTitle = stringResource(R.string.pavloffme_782)
                 )
 
                 Spacer14V()
@@ -132,7 +132,7 @@ internal fun ProfileStatsScreenView(
 
                 HorizontalTopList(
                     Modifier,
-                    profiles = state.followers!!,
+                    items = state.followers!!,
                     profileOnClick = {
                         onEvent(ProfileStatsScreenEvent.ProfileOnClick(it))
                     },

@@ -65,7 +65,7 @@ fun BanConfirmation(
         ) {
             TopBackBar(
                 title = stringResource(R.string.pavloffme_582),
-                onClick = closeOnClick
+                onBack = closeOnClick
             )
 
             // Both children sit in the same Box. The back bar stays top-start, and this column is
@@ -99,7 +99,7 @@ fun BanConfirmation(
                 // The progress content is a label and an 18dp spinner in onPrimary.
                 StyledButton(
                     onClick = confirmOnClick,
-                    inheritedProgressSpinner = {
+                    content = {
                         Row(
                             modifier = Modifier.Companion,
                             horizontalArrangement = Arrangement.Center,
