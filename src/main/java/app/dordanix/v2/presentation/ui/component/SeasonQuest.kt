@@ -1,5 +1,6 @@
 package app.dordanix.v2.presentation.ui.component
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.height
@@ -42,7 +43,8 @@ fun SeasonQuest(
     ) {
 
         Image(
-            painter = painterResource(GetPartnerResUseCase(type).pic)
+            painter = painterResource(GetPartnerResUseCase(type).pic),
+            contentDescription = null
         )
         Spacer7H()
         Column(
@@ -90,7 +92,8 @@ fun SomeFeature(
     ) {
 
         Image(
-            painter = pic
+            painter = pic,
+            contentDescription = null
         )
         Spacer7H()
 
