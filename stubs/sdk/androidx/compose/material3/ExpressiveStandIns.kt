@@ -56,3 +56,15 @@ fun ContainedLoadingIndicator(
         CircularProgressIndicator(Modifier.fillMaxSize(0.6f), color = indicatorColor)
     }
 }
+
+// The wavy bar drawn as the served straight one; the wave length has no straight counterpart
+@Composable
+fun LinearWavyProgressIndicator(
+    progress: () -> Float,
+    modifier: Modifier = Modifier,
+    color: Color = ProgressIndicatorDefaults.linearColor,
+    trackColor: Color = ProgressIndicatorDefaults.linearTrackColor,
+    wavelength: androidx.compose.ui.unit.Dp = androidx.compose.ui.unit.Dp.Unspecified
+) {
+    LinearProgressIndicator(progress = progress, modifier = modifier, color = color, trackColor = trackColor)
+}

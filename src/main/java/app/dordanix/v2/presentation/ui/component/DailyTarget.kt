@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.material3.ExperimentalMaterial3ExpressiveApi
 import androidx.compose.material3.LinearWavyProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -30,14 +29,12 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.dordanix.DailyTarget
-import app.dordanix.Partner
 import app.dordanix.R
 import app.dordanix.bounceClick
 import app.dordanix.v2.domain.use_case.GetPartnerResUseCase
 import app.dordanix.v2.presentation.ui.theme.DordaNixTheme
 import app.dordanix.v2.presentation.ui.theme.mainShape
 
-@OptIn(ExperimentalMaterial3ExpressiveApi::class)
 @Composable
 fun DailyTarget(
     modifier: Modifier = Modifier,
@@ -54,7 +51,7 @@ fun DailyTarget(
 
         Image(
             modifier = Modifier.size(23.dp),
-            painter = painterResource(GetPartnerResUseCase(data.partner).getPic()),
+            painter = painterResource(GetPartnerResUseCase(data.partner).pic),
             contentDescription = null,
         )
 
@@ -146,12 +143,11 @@ fun DailyTargetPreview() {
         DailyTarget(
             modifier = Modifier.padding(horizontal = 7.dp),
             data = DailyTarget(
-                partner = Partner.STAKE,
+                partner = "stake",
                 description = "Stake 5\$ USD",
                 progress = 2,
                 needProgress = 5,
-                amount = 5.0,
-                reward = 30.0,
+                reward = 30,
                 isChangeAvailable = true
             )
         )
