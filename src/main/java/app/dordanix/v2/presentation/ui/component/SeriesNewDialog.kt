@@ -92,7 +92,7 @@ fun SeriesNewDialog(state: Boolean, modifier: Modifier = Modifier, onDismissRequ
                 ) {
                     // Keys must be unique, so two unclaimed awards with the same days value make
                     // LazyRow throw. When every award is claimed, the row is empty.
-                    items(AppState.claimedSeriesAwards.value.filter { !it.isClaimed() }, key = { it.days }) { claimedSeriesAward ->
+                    items(AppState.claimedSeriesAwards.value.filter { !it.isClaimed }, key = { it.days }) { claimedSeriesAward ->
                         SeriesAward(data = claimedSeriesAward)
                     }
                 }
