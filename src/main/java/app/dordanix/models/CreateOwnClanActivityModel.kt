@@ -1,5 +1,6 @@
 package app.dordanix.models
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import app.dordanix.Urls
 import android.util.Log
 
@@ -25,12 +26,13 @@ import javax.inject.Inject
 
 import org.json.JSONObject
 
-import unnamed.VolleyMultipartRequest2
+import app.dordanix.VolleyMultipartRequest
 
 /**
  * Creates a clan. creationPermissionLive carries the server's raw result string, and snackLive
  * carries string resource ids to show as messages.
  */
+@HiltViewModel
 class CreateOwnClanActivityModel @Inject constructor(private val requester: RequestQueue): ViewModel() {
 
     private val mutableCreationPermission = MutableLiveData<String>()
@@ -98,7 +100,7 @@ class CreateOwnClanActivityModel @Inject constructor(private val requester: Requ
             Log.e("vm", it.toString())
         }
 
-        val request = object : VolleyMultipartRequest2(
+        val request = object : VolleyMultipartRequest(
             Method.POST,
             "${Urls.base("https://clans-api.example")}/API6/clans/settings/create_clan.php",
             response,

@@ -1,5 +1,6 @@
 package app.dordanix.models
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import app.dordanix.Urls
 import android.content.SharedPreferences
 import android.text.InputType
@@ -28,6 +29,7 @@ import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonPrimitive
 import org.json.JSONObject
 
+@HiltViewModel
 class WithdrawModel @Inject constructor(
     private val saved: SharedPreferences,
     private val requester: RequestQueue,
@@ -130,7 +132,7 @@ class WithdrawModel @Inject constructor(
     /**
      * indexOfSum must be in 0..5; with sumList as it is, index 2 formats 1000.
      */
-    fun getWithdrawalSumInCurrency(indexOfSum: Int) = AppState.formatCash(currencyCode, sumList[indexOfSum])
+    fun getWithdrawalSumInCurrency(indexOfSum: Int) = AppState.formatCash(currencyCode, sumList[indexOfSum].toDouble())
 
     fun onClickHideOrderHint() {
         saved.edit().putBoolean("order_hint_view", true).apply()
