@@ -133,6 +133,6 @@ class DordaNixIdScreenViewModelTest {
         vm.onEvent(DordaNixIdScreenEvent.EditCode(requestCode(vm, "other@mail.example")))
         waitUntil { events.isNotEmpty() }
         assertEquals(AppNavigationScreen.MultiAccount("owner@mail.example"), events.single())
-        assertEquals("", vm.state.code)
+        waitUntil { vm.state.code.isEmpty() }
     }
 }
