@@ -29,6 +29,7 @@ import app.dordanix.v2.presentation.screen.MegaSeoTaskViewScreen
 import app.dordanix.v2.presentation.screen.MultiAccountScreen
 import app.dordanix.v2.presentation.screen.OGCommentsScreen
 import app.dordanix.v2.presentation.screen.OGModerationScreen
+import app.dordanix.v2.presentation.screen.GenderAndAgeScreen
 import app.dordanix.v2.presentation.screen.OGPostEditorScreen
 import app.dordanix.v2.presentation.screen.PollScreen
 import app.dordanix.v2.presentation.screen.PremiumPassScreen
@@ -128,10 +129,10 @@ fun AppNavigation(modifier: Modifier = Modifier) {
             popExitTransition = slideExitTransition,
         ) {
             DordaNixIdSettingsScreen(
-                navigateTo = { route ->
+                onAppNavigate = { route ->
                     navController.navigate(route) { launchSingleTop = true }
                 },
-                onBackClick = { navController.popBackStack() }
+                onBack = { navController.popBackStack() }
             )
         }
 
@@ -141,7 +142,7 @@ fun AppNavigation(modifier: Modifier = Modifier) {
             popEnterTransition = slideEnterTransition,
             popExitTransition = slideExitTransition,
         ) {
-
+            GenderAndAgeScreen()
         }
 
         composable<AppNavigationScreen.LanguageSettings>(
@@ -167,7 +168,7 @@ fun AppNavigation(modifier: Modifier = Modifier) {
         }
 
         composable<AppNavigationScreen.RefCodeInput> {
-            RefCodeScreen(navigate = { navController.navigate(it) })
+            RefCodeScreen(onNavigateTo = { navController.navigate(it) })
         }
         // MainNavigation hosts its own inner screens. Only routes it passes out through this
         // callback reach the top-level controller.
@@ -184,7 +185,7 @@ fun AppNavigation(modifier: Modifier = Modifier) {
         ) {
             ProfileStatsScreen(
                 onBack = { navController.popBackStack() },
-                navigateTo = { route -> navController.navigate(route) { launchSingleTop = true } }
+                onAppNavigateTo = { route -> navController.navigate(route) { launchSingleTop = true } }
             )
         }
 
@@ -220,7 +221,7 @@ fun AppNavigation(modifier: Modifier = Modifier) {
         ) {
             WithdrawalNavigation(
                 onBack = { navController.popBackStack() },
-                navigate = { route -> navController.navigate(route) { launchSingleTop = true } }
+                onAppNavigate = { route -> navController.navigate(route) { launchSingleTop = true } }
             )
         }
         // The back stack entry is passed on so the nested graph can read this destination's route
@@ -232,10 +233,10 @@ fun AppNavigation(modifier: Modifier = Modifier) {
             popExitTransition = otherNavigationExit
         ) { navBackStackEntry ->
             ProfileViewNavigation(
-                navigate = { route ->
+                onAppNavigate = { route ->
                     navController.navigate(route) { launchSingleTop = true }
                 },
-                back = {
+                onBack = {
                     // if user has Deep Link open then app close
                     if (isRouteOpen.value) {
                         // The user came in through a routing deep link with a context, so back
@@ -251,7 +252,7 @@ fun AppNavigation(modifier: Modifier = Modifier) {
                         navController.popBackStack()
                     }
                 },
-                navBackStackEntry = navBackStackEntry,
+                backStackEntry = navBackStackEntry,
             )
         }
         // As with ProfileView, the entry gives the clan graph access to this destination's route
@@ -263,9 +264,9 @@ fun AppNavigation(modifier: Modifier = Modifier) {
             popExitTransition = otherNavigationExit
         ) { navBackStackEntry ->
             ClanNavigation(
-                onNavigate = { route -> navController.navigate(route) { launchSingleTop = true } },
+                onAppNavigate = { route -> navController.navigate(route) { launchSingleTop = true } },
                 onBack = { navController.popBackStack() },
-                navBackStackEntry = navBackStackEntry
+                backStackEntry = navBackStackEntry
             )
         }
         composable<AppNavigationScreen.PremiumPass>(
@@ -305,8 +306,8 @@ fun AppNavigation(modifier: Modifier = Modifier) {
             popExitTransition = otherNavigationExit
         ) {
             MegaSeoNavigation(
-                navigateTo = { route -> navController.navigate(route) { launchSingleTop = true } },
-                back = { navController.popBackStack() }
+                onAppNavigate = { route -> navController.navigate(route) { launchSingleTop = true } },
+                onBack = { navController.popBackStack() }
             )
         }
         composable<AppNavigationScreen.MegaSeoTaskView>(
@@ -415,7 +416,7 @@ fun AppNavigation(modifier: Modifier = Modifier) {
         ) {
             // The screen receives the whole back stack entry rather than decoded values, so it
             // reads its own route arguments from it.
-            WebViewScreen(navArgs = it, onBack = { navController.popBackStack() })
+            WebViewScreen(backStackEntry = it, onBack = { navController.popBackStack() })
         }
     }
 }
