@@ -31,7 +31,7 @@ fun ClanEventNavigation(
         ) {
             ClanEventScreen(
                 onAppNavigate = onAppNavigate,
-                onNavigateClanView = { navController.navigate(it) { launchSingleTop = true } },
+                onClanEventNavigate = { navController.navigate(it) { launchSingleTop = true } },
                 paddingValues = paddingValues
             )
         }
@@ -44,8 +44,9 @@ fun ClanEventNavigation(
         ) {
             ClanViewScreen(
                 onAppNavigate = onAppNavigate,
-                onNavigateBack = { navController.popBackStack() },
-                onNavigateToEvents = { navController.popBackStack() },
+                onBack = { navController.popBackStack() },
+                // from an event, the clan view's own routes lead back to the events
+                onClanViewNavigate = { navController.popBackStack() },
                 paddingValues = paddingValues
             )
         }

@@ -23,6 +23,7 @@ import app.dordanix.v2.data.service.AppState
 import app.dordanix.v2.presentation.screen.state.MainNavigationScreenState
 import app.dordanix.v2.presentation.ui.animation.pageEnterTransition
 import app.dordanix.v2.presentation.ui.animation.pageExitTransition
+import app.dordanix.v2.presentation.ui.component.StyledMainNotificationLayout
 import app.dordanix.v2.presentation.ui.component.StyledNavigationBar
 import app.dordanix.v2.presentation.ui.component.StyledToast
 import dev.chrisbanes.haze.hazeSource

@@ -39,8 +39,8 @@ fun ClanViewNavigation(
             popExitTransition = pageExitTransition,
         ) {
             ClanSearchScreen(
-                innerPadding = paddingValues,
-                onViewNavigate = { route ->
+                paddingValues = paddingValues,
+                onClanViewNavigate = { route ->
                     navController.navigate(route) {
                         // launchSingleTop stops a repeated navigate to the current top route from
                         // stacking a duplicate copy.
@@ -59,7 +59,7 @@ fun ClanViewNavigation(
         ) {
             ClanViewScreen(
                 onAppNavigate = onAppNavigate,
-                onViewNavigate = { route ->
+                onClanViewNavigate = { route ->
                     navController.navigate(route) {
                         launchSingleTop = true
                     }
@@ -76,7 +76,7 @@ fun ClanViewNavigation(
                         navController.popBackStack()
                     }
                 },
-                innerPadding = paddingValues
+                paddingValues = paddingValues
             )
         }
     }

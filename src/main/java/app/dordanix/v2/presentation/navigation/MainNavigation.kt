@@ -251,8 +251,8 @@ fun MainNavigation(
                     selectedItem = 1
 
                     PartnerScreen(
-                        contentPadding = padding,
-                        onNavigateTo = remember(onAppNavigate) { { screen -> onAppNavigate(screen) } }
+                        paddingValues = padding,
+                        onAppNavigateTo = remember(onAppNavigate) { { screen -> onAppNavigate(screen) } }
                     )
                 }
                 composable<MainNavigationScreen.RaffleScreen>(
@@ -263,8 +263,8 @@ fun MainNavigation(
                     selectedItem = 2
 
                     ContestNavigation(
-                        contentPadding = padding,
-                        onNavigateTo = remember(onAppNavigate) { { navigateTo -> onAppNavigate(navigateTo) } }
+                        paddingValues = padding,
+                        onAppNavigate = remember(onAppNavigate) { { navigateTo -> onAppNavigate(navigateTo) } }
                     )
                 }
                 composable<MainNavigationScreen.SeasonScreen>(
@@ -275,8 +275,8 @@ fun MainNavigation(
                     selectedItem = 3
 
                     SeasonNavigation(
-                        contentPadding = padding,
-                        onNavigateTo = remember(onAppNavigate) { { navigateTo -> onAppNavigate(navigateTo) } }
+                        paddingValues = padding,
+                        onAppNavigate = remember(onAppNavigate) { { navigateTo -> onAppNavigate(navigateTo) } }
                     )
                 }
                 composable<MainNavigationScreen.ProfileScreen>(
@@ -287,8 +287,8 @@ fun MainNavigation(
                     selectedItem = 4
 
                     ProfileScreen(
-                        contentPadding = padding,
-                        onNavigateTo = remember(onAppNavigate) { { screen -> onAppNavigate(screen) } }
+                        paddingValues = padding,
+                        onAppNavigateTo = remember(onAppNavigate) { { screen -> onAppNavigate(screen) } }
                     )
                 }
             }
