@@ -263,6 +263,8 @@ object AppState {
         }
     }
 
+    fun formatCash(currencyCode: String?, sum: Int): String = formatCash(currencyCode, sum.toDouble())
+
     /**
      * Same conversion and precondition as formatCash, without the symbol.
      */

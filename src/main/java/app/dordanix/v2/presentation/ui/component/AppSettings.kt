@@ -103,12 +103,6 @@ fun AppSettings(
 @Composable
 fun AppSettings_Preview() {
     DordaNixTheme {
-        FakeGlobalContent(
-            isAppSettings = false,
-            progressInPercent = 40,
-            animateProgress = false
-        )
-
         AppSettings(
             isOnlyForPremium = false,
             checked = false,

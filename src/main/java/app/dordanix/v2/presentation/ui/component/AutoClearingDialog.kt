@@ -237,21 +237,17 @@ fun AutoClearingDialogViewStage2_Preview() {
     DordaNixTheme {
         AutoClearingDialogViewStage2(
             members = buildList {
-                // Eight copies fill the row so scrolling can be checked. Every copy has id 0, so
+                // Eight copies fill the row so scrolling can be checked. Every copy has userId 0, so
                 // the entries cannot be told apart by id.
                 repeat(8) {
                     add(
                         UserTop(
-                            id = 0,
-                            telegramId = 0,
-                            username = "",
-                            photoUrl = "",
-                            c = "",
-                            dc = "",
-                            ref = 0,
-                            placeInFriendList = -146,
-                            tc = 0.0,
-                            isUserScam = false
+                            isPremium = false,
+                            isOnline = false,
+                            userId = 0,
+                            name = "",
+                            text = "",
+                            pic = ""
                         )
                     )
                 }

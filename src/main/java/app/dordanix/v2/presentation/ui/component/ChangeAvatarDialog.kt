@@ -17,6 +17,7 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -184,4 +185,18 @@ fun ChangeAvatarDialogPreview() {
     DordaNixTheme {
 
     }
+}
+
+/**
+ * One avatar of the dialog's row; the click hands the avatar's id to onAvatarSelection.
+ */
+@Composable
+private fun ChangeAvatarItem(
+    avatars: List<AvatarFromCollection>,
+    index: Int,
+    onAvatarSelection: (Int) -> Unit
+) {
+    val item = avatars[index]
+    val onClick = remember(onAvatarSelection, item) { AvatarSelectionCallback(onAvatarSelection, item) }
+    AvatarFromCollection(onClick = onClick, pic = item.pic, rarity = item.rarity)
 }

@@ -33,7 +33,6 @@ import androidx.compose.ui.unit.sp
 import app.dordanix.R
 import app.dordanix.v2.data.service.AppState
 import app.dordanix.v2.domain.model.DordaNixVpnPlan
-import app.dordanix.v2.domain.model.OfferPlanType
 import app.dordanix.v2.presentation.ui.theme.DordaNixTheme
 import app.dordanix.v2.presentation.ui.theme.dordaNixOrangeColors
 
@@ -96,7 +95,7 @@ fun DordaNixVpnPlanView(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
-                text = AppState.formatCash(currencyCode = currencyCode, value = data.price),
+                text = AppState.formatCash(currencyCode, data.price),
             )
             // The discount line appears only when a discount is set. Otherwise the column shows
             // just the price.
@@ -132,11 +131,10 @@ fun DordaNixVpnPlanView_Preview() {
     DordaNixTheme {
         DordaNixVpnPlanView(
             data = DordaNixVpnPlan(
-                OfferPlanType.HALF_MONTH,
-                100.0,
-                discount = 5.0,
+                id = 1,
                 days = 10,
-                ""
+                price = 100,
+                discount = 5
             ),
             onSelect = {},
             selected = false,

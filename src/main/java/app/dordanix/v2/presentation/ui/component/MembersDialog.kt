@@ -58,8 +58,6 @@ fun MembersDialog(
                                 profileOnClick(it)
                             }
                         },
-                        needOutline = false,
-                        isLoading = false,
                     )
                 } else {
                     Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {

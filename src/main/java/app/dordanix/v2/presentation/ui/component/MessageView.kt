@@ -61,6 +61,7 @@ import app.dordanix.formatPostDate
 import app.dordanix.v2.data.service.AppState
 import app.dordanix.v2.domain.model.Message
 import app.dordanix.v2.domain.model.MessageType
+import app.dordanix.v2.domain.model.UserTop
 import app.dordanix.v2.presentation.ui.theme.DordaNixTheme
 import app.dordanix.v2.presentation.ui.theme.mainShape
 import app.dordanix.v2.presentation.ui.theme.ultraShape
@@ -510,3 +511,22 @@ private fun PicInMessage(
 		contentScale = ContentScale.FillWidth
 	)
 }
+
+// Sample data of the previews above.
+private val objectOfficialUser = UserTop(isPremium = true, isOnline = true, userId = 1, name = "Official", text = "", pic = "")
+
+private val objectMessageText = Message(
+	id = 1,
+	user = UserTop(isPremium = false, isOnline = true, userId = 2, name = "Sample User", text = "", pic = ""),
+	text = "Hello!",
+	type = MessageType.TEXT,
+	time = "12:00"
+)
+
+private val objectMessageTextWithReplyPost = objectMessageText.copy(
+	replyTo = objectMessageText.copy(id = 2, type = MessageType.POST, text = "Post")
+)
+
+private val objectMessageTextWithReplyPic = objectMessageText.copy(
+	replyTo = objectMessageText.copy(id = 3, type = MessageType.PIC, text = null, pic = "")
+)

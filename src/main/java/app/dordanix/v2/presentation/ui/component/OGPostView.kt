@@ -33,7 +33,7 @@ import app.dordanix.bounceClick
 import app.dordanix.formatPostDate
 import app.dordanix.v2.data.service.AppState
 import app.dordanix.v2.domain.model.OGPost
-import app.dordanix.v2.domain.model.OGUser
+import app.dordanix.v2.domain.model.UserTop
 import app.dordanix.v2.presentation.ui.animation.text_animation.CounterAnimatedText
 import app.dordanix.v2.presentation.ui.theme.dordaNixOrangeColors
 import app.dordanix.v2.presentation.ui.theme.mainShape
@@ -202,18 +202,19 @@ fun OGPostView_Preview() {
     DordaNixTheme {
         OGPostView(
             data = OGPost(
-                user = OGUser(
-                    userId = 1,
-                    pic = templatePic,
-                    name = "Sample User",
-                    inviteCode = 1,
-                    reputation = 1,
+                id = 1,
+                user = UserTop(
+                    isPremium = true,
                     isOnline = true,
-                    timezone = "GMT+3",
-                    isPremium = true
+                    userId = 1,
+                    name = "Sample User",
+                    text = "",
+                    pic = ""
                 ),
                 likes = 3523,
                 comments = 352,
+                time = "",
+                isLiked = false,
             ),
             canDelete = true
         )

@@ -56,7 +56,7 @@ fun ProfileGiftWidget(
         )
         Spacer7V()
         // The price value is passed as the USD amount, and currencyCode may be null.
-        TextForOrangeReward(text = AppState.formatCash(code = currencyCode, priceInUsd = price))
+        TextForOrangeReward(text = AppState.formatCash(currencyCode, price))
     }
 }
 

@@ -30,7 +30,7 @@ import app.dordanix.v2.presentation.ui.theme.premiumColors
 fun SendGiftDialog(
     state: Boolean,
     gifts: List<ProfileGift>,
-    currencyCode: String,
+    currencyCode: String?,
     canSendMoney: Boolean,
     onDismiss: () -> Unit,
     onGiftSelect: (Int) -> Unit,
@@ -65,7 +65,7 @@ fun SendGiftDialog(
 @Composable
 fun SendGiftDialogView(
     gifts: List<ProfileGift>,
-    currencyCode: String,
+    currencyCode: String?,
     canSendMoney: Boolean,
     onGiftSelect: (Int) -> Unit,
     onPremiumClick: () -> Unit,

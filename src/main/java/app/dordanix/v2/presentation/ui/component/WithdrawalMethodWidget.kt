@@ -39,7 +39,7 @@ fun WithdrawalMethodWidget(modifier: Modifier = Modifier,
                            name: String,
                            minSum: Int,
                            isActive: Boolean,
-                           currencyCode: String,
+                           currencyCode: String?,
                            onClick: () -> Unit) {
     // Both the half opacity and the missing click handler follow isActive, so an inactive method
     // looks dimmed and ignores taps. Keep them on the same condition.
