@@ -1,8 +1,10 @@
 package app.dordanix.logic
 
 import android.app.Application
+import android.util.Log
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.AppMetricaConfig
+import io.appmetrica.analytics.ValidationException
 import dagger.hilt.android.HiltAndroidApp
 
 @HiltAndroidApp(Application::class)
@@ -14,12 +16,17 @@ class DordaNixApplication : Hilt_DordaNixApplication() {
 
     override fun onCreate() {
         super.onCreate()
-        val config = AppMetricaConfig
-            .newConfigBuilder("YOUR_APPMETRICA_API_KEY")
-            .withCrashReporting(false)
-            .withNativeCrashReporting(false)
-            .build()
-        AppMetrica.activate(this, config)
+        // The tree's key is a placeholder that AppMetrica refuses: analytics stays off then, the app starts.
+        try {
+            val config = AppMetricaConfig
+                .newConfigBuilder("YOUR_APPMETRICA_API_KEY")
+                .withCrashReporting(false)
+                .withNativeCrashReporting(false)
+                .build()
+            AppMetrica.activate(this, config)
+        } catch (e: ValidationException) {
+            Log.w("DordaNixApplication", e.message.orEmpty())
+        }
     }
 
     companion object {
