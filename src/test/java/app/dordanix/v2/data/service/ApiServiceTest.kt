@@ -1,9 +1,9 @@
 package app.dordanix.v2.data.service
 
+import app.dordanix.v2.StandInServer
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import app.dordanix.v2.di.ApiModule
-import dordanix.server.start
 import java.io.File
 import java.net.URL
 import kotlinx.coroutines.runBlocking
@@ -12,7 +12,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,17 +20,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ApiServiceTest {
 
-    companion object {
-        private lateinit var base: String
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            base = "http://127.0.0.1:${start(0).address.port}/"
-            System.setProperty("dordanix.api.url", base)
-            System.setProperty("dordanix.megaseo.url", base)
-        }
-    }
+    private val base = StandInServer.use()
 
     private val api = ApiService(ApiModule.provideHttpClient(), ApiModule.provideMegaSeoHttpClient(), ApplicationProvider.getApplicationContext())
 

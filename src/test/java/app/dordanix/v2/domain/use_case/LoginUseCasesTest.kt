@@ -1,16 +1,15 @@
 package app.dordanix.v2.domain.use_case
 
+import app.dordanix.v2.StandInServer
 import androidx.test.core.app.ApplicationProvider
 import app.dordanix.v2.data.repository.ApiRepositoryImpl
 import app.dordanix.v2.data.service.ApiService
 import app.dordanix.v2.data.service.KtorHttpException
 import app.dordanix.v2.di.ApiModule
-import dordanix.server.start
 import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,16 +18,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class LoginUseCasesTest {
 
-    companion object {
-        private lateinit var base: String
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            base = "http://127.0.0.1:${start(0).address.port}/"
-            System.setProperty("dordanix.api.url", base)
-        }
-    }
+    private val base = StandInServer.use()
 
     private val repository = ApiRepositoryImpl(
         ApiService(ApiModule.provideHttpClient(), ApiModule.provideMegaSeoHttpClient(), ApplicationProvider.getApplicationContext())

@@ -1,5 +1,6 @@
 package app.dordanix.v2.presentation.screen.viewmodel
 
+import app.dordanix.v2.StandInServer
 import android.os.Looper
 import android.provider.Settings
 import app.dordanix.v2.di.ApiModule
@@ -15,7 +16,6 @@ import app.dordanix.v2.presentation.navigation.AppNavigationScreen
 import app.dordanix.v2.presentation.screen.state.DordaNixIdProgress
 import app.dordanix.v2.presentation.screen.state.DordaNixIdScreenEvent
 import com.google.firebase.FirebaseApp
-import com.sun.net.httpserver.HttpServer
 import java.net.URL
 import java.net.URLEncoder
 import kotlinx.coroutines.CoroutineScope
@@ -23,10 +23,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,23 +34,7 @@ import org.robolectric.Shadows.shadowOf
 /** Sign-in by e-mail code through the real use cases against the stand-in server (stubs/server). */
 @RunWith(RobolectricTestRunner::class)
 class DordaNixIdScreenViewModelTest {
-    companion object {
-        private lateinit var server: HttpServer
-        private lateinit var base: String
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = dordanix.server.start(0)
-            base = "http://127.0.0.1:${server.address.port}/"
-            System.setProperty("dordanix.api.url", base)
-            System.setProperty("dordanix.megaseo.url", base)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop(0)
-    }
+    private val base = StandInServer.use()
 
     private val context = RuntimeEnvironment.getApplication()
     private val dataStore by lazy {

@@ -1,5 +1,6 @@
 package app.dordanix.v2.presentation.screen.viewmodel
 
+import app.dordanix.v2.StandInServer
 import android.os.Build
 import android.os.Looper
 import app.dordanix.v2.di.ApiModule
@@ -11,17 +12,14 @@ import app.dordanix.v2.domain.use_case.SetFriendUseCase
 import app.dordanix.v2.domain.use_case.ValidateCodeUseCase
 import app.dordanix.v2.presentation.navigation.AppNavigationScreen
 import app.dordanix.v2.presentation.screen.state.RefCodeScreenEvent
-import com.sun.net.httpserver.HttpServer
 import java.net.URL
 import java.net.URLEncoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,23 +29,7 @@ import org.robolectric.Shadows.shadowOf
 /** Entering the inviter's code through the real use cases against the stand-in server (stubs/server). */
 @RunWith(RobolectricTestRunner::class)
 class RefCodeScreenViewModelTest {
-    companion object {
-        private lateinit var server: HttpServer
-        private lateinit var base: String
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = dordanix.server.start(0)
-            base = "http://127.0.0.1:${server.address.port}/"
-            System.setProperty("dordanix.api.url", base)
-            System.setProperty("dordanix.megaseo.url", base)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop(0)
-    }
+    private val base = StandInServer.use()
 
     private val context = RuntimeEnvironment.getApplication()
     private val api = ApiModule.provideApiRepository(
