@@ -26,6 +26,6 @@ class DataStoreUseCaseTest {
         dataStore.saveCurrencyCode("USD")
         assertEquals("USD", dataStore.getCurrencyCode().first())
         dataStore.saveCurrencyCode(null)
-        assertEquals("", dataStore.getCurrencyCode().first())
+        assertEquals(null, dataStore.getCurrencyCode().first())
     }
 }
