@@ -1,0 +1,62 @@
+package app.dordanix.v2.presentation.screen
+
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import app.dordanix.v2.StandInServer
+import app.dordanix.v2.data.service.ApiService
+import app.dordanix.v2.data.service.ApplyPromoCodeBody
+import app.dordanix.v2.data.service.SendGiftBody
+import app.dordanix.v2.di.ApiModule
+import dordanix.server.Account
+import dordanix.server.Store
+import kotlinx.coroutines.runBlocking
+
+/** Another user's doings on the stand-in server, through the app's own ApiService. */
+internal object OtherUser {
+    private fun api() = ApiService(ApiModule.provideHttpClient(), ApiModule.provideMegaSeoHttpClient(), ApplicationProvider.getApplicationContext())
+
+    fun account(email: String): Account = synchronized(Store) { Store.accounts.first { it.email == email } }
+
+    fun promo(email: String, code: String) = runBlocking { api().applyPromoCode(ApplyPromoCodeBody(StandInServer.token(email), code)) }
+
+    fun gift(from: String, to: String) = runBlocking {
+        promo(from, "START")
+        api().sendGift(SendGiftBody(0, StandInServer.token(from), account(to).id))
+    }
+
+    fun subscribe(from: String, to: String) = runBlocking { api().subscribeToProfile(StandInServer.token(from), account(to).id) }
+}
+
+internal typealias Compose = AndroidComposeTestRule<*, *>
+
+internal fun Compose.waitText(text: String) =
+    waitUntil(15_000) { onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+
+/** The Profile tab of a signed-in start. */
+internal fun Compose.openProfile() {
+    waitText("Profile")
+    onAllNodes(hasText("Profile")).onFirst().performClick()
+    waitText("Edit profile")
+}
+
+/** The [n]th clickable after the one that shows [text] (icon buttons carry no text). */
+internal fun Compose.clickAfter(text: String, n: Int) {
+    val nodes = onAllNodes(hasClickAction()).fetchSemanticsNodes()
+    val at = nodes.indexOfFirst { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+    onAllNodes(hasClickAction())[at + n].performClick()
+}
+
+/** The clickable picture left of the row that shows [text]. */
+internal fun Compose.clickLeftOf(text: String) {
+    val row = onNodeWithText(text).fetchSemanticsNode().boundsInRoot
+    val nodes = onAllNodes(hasClickAction()).fetchSemanticsNodes()
+    val at = nodes.indexOfFirst { it.boundsInRoot.right <= row.left && it.boundsInRoot.top < row.bottom && it.boundsInRoot.bottom > row.top }
+    onAllNodes(hasClickAction())[at].performClick()
+}
