@@ -171,7 +171,7 @@ fun apiRoutes() {
     get("dordanix/refStats/get/{t}") { c ->
         val a = user(c, "t")
         obj("refs" to a.referrals.size, "refLinkOpens" to a.refLinkOpens, "refStats" to Store.refStats(a),
-            "randomRefPics" to a.referrals.shuffled().take(3).map { it.pic }, "inviterUserData" to a.inviter?.let { userTop(it) })
+            "randomRefPics" to a.referrals.shuffled().take(3).map { it.pic }.takeIf { it.size == 3 }, "inviterUserData" to a.inviter?.let { userTop(it) })
     }
     get("dordanix/refStats/fullStats/get/{t}") { c ->
         val a = user(c, "t")
