@@ -34,7 +34,8 @@ object Seed {
     val methods get() = listOf(method("phone", "Mobile phone", 100, true, "PHONE", prefix = "+"),
         method("card", "Bank card", 1000, false, "NUMBER", kyc = true),
         method("crypto", "USDT", 500, false, "TEXT", info = listOf("TRC20", "BEP20")),
-        method("paypal", "PayPal", 1000, false, "EMAIL", active = false))
+        method("paypal", "PayPal", 1000, false, "EMAIL", active = false),
+        method("dordanix_vpn", "DordaNix VPN", 150, true, "NUMBER"))
 
     val season get() = obj("text" to "Season 1", "wall" to pic("season1"), "rewards" to listOf(10, 30, 60).map {
         obj("pic" to pic("season_reward$it"), "starsRequired" to it, "description" to "Reward for $it stars") })
