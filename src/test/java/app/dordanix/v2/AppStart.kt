@@ -43,9 +43,9 @@ object StandInServer {
 /**
  * The program's start as Android runs it: the manifest's Firebase start-up provider (Robolectric
  * creates no providers by itself), with no stored account or, given [email], that account signed in
- * on the stand-in server; then the launcher ComposeActivity.
+ * on the stand-in server (with the token that [token] gives for it); then the launcher ComposeActivity.
  */
-fun appStartRule(email: String? = null): Pair<TestRule, AndroidComposeTestRule<ActivityScenarioRule<ComposeActivity>, ComposeActivity>> {
+fun appStartRule(email: String? = null, token: (String) -> String = StandInServer::token): Pair<TestRule, AndroidComposeTestRule<ActivityScenarioRule<ComposeActivity>, ComposeActivity>> {
     val compose = createAndroidComposeRule<ComposeActivity>()
     val host = TestRule { base, _ ->
         object : Statement() {
@@ -54,7 +54,7 @@ fun appStartRule(email: String? = null): Pair<TestRule, AndroidComposeTestRule<A
                 val context = ApplicationProvider.getApplicationContext<Context>()
                 // DataStore keeps one instance per process: each start begins from what this test stores.
                 runBlocking { context.getDataStore().edit { it.clear() } }
-                if (email != null) runBlocking { DataStoreModule.provideService(context).saveToken(StandInServer.token(email)) }
+                if (email != null) runBlocking { DataStoreModule.provideService(context).saveToken(token(email)) }
                 Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "app.dordanix.firebaseinitprovider")
                 base.evaluate()
             }

@@ -26,7 +26,7 @@ fun userData(a: Account) = obj("email" to a.email, "userId" to a.id, "name" to a
     "premium" to a.premiumDays, "trophy" to a.trophy, "sessions" to a.sessions,
     "seriesAwardClaimed" to seriesAwards.map { obj("days" to it, "isClaimed" to (a.series >= it)) },
     "currencies" to Seed.currencies.map { obj("code" to it.first, "value" to it.second) },
-    "minAndTopVersionCode" to obj("first" to Seed.VERSION_CODE, "second" to Seed.VERSION_CODE), "seasonIndex" to 1,
+    "minAndTopVersionCode" to obj("first" to Seed.minVersionCode, "second" to Seed.topVersionCode), "seasonIndex" to 1,
     "clanRec" to (if (a.clan != null) null else Store.clans.filter { !it.draft }.maxByOrNull { it.trophy + it.members.size }
         ?.let { c -> obj("clan" to clanInList(c), "randomPics" to c.members.shuffled().take(3).map { it.pic }) }),
     "premiumPlans" to Seed.premiumPlans, "chatPermission" to a.chatPermission)

@@ -11,7 +11,9 @@ object Seed {
     const val LIKE_PRICE = 5.0
     const val CLAN_MAX = 50
     const val PAGE = 20
-    const val VERSION_CODE = 258
+    /** The lowest version code the server accepts and the newest one published. */
+    var minVersionCode = 258
+    var topVersionCode = 258
 
     val pushKeys = listOf("news_push", "wins_push", "new_ref_push", "balance_push", "tops_push", "clan_chat_push", "views_push", "ad_push")
     val partnerBonus = linkedMapOf("megaseo" to 0, "og_like" to 0, "og_post" to 0, "series" to 0, "smoozi" to 5, "calnovex" to 0,

@@ -203,6 +203,7 @@ fun DordaNixIdScreenView(
                     },
                     enabled = state.sendCodeButtonState,
                 ) {
+                    Text(text = stringResource(R.string.dordanix_id_send_code))
                 }
             }
         }
