@@ -8,6 +8,9 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.rules.ActivityScenarioRule
 import app.dordanix.v2.data.repository.ApiRepositoryImpl
 import app.dordanix.v2.data.service.ApiService
+import app.dordanix.v2.data.service.AppState
+import app.dordanix.v2.data.service.GetAllUserDataBody
+import app.dordanix.v2.domain.model.DordaNixUserDataResponse
 import app.dordanix.v2.data.service.getDataStore
 import app.dordanix.v2.di.ApiModule
 import app.dordanix.v2.di.DataStoreModule
@@ -15,6 +18,7 @@ import app.dordanix.v2.domain.use_case.SendCodeUseCase
 import app.dordanix.v2.domain.use_case.ValidateCodeUseCase
 import com.google.firebase.provider.FirebaseInitProvider
 import java.net.URL
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
@@ -31,12 +35,12 @@ object StandInServer {
     }
 
     /** Signs [email] in by its mailed code, as DordaNix ID does, and returns the account's token. */
-    fun token(email: String): String = runBlocking {
+    fun token(email: String, referrer: String = ""): String = runBlocking {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val api = ApiRepositoryImpl(ApiService(ApiModule.provideHttpClient(), ApiModule.provideMegaSeoHttpClient(), context))
         SendCodeUseCase(api)(email)
         val code = URL("${use()}stand-in/code?email=$email").readText()
-        ValidateCodeUseCase(api)(email, code, "", "device-$email", "").accessToken
+        ValidateCodeUseCase(api)(email, code, referrer, "device-$email", "").accessToken
     }
 }
 
@@ -61,4 +65,39 @@ fun appStartRule(email: String? = null): Pair<TestRule, AndroidComposeTestRule<A
         }
     }
     return RuleChain.outerRule(host).around(compose) to compose
+}
+
+/**
+ * Before an older View screen is started by its intent: [email] signed in on the stand-in server,
+ * its token and data in AppState (where those screens read them) as the launcher's routing leaves
+ * them, and the Firebase provider as [appStartRule] runs it. [referrer] is the link it joined by.
+ */
+fun signInForOlderScreen(email: String, referrer: String = ""): DordaNixUserDataResponse {
+    StandInServer.use()
+    val context = ApplicationProvider.getApplicationContext<Context>()
+    AppState.accessToken = StandInServer.token(email, referrer)
+    Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "app.dordanix.firebaseinitprovider")
+    val api = ApiService(ApiModule.provideHttpClient(), ApiModule.provideMegaSeoHttpClient(), context)
+    val user = runBlocking { api.getAllUserData(GetAllUserDataBody(AppState.accessToken, "26.2.3-apk", 258, 35, "en", "US")).user!! }
+    // setUserData switches to the main thread, which this test runs on: the looper runs it.
+    val stored = kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.Main) { AppState.setUserData(user) }
+    idleUntil { stored.isCompleted }
+    return user
+}
+
+/** Runs the main looper (its clock too, for animations) until [done], for older View screens. */
+fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        Thread.sleep(20)
+    }
+}
+
+/** Whether a view under [root] shows [text] (a snackbar's, a dialog's). */
+fun showsText(root: android.view.View, text: String): Boolean = when (root) {
+    is android.widget.TextView -> root.text.toString() == text
+    is android.view.ViewGroup -> (0 until root.childCount).any { showsText(root.getChildAt(it), text) }
+    else -> false
 }

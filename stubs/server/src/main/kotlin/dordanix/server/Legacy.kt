@@ -1,4 +1,4 @@
-// Stand-in for the app's server: the Volley calls of the older chat screen (global, clan and support chat).
+// Stand-in for the app's server: the Volley calls of the older screens (chats, alerts history, ...).
 package dordanix.server
 
 import dordanix.server.Store.account
@@ -82,5 +82,37 @@ fun legacyRoutes() {
         val me = user(c, "access_token")
         (me.support.find { it.id == c.s("message_id").toInt() } ?: throw Http(404, "no such message")).rating = c.s("rating").toFloat()
         "success"
+    }
+    post("API6/getAlertsHistory.php") { c ->
+        val me = user(c, "access_token")
+        if (me.alerts.isEmpty()) return@post "null_alerts"
+        toJson(me.alerts.mapIndexed { i, a -> val from = a["profile"] as Map<*, *>?
+            obj("id" to "$i", "title" to a["title"], "message" to a["message"], "context" to a["context"],
+                "context_data" to a["contextData"], "profile_pic" to from?.get("pic"), "premium" to if (from?.get("isPremium") == true) 1 else 0)
+        }.reversed()).toString()
+    }
+    post("API6/get_profile.php") { c ->
+        val me = user(c, "access_token")
+        val a = c.s("id").toIntOrNull()?.let { id -> Store.accounts.find { it.id == id } }
+            ?: return@post toJson(obj("result" to "profile_is_null")).toString()
+        toJson(obj("result" to "success", "name" to a.name, "tag" to (a.tag ?: ""), "likes" to a.likedBy.size, "online" to a.online,
+            "premium" to a.premiumDays, "refs" to a.referrals.size, "is_subscribed" to (me.id in a.subscribers), "pic" to a.pic,
+            "is_legend" to false, "subs" to a.subscribers.size, "ref_cash" to "${a.refCash.toInt()}",
+            "stickers" to if (a.stickers.isEmpty()) "null" else a.stickers.joinToString(">") { "${it.first}<${it.second}" },
+            "in_clan" to (a.clan != null), "clan_data" to a.clan?.let { obj("id" to "${it.id}", "pic" to it.pic, "name" to it.name,
+                "permission_in_clan" to a.clanPermission) },
+            "partner_stats" to Store.partnerStats(a).map { obj("name" to it.key, "count" to it.value) })).toString()
+    }
+    post("API6/postLike.php") { c ->
+        val me = user(c, "access_token")
+        val a = account(c.s("id").toInt())
+        val ok = a != me && me.id !in a.likedBy && me.balance >= Seed.LIKE_PRICE
+        if (ok) { Store.pay(me, Seed.LIKE_PRICE, "like"); a.likedBy += me.id; a.trophy++ }
+        toJson(obj("result" to if (ok) "success" else "error")).toString()
+    }
+    post("API6/subs/Sub.php") { c ->
+        val me = user(c, "access_token")
+        val a = account(c.s("id").toInt())
+        toJson(obj("result" to if (a.subscribers.remove(me.id)) "unsubscribed" else { a.subscribers += me.id; "subscribed" })).toString()
     }
 }
