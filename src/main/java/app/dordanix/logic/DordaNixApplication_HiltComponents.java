@@ -1,6 +1,31 @@
 package app.dordanix.logic;
 
 import app.dordanix.activities.GlobalChatActivity_GeneratedInjector;
+import app.dordanix.activities.AlertsHistoryActivity_GeneratedInjector;
+import app.dordanix.activities.ClanActivity_GeneratedInjector;
+import app.dordanix.activities.ClanBlackListActivity_GeneratedInjector;
+import app.dordanix.activities.CreateOwnClanActivity_GeneratedInjector;
+import app.dordanix.activities.InstructionActivity_GeneratedInjector;
+import app.dordanix.activities.InstructionViewActivity_GeneratedInjector;
+import app.dordanix.activities.MiniGamesActivity_GeneratedInjector;
+import app.dordanix.activities.MonetizationActivity_GeneratedInjector;
+import app.dordanix.activities.PremiumPassActivity_GeneratedInjector;
+import app.dordanix.activities.ProfileViewerActivity_GeneratedInjector;
+import app.dordanix.activities.WithdrawActivity_GeneratedInjector;
+import app.dordanix.dialogs.WebViewDialog_GeneratedInjector;
+import app.dordanix.fragments.MiniGamesFragment_GeneratedInjector;
+import app.dordanix.fragments.MiniGamesTopFragment_GeneratedInjector;
+import app.dordanix.models.AlertHistoryModel_HiltModules;
+import app.dordanix.models.ClanActivityModel_HiltModules;
+import app.dordanix.models.ClanBlackListModel_HiltModules;
+import app.dordanix.models.CreateOwnClanActivityModel_HiltModules;
+import app.dordanix.models.InstructionActivityModel_HiltModules;
+import app.dordanix.models.InstructionViewActivityModel_HiltModules;
+import app.dordanix.models.MiniGamesActivityModel_HiltModules;
+import app.dordanix.models.MonetizationActivityModel_HiltModules;
+import app.dordanix.models.PremiumActivityModel_HiltModules;
+import app.dordanix.models.ProfileViewModel_HiltModules;
+import app.dordanix.models.WithdrawModel_HiltModules;
 import app.dordanix.dialogs.SendImageDialog_GeneratedInjector;
 import app.dordanix.models.GlobalChatModel_HiltModules;
 import app.dordanix.v2.ComposeActivity_GeneratedInjector;
@@ -161,7 +186,7 @@ public final class DordaNixApplication_HiltComponents {
 
   /**
    * Activity component, child of ActivityRetainedC. GlobalChatActivity and ComposeActivity are
-   * injected here, so they can use activity bindings plus everything from ActivityRetainedC and
+   * injected here with the older View activities, so they can use activity bindings plus everything from ActivityRetainedC and
    * SingletonC, including GoogleServicesModule. They cannot use FragmentC, ViewC or ViewModelC
    * bindings. Including FragmentCBuilderModule and ViewCBuilderModule makes those two components
    * its children.
@@ -176,6 +201,17 @@ public final class DordaNixApplication_HiltComponents {
   )
   @ActivityScoped
   public abstract static class ActivityC implements GlobalChatActivity_GeneratedInjector,
+      AlertsHistoryActivity_GeneratedInjector,
+      ClanActivity_GeneratedInjector,
+      ClanBlackListActivity_GeneratedInjector,
+      CreateOwnClanActivity_GeneratedInjector,
+      InstructionActivity_GeneratedInjector,
+      InstructionViewActivity_GeneratedInjector,
+      MiniGamesActivity_GeneratedInjector,
+      MonetizationActivity_GeneratedInjector,
+      PremiumPassActivity_GeneratedInjector,
+      ProfileViewerActivity_GeneratedInjector,
+      WithdrawActivity_GeneratedInjector,
       ComposeActivity_GeneratedInjector,
       ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
@@ -195,8 +231,8 @@ public final class DordaNixApplication_HiltComponents {
    * GoogleServicesModule is installed here rather than in the root. Its bindings therefore reach
    * activities, fragments, views and view models, but not SingletonC or ServiceC. Every KeyModule
    * here pairs with the BindsModule of the same name in ViewModelC, and the two lists must stay in
-   * step when a view model is added or removed. GlobalChatModel appears in both lists alongside
-   * the screen view models.
+   * step when a view model is added or removed. GlobalChatModel and the older screens'
+   * models appear in both lists alongside the screen view models.
    */
   @Subcomponent(
       modules = {
@@ -216,6 +252,17 @@ public final class DordaNixApplication_HiltComponents {
           EarningScreenViewModel_HiltModules.KeyModule.class,
           GenderAndAgeScreenViewModel_HiltModules.KeyModule.class,
           GlobalChatModel_HiltModules.KeyModule.class,
+          AlertHistoryModel_HiltModules.KeyModule.class,
+          ClanActivityModel_HiltModules.KeyModule.class,
+          ClanBlackListModel_HiltModules.KeyModule.class,
+          CreateOwnClanActivityModel_HiltModules.KeyModule.class,
+          InstructionActivityModel_HiltModules.KeyModule.class,
+          InstructionViewActivityModel_HiltModules.KeyModule.class,
+          MiniGamesActivityModel_HiltModules.KeyModule.class,
+          MonetizationActivityModel_HiltModules.KeyModule.class,
+          PremiumActivityModel_HiltModules.KeyModule.class,
+          ProfileViewModel_HiltModules.KeyModule.class,
+          WithdrawModel_HiltModules.KeyModule.class,
           GlobalChatScreenViewModel_HiltModules.KeyModule.class,
           GoogleServicesModule.class,
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
@@ -263,7 +310,8 @@ public final class DordaNixApplication_HiltComponents {
   }
 
   /**
-   * Fragment component, child of ActivityC, and the place where SendImageDialog is injected. Its
+   * Fragment component, child of ActivityC, and the place where SendImageDialog and the older
+   * fragments and dialogs are injected. Its
    * only child is ViewWithFragmentC.
    */
   @Subcomponent(
@@ -273,6 +321,9 @@ public final class DordaNixApplication_HiltComponents {
   )
   @FragmentScoped
   public abstract static class FragmentC implements SendImageDialog_GeneratedInjector,
+      WebViewDialog_GeneratedInjector,
+      MiniGamesFragment_GeneratedInjector,
+      MiniGamesTopFragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
@@ -347,6 +398,17 @@ public final class DordaNixApplication_HiltComponents {
           EarningScreenViewModel_HiltModules.BindsModule.class,
           GenderAndAgeScreenViewModel_HiltModules.BindsModule.class,
           GlobalChatModel_HiltModules.BindsModule.class,
+          AlertHistoryModel_HiltModules.BindsModule.class,
+          ClanActivityModel_HiltModules.BindsModule.class,
+          ClanBlackListModel_HiltModules.BindsModule.class,
+          CreateOwnClanActivityModel_HiltModules.BindsModule.class,
+          InstructionActivityModel_HiltModules.BindsModule.class,
+          InstructionViewActivityModel_HiltModules.BindsModule.class,
+          MiniGamesActivityModel_HiltModules.BindsModule.class,
+          MonetizationActivityModel_HiltModules.BindsModule.class,
+          PremiumActivityModel_HiltModules.BindsModule.class,
+          ProfileViewModel_HiltModules.BindsModule.class,
+          WithdrawModel_HiltModules.BindsModule.class,
           GlobalChatScreenViewModel_HiltModules.BindsModule.class,
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
           KycScreenViewModel_HiltModules.BindsModule.class,
