@@ -393,5 +393,6 @@ fun standInRoutes() {
         Store.clans.filter { it.draft }.forEach { it.draft = false; if (it.owner.clan == null) join(it.owner, it, 3) }
         "ok"
     }
+    get("stand-in/posts/approve") { Store.posts.forEach { it.published = true }; "ok" }
     get("files/{name}") { c -> Reply(200, "image/jpeg", Store.files[c.p("name")] ?: throw Http(404, "no such file")) }
 }

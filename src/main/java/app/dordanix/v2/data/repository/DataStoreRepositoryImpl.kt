@@ -20,7 +20,7 @@ class DataStoreRepositoryImpl @Inject constructor(
     override fun getToken(): Flow<String> = dataStoreService.token
     override fun isHintsEnabled(): Flow<Boolean> = dataStoreService.isHintsEnabled
     override fun isBonusesEnabled(): Flow<Boolean> = dataStoreService.isBonusesEnabled
-    override fun getCurrencyCode(): Flow<String> = dataStoreService.currencyCode
+    override fun getCurrencyCode(): Flow<String?> = dataStoreService.currencyCode
     override fun getGoogleToken(): Flow<String> = dataStoreService.googleToken
     override fun isDailyTargetHintShowed(): Flow<Boolean> = dataStoreService.isDailyTargetHintShowed
     override fun isRefGuideShowed(): Flow<Boolean> = dataStoreService.isRefGuideShowed

@@ -72,7 +72,7 @@ class DataStoreService @Inject constructor(
 
     val isBonusesEnabled = context.getDataStore().data.map { it[KEY_IS_BONUSES_ENABLED] ?: true }
 
-    val currencyCode = context.getDataStore().data.map { it[KEY_CURRENCY_CODE].orEmpty() }
+    val currencyCode = context.getDataStore().data.map { it[KEY_CURRENCY_CODE] }
 
     val googleToken = context.getDataStore().data.map { it[KEY_GOOGLE_TOKEN].orEmpty() }
 
@@ -125,8 +125,8 @@ class DataStoreService @Inject constructor(
     }
 
     /**
-     * Null removes the key rather than storing a value, so currencyCode goes back to emitting an
-     * empty string.
+     * Null removes the key rather than storing a value, so currencyCode goes back to emitting
+     * null.
      */
     suspend fun saveCurrencyCode(newValue: String?) {
         if (newValue != null) {

@@ -19,7 +19,7 @@ interface DataStoreRepository {
 
     suspend fun saveLanguage(newValue: String)
 
-    fun getCurrencyCode(): Flow<String>
+    fun getCurrencyCode(): Flow<String?>
 
     suspend fun saveCurrencyCode(newValue: String?)
 

@@ -1,0 +1,55 @@
+package app.dordanix.v2.presentation.screen
+
+import android.content.Context
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import app.dordanix.v2.StandInServer
+import app.dordanix.v2.appStartRule
+import app.dordanix.v2.data.repository.ApiRepositoryImpl
+import app.dordanix.v2.data.service.ApiService
+import app.dordanix.v2.di.ApiModule
+import app.dordanix.v2.domain.use_case.CreatePostUseCase
+import java.net.URL
+import kotlinx.coroutines.runBlocking
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** OrangeGram's feed (Season tab, OrangeGram): a published post is read and liked. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+class TodayTest {
+    private val email = "og${System.nanoTime()}@mail.example"
+    private val start = appStartRule(email)
+
+    @get:Rule
+    val rule = start.first
+    private val compose = start.second
+
+    private fun waitFor(text: String) =
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun readsAndLikesAPost() {
+        runBlocking {
+            val context = ApplicationProvider.getApplicationContext<Context>()
+            val api = ApiRepositoryImpl(ApiService(ApiModule.provideHttpClient(), ApiModule.provideMegaSeoHttpClient(), context))
+            CreatePostUseCase(api)(StandInServer.token(email), "Hello from $email", null)
+        }
+        URL("${StandInServer.use()}stand-in/posts/approve").readText()
+        waitFor("Season")
+        compose.onAllNodesWithText("Season")[0].performClick()
+        waitFor("OrangeGram")
+        compose.onAllNodesWithText("OrangeGram")[0].performClick()
+        waitFor("Got it")
+        compose.onNodeWithText("Got it").performClick()
+        waitFor("Hello from $email")
+        compose.onAllNodesWithText("0")[0].performClick()
+        waitFor("1")
+    }
+}
