@@ -36,6 +36,7 @@ object StandInServer {
 
     /** Signs [email] in by its mailed code, as DordaNix ID does, and returns the account's token. */
     fun token(email: String, referrer: String = ""): String = runBlocking {
+        use()
         val context = ApplicationProvider.getApplicationContext<Context>()
         val api = ApiRepositoryImpl(ApiService(ApiModule.provideHttpClient(), ApiModule.provideMegaSeoHttpClient(), context))
         SendCodeUseCase(api)(email)

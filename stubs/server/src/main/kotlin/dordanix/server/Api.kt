@@ -28,7 +28,7 @@ fun userData(a: Account) = obj("email" to a.email, "userId" to a.id, "name" to a
     "currencies" to Seed.currencies.map { obj("code" to it.first, "value" to it.second) },
     "minAndTopVersionCode" to obj("first" to Seed.minVersionCode, "second" to Seed.topVersionCode), "seasonIndex" to 1,
     "clanRec" to (if (a.clan != null) null else Store.clans.filter { !it.draft }.maxByOrNull { it.trophy + it.members.size }
-        ?.let { c -> obj("clan" to clanInList(c), "randomPics" to c.members.shuffled().take(3).map { it.pic }) }),
+        ?.let { c -> obj("clan" to clanInList(c), "randomPics" to List(3) { c.members.random().pic }) }),
     "premiumPlans" to Seed.premiumPlans, "chatPermission" to a.chatPermission)
 
 /** The account behind a login; one account per device, else 409 with the e-mail of the device's account. */
@@ -242,9 +242,9 @@ fun apiRoutes() {
     }
     get("top/trophy") { top(Store.accounts) { it.trophy } }
     get("top/dailyEarnings") { top(Store.accounts) { Store.earnings(it).last() } }
-    get("contest/refBattle/get/{t}") { c -> contest(user(c, "t"), listOf(1000, 500, 250)) { a -> Store.refStats(a).sum() } }
+    get("contest/refBattle/get/{t}") { c -> contest(user(c, "t"), listOf(1000, 500, 250, 100, 50)) { a -> Store.refStats(a).sum() } }
     get("contest/adChamp/get/{t}") { c ->
-        contest(user(c, "t"), listOf(500, 250, 100)) { a -> Store.ledger.count { it.account == a && it.kind == "ad" } }
+        contest(user(c, "t"), listOf(500, 250, 100, 50, 25)) { a -> Store.ledger.count { it.account == a && it.kind == "ad" } }
     }
     get("contest/raffle/get/{t}") { c -> raffles(user(c, "t")) }
     post("contest/raffle/join") { c ->

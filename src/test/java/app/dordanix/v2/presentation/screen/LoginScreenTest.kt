@@ -1,0 +1,67 @@
+package app.dordanix.v2.presentation.screen
+
+import android.provider.Settings
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.text.AnnotatedString
+import app.dordanix.v2.StandInServer
+import app.dordanix.v2.appStartRule
+import dordanix.server.Store
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** From a fresh install: sign up by the mailed code, then enter the inviter's referral code. */
+@RunWith(RobolectricTestRunner::class)
+class LoginScreenTest {
+    private val start = appStartRule()
+
+    @get:Rule
+    val rule = start.first
+    private val compose = start.second
+
+    private fun waitFor(matcher: SemanticsMatcher) =
+        compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Types [code] into the code boxes and waits until a refused code has emptied them again. */
+    private fun enterRefusedCode(code: String) {
+        compose.onNodeWithTag("otpBox0").performTextInput(code)
+        waitFor(hasTestTag("otpBox0") and SemanticsMatcher.expectValue(SemanticsProperties.EditableText, AnnotatedString("")))
+    }
+
+    @Test
+    fun signUpWithTheMailedCodeAndTheInvitersCode() {
+        val inviter = Store.byToken(StandInServer.token("inviter@login.example"))!!
+        Settings.Secure.putString(compose.activity.contentResolver, Settings.Secure.ANDROID_ID, "device-newbie")
+        waitFor(hasText("DordaNix ID"))
+        compose.onNodeWithText("DordaNix ID").performClick()
+
+        waitFor(hasText("Send code"))
+        compose.onNodeWithText("Send code").assertIsNotEnabled()
+        compose.onNode(hasSetTextAction()).performTextInput("newbie@login.example")
+        compose.onNodeWithText("Send code").performClick()
+        waitFor(hasText("Enter the code we sent to newbie@login.example"))
+
+        val code = URL("${StandInServer.use()}stand-in/code?email=newbie@login.example").readText()
+        enterRefusedCode(if (code == "999999") "999998" else "999999")
+        compose.onNodeWithTag("otpBox0").performTextInput(code)
+
+        waitFor(hasText("Who invited you?"))
+        // '1' is not in the stand-in's code alphabet: no account has this code.
+        enterRefusedCode("11111")
+        compose.onNodeWithTag("otpBox0").performTextInput(inviter.refCode)
+        waitFor(hasText("Earning"))
+        assertEquals(inviter, Store.accounts.single { it.email == "newbie@login.example" }.inviter)
+    }
+}

@@ -1,0 +1,70 @@
+package app.dordanix.v2.presentation.screen
+
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performClick
+import app.dordanix.v2.appStartRule
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Another user's profile (ProfileViewNavigation), reached from the own statistics' followers. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileViewCommonInfoScreenTest {
+    private val me = "viewer-${System.nanoTime()}@mail.example"
+    private val other = "follower-${System.nanoTime()}@mail.example"
+    private val start = appStartRule(me)
+
+    @get:Rule
+    val rule = start.first
+    private val compose = start.second
+
+    private fun openFollower() {
+        OtherUser.subscribe(other, me)
+        OtherUser.promo(me, "START")
+        compose.openProfile()
+        compose.clickAfter("Edit profile", 3)
+        compose.waitText("Followers: 1")
+        compose.onNodeWithText("User ${OtherUser.account(other).id}").performClick()
+        compose.waitText("Subscribe")
+    }
+
+    @Test
+    fun subscribesAndLikes() {
+        openFollower()
+        compose.onNodeWithText("Subscribe").performClick()
+        compose.waitText("Unsubscribe")
+        compose.clickAfter("Unsubscribe", 2)
+        compose.waitText("Confirm")
+        compose.onNodeWithText("Confirm").performClick()
+        compose.waitUntil(15_000) { OtherUser.account(me).id in OtherUser.account(other).likedBy }
+    }
+
+    @Test
+    fun showsTheirEarningAndReferralStats() {
+        openFollower()
+        compose.onNodeWithText("Earning stats").performClick()
+        compose.waitText("New referrals")
+        compose.waitText("Earnings")
+    }
+
+    @Test
+    fun refusesTransfersOverLimitOrBalance() {
+        openFollower()
+        compose.clickAfter("Subscribe", 1)
+        compose.onNodeWithText("Send money to this user from your balance").performClick()
+        compose.waitText("Choose the amount to transfer")
+        compose.onNode(hasSetTextAction()).performTextInput("2000")
+        compose.onNodeWithText("Transfer").assertIsNotEnabled()
+        compose.onNode(hasSetTextAction()).performTextInput("500")
+        compose.onNodeWithText("Transfer").performClick()
+        compose.waitUntil(15_000) { compose.onAllNodes(hasText("Choose the amount to transfer")).fetchSemanticsNodes().isEmpty() }
+        assertEquals(0.0, OtherUser.account(other).balance, 0.0)
+        assertEquals(300.0, OtherUser.account(me).balance, 0.0)
+    }
+}
