@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The older chat screen, started signed in with the extras its callers pass: clan chat and support chat. */
+/** The older chat screen, started signed in with the extras its callers pass: the support chat. */
 @RunWith(RobolectricTestRunner::class)
 class GlobalChatActivityTest {
     private val start = appStartRule("oldchat@mail.example")
@@ -58,24 +58,6 @@ class GlobalChatActivityTest {
     private fun ActivityScenario<GlobalChatActivity>.send(text: String) = onActivity {
         it.binding.globalChatMessageField.setText(text)
         it.binding.sendMessageToGlobalChat.performClick()
-    }
-
-    @Test
-    fun clanChatReadsAndSends() {
-        waitFor("Profile")
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val api = ApiService(ApiModule.provideHttpClient(), ApiModule.provideMegaSeoHttpClient(), context)
-        val pic = File.createTempFile("clan", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        runBlocking {
-            api.applyPromoCode(ApplyPromoCodeBody(AppState.accessToken, "START"))
-            api.createClan(CreateClanBody(AppState.accessToken, "Talkers", "We talk in the clan chat", Uri.fromFile(pic)))
-        }
-        URL("${StandInServer.use()}stand-in/clans/approve").readText()
-        val intent = Intent(context, GlobalChatActivity::class.java).putExtra("clan_pic", "x").putExtra("clan_name", "Talkers")
-        ActivityScenario.launch<GlobalChatActivity>(intent).use { chat ->
-            chat.send("Hello, clan")
-            chat.waitForMessage("Hello, clan")
-        }
     }
 
     @Test
