@@ -6,7 +6,6 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.dordanix.v2.StandInServer
@@ -51,12 +50,4 @@ internal fun Compose.clickAfter(text: String, n: Int) {
     val nodes = onAllNodes(hasClickAction()).fetchSemanticsNodes()
     val at = nodes.indexOfFirst { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
     onAllNodes(hasClickAction())[at + n].performClick()
-}
-
-/** The clickable picture left of the row that shows [text]. */
-internal fun Compose.clickLeftOf(text: String) {
-    val row = onNodeWithText(text).fetchSemanticsNode().boundsInRoot
-    val nodes = onAllNodes(hasClickAction()).fetchSemanticsNodes()
-    val at = nodes.indexOfFirst { it.boundsInRoot.right <= row.left && it.boundsInRoot.top < row.bottom && it.boundsInRoot.bottom > row.top }
-    onAllNodes(hasClickAction())[at].performClick()
 }
