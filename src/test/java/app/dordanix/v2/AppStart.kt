@@ -36,11 +36,11 @@ object StandInServer {
 
     /** Signs [email] in by its mailed code, as DordaNix ID does, and returns the account's token. */
     fun token(email: String, referrer: String = ""): String = runBlocking {
-        use()
+        val base = use()
         val context = ApplicationProvider.getApplicationContext<Context>()
         val api = ApiRepositoryImpl(ApiService(ApiModule.provideHttpClient(), ApiModule.provideMegaSeoHttpClient(), context))
         SendCodeUseCase(api)(email)
-        val code = URL("${use()}stand-in/code?email=$email").readText()
+        val code = URL("${base}stand-in/code?email=$email").readText()
         ValidateCodeUseCase(api)(email, code, referrer, "device-$email", "").accessToken
     }
 }
@@ -74,7 +74,6 @@ fun appStartRule(email: String? = null, token: (String) -> String = StandInServe
  * them, and the Firebase provider as [appStartRule] runs it. [referrer] is the link it joined by.
  */
 fun signInForOlderScreen(email: String, referrer: String = ""): DordaNixUserDataResponse {
-    StandInServer.use()
     val context = ApplicationProvider.getApplicationContext<Context>()
     AppState.accessToken = StandInServer.token(email, referrer)
     Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "app.dordanix.firebaseinitprovider")

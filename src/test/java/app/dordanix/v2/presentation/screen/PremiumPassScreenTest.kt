@@ -16,14 +16,13 @@ private val premium7 = "subscription/premiumPass" to """"days":7"""
 
 /** Profile's premium line opens Premium Pass; Extend pays a plan from the balance in the DordaNix Pay dialog. */
 private fun AndroidComposeTestRule<*, *>.payForSevenDays() {
-    fun waitFor(text: String) = waitUntil(20_000) { onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
-    waitFor("Profile")
+    waitText("Profile", 20_000)
     onNodeWithText("Profile").performClick()
-    waitFor("Premium: ")
+    waitText("Premium: ", 20_000)
     onNodeWithText("Premium: ", substring = true).performClick()
-    waitFor("Extend")
+    waitText("Extend", 20_000)
     onNodeWithText("Extend").performClick()
-    waitFor("DordaNix Pay")
+    waitText("DordaNix Pay", 20_000)
     onNodeWithText("Pay 150", substring = true).assertExists()
     onNodeWithText("Confirm").performClick()
 }

@@ -35,8 +35,9 @@ internal object OtherUser {
 
 internal typealias Compose = AndroidComposeTestRule<*, *>
 
-internal fun Compose.waitText(text: String) =
-    waitUntil(15_000) { onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+/** Waits until a node shows [text] (a part of its text), for at most [timeoutMillis]. */
+internal fun Compose.waitText(text: String, timeoutMillis: Long = 15_000) =
+    waitUntil(timeoutMillis) { onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
 /** The Profile tab of a signed-in start. */
 internal fun Compose.openProfile() {

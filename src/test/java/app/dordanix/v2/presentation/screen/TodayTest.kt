@@ -1,7 +1,6 @@
 package app.dordanix.v2.presentation.screen
 
 import android.content.Context
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -31,9 +30,6 @@ class TodayTest {
     val rule = start.first
     private val compose = start.second
 
-    private fun waitFor(text: String) =
-        compose.waitUntil(20_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
-
     @Test
     fun readsAndLikesAPost() {
         runBlocking {
@@ -42,14 +38,14 @@ class TodayTest {
             CreatePostUseCase(api)(StandInServer.token(email), "Hello from $email", null)
         }
         URL("${StandInServer.use()}stand-in/posts/approve").readText()
-        waitFor("Season")
+        compose.waitText("Season", 20_000)
         compose.onAllNodesWithText("Season")[0].performClick()
-        waitFor("OrangeGram")
+        compose.waitText("OrangeGram", 20_000)
         compose.onAllNodesWithText("OrangeGram")[0].performClick()
-        waitFor("Got it")
+        compose.waitText("Got it", 20_000)
         compose.onNodeWithText("Got it").performClick()
-        waitFor("Hello from $email")
+        compose.waitText("Hello from $email", 20_000)
         compose.onAllNodesWithText("0")[0].performClick()
-        waitFor("1")
+        compose.waitText("1", 20_000)
     }
 }

@@ -32,9 +32,6 @@ class WithdrawalTest {
     val rule = start.first
     private val compose = start.second
 
-    private fun waitFor(text: String) =
-        compose.waitUntil(20_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
-
     /** Credits 300 by the promo code START, through the app's own promo-code call, and opens the methods. */
     private fun openMethods(credit: Boolean = true) {
         if (credit) runBlocking {
@@ -42,15 +39,15 @@ class WithdrawalTest {
             val api = ApiRepositoryImpl(ApiService(ApiModule.provideHttpClient(), ApiModule.provideMegaSeoHttpClient(), context))
             ApplyPromoCodeUseCase(api)(StandInServer.token(email), "START")
         }
-        waitFor("Withdraw")
+        compose.waitText("Withdraw", 20_000)
         compose.onAllNodesWithText("Withdraw")[0].performClick()
-        waitFor("Mobile phone")
+        compose.waitText("Mobile phone", 20_000)
     }
 
     private fun order(sum: String) {
         openMethods()
         compose.onNodeWithText("Mobile phone").performClick()
-        waitFor("Account for Mobile phone")
+        compose.waitText("Account for Mobile phone", 20_000)
         compose.onNode(hasSetTextAction()).performTextInput("79990001122")
         compose.onNodeWithText("$sum 🍊").performClick()
         compose.onAllNodesWithText("Withdraw")[1].performClick()
@@ -61,27 +58,27 @@ class WithdrawalTest {
         openMethods(credit = false)
         compose.onNodeWithText("Bank card").assertExists()
         compose.onNodeWithText("USDT").assertExists()
-        waitFor("Orders are paid")
+        compose.waitText("Orders are paid", 20_000)
         compose.onNodeWithText("Hide").performClick()
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Orders are paid", substring = true)).fetchSemanticsNodes().isEmpty() }
         // The bank card needs identity verification first.
         compose.onNodeWithText("Bank card").performClick()
-        waitFor("Identity verification")
+        compose.waitText("Identity verification", 20_000)
     }
 
     @Test
     fun withdrawsAndShowsTheOrderInHistory() {
         order("250")
-        waitFor("Order created")
+        compose.waitText("Order created", 20_000)
         compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        waitFor("History")
+        compose.waitText("History", 20_000)
         compose.onNodeWithText("History").performClick()
-        waitFor("+79990001122")
+        compose.waitText("+79990001122", 20_000)
     }
 
     @Test
     fun refusesASumAboveTheBalance() {
         order("500")
-        waitFor("Could not create the order")
+        compose.waitText("Could not create the order", 20_000)
     }
 }
