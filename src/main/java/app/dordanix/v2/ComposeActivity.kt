@@ -1,7 +1,7 @@
 package app.dordanix.v2
 
 import android.os.Bundle
-import androidx.activity.ComponentActivity
+import app.dordanix.logic.BaseActivity
 import androidx.activity.compose.LocalActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
@@ -16,7 +16,7 @@ import app.dordanix.v2.presentation.navigation.AppNavigation
 import app.dordanix.v2.presentation.ui.theme.DordaNixTheme
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint(ComponentActivity::class)
+@AndroidEntryPoint(BaseActivity::class)
 class ComposeActivity : Hilt_ComposeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         val app = application as DordaNixApplication

@@ -18,7 +18,10 @@ import app.dordanix.v2.domain.use_case.SendCodeUseCase
 import app.dordanix.v2.domain.use_case.ValidateCodeUseCase
 import com.google.firebase.provider.FirebaseInitProvider
 import java.net.URL
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
+import androidx.compose.ui.test.ExperimentalTestApi
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
@@ -49,9 +52,11 @@ object StandInServer {
  * The program's start as Android runs it: the manifest's Firebase start-up provider (Robolectric
  * creates no providers by itself), with no stored account or, given [email], that account signed in
  * on the stand-in server (with the token that [token] gives for it); then the launcher ComposeActivity.
+ * [effectContext] runs the screens' effects (a queued test dispatcher resumes them on the main thread).
  */
-fun appStartRule(email: String? = null, token: (String) -> String = StandInServer::token): Pair<TestRule, AndroidComposeTestRule<ActivityScenarioRule<ComposeActivity>, ComposeActivity>> {
-    val compose = createAndroidComposeRule<ComposeActivity>()
+@OptIn(ExperimentalTestApi::class)
+fun appStartRule(email: String? = null, effectContext: CoroutineContext = EmptyCoroutineContext, token: (String) -> String = StandInServer::token): Pair<TestRule, AndroidComposeTestRule<ActivityScenarioRule<ComposeActivity>, ComposeActivity>> {
+    val compose = createAndroidComposeRule<ComposeActivity>(effectContext)
     val host = TestRule { base, _ ->
         object : Statement() {
             override fun evaluate() {

@@ -1,5 +1,6 @@
 package app.dordanix.v2.presentation.screen
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasClickAction
@@ -7,6 +8,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
 import app.dordanix.v2.StandInServer
 import app.dordanix.v2.data.service.ApiService
@@ -45,6 +47,9 @@ internal fun Compose.openProfile() {
     onAllNodes(hasText("Profile")).onFirst().performClick()
     waitText("Edit profile")
 }
+
+/** Clicks the row that shows [text] through its click action (a touch may land on the bar drawn over it). */
+internal fun Compose.clickRow(text: String) = onNode(hasText(text, substring = true) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
 
 /** The [n]th clickable after the one that shows [text] (icon buttons carry no text). */
 internal fun Compose.clickAfter(text: String, n: Int) {
