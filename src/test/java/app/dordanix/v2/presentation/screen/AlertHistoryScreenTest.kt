@@ -1,0 +1,38 @@
+package app.dordanix.v2.presentation.screen
+
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.dordanix.v2.appStartRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The inbox from the profile: another user's gift shows there, and its sender's picture opens their profile. */
+@RunWith(RobolectricTestRunner::class)
+class AlertHistoryScreenTest {
+    private val me = "inbox-${System.nanoTime()}@mail.example"
+    private val other = "giver-${System.nanoTime()}@mail.example"
+    private val start = appStartRule(me)
+
+    @get:Rule
+    val rule = start.first
+    private val compose = start.second
+
+    @Test
+    fun readsInboxAndOpensTheSendersProfile() {
+        OtherUser.gift(other, me)
+        compose.openProfile()
+        compose.clickAfter("Edit profile", 2)
+        compose.waitText("sent you a gift")
+        // The sender's picture stands left of the alert's title, with no text of its own.
+        val title = compose.onNodeWithText("A gift").fetchSemanticsNode().boundsInRoot
+        val picture = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().indexOfFirst {
+            it.boundsInRoot.right <= title.left && it.boundsInRoot.top < title.bottom && it.boundsInRoot.bottom > title.top
+        }
+        compose.onAllNodes(hasClickAction())[picture].performClick()
+        compose.waitText("Subscribe")
+        compose.waitText("User ${OtherUser.account(other).id}")
+    }
+}
