@@ -34,6 +34,8 @@ fun deleteMsg(from: MutableList<Msg>, id: Int, a: Account, moderates: Boolean) {
 }
 
 fun socialRoutes() {
+    // Before {profileId}/get/{t}, which would take "gift" for a profile id.
+    get("user/profile/gift/get/{t}") { c -> user(c, "t"); Seed.gifts }
     get("user/profile/{profileId}/get/{t}") { c ->
         val me = user(c, "t")
         val a = account(c.pi("profileId"))
@@ -57,7 +59,6 @@ fun socialRoutes() {
         val a = account(c.pi("profileId"))
         obj("partnerStats" to Store.partnerStats(a), "refStats" to Store.refStats(a), "earningStats" to Store.earnings(a))
     }
-    get("user/profile/gift/get/{t}") { c -> user(c, "t"); Seed.gifts }
     post("user/profile/gift/send") { c ->
         val me = user(c)
         val a = account(c.i("profileId"))

@@ -54,6 +54,28 @@ class ProfileViewCommonInfoScreenTest {
     }
 
     @Test
+    fun sendsGiftPremiumAndMoney() {
+        openFollower()
+        compose.clickAfter("Subscribe", 1)
+        compose.waitText("10 🍊")
+        compose.onNode(hasText("10 🍊")).performClick()
+        compose.waitText("Confirm")
+        compose.onNodeWithText("Confirm").performClick()
+        compose.waitUntil(15_000) { OtherUser.account(other).stickers.isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodes(hasText("DordaNix Pay")).fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("Dordanix Premium").performClick()
+        compose.waitText("Confirm")
+        compose.onNodeWithText("Confirm").performClick()
+        compose.waitUntil(15_000) { OtherUser.account(other).premiumDays == 7 }
+        compose.waitUntil(15_000) { compose.onAllNodes(hasText("DordaNix Pay")).fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("Send money to this user from your balance").performClick()
+        compose.waitText("Choose the amount to transfer")
+        compose.onNode(hasSetTextAction()).performTextInput("100")
+        compose.onNodeWithText("Transfer").performClick()
+        compose.waitUntil(15_000) { OtherUser.account(other).balance == 100.0 }
+    }
+
+    @Test
     fun refusesTransfersOverLimitOrBalance() {
         openFollower()
         compose.clickAfter("Subscribe", 1)
