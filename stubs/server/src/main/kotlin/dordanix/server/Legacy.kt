@@ -115,4 +115,41 @@ fun legacyRoutes() {
         val a = account(c.s("id").toInt())
         toJson(obj("result" to if (a.subscribers.remove(me.id)) "unsubscribed" else { a.subscribers += me.id; "subscribed" })).toString()
     }
+    fun texts(text: String, prefix: String = "text") = listOf("ru", "en", "uk").associate { "${prefix}_$it" to text }
+    get("API6/Instruction/GetTopics.php") { _ ->
+        toJson(Seed.topics.map { (id, t) -> texts(t.second) + obj("topic_id" to "$id", "secret" to if (t.first) 1 else 0) }).toString()
+    }
+    post("API6/Instruction/GetArticle.php") { c ->
+        val me = user(c, "access_token")
+        val id = c.s("topic_id").toInt()
+        if ((Seed.topics[id] ?: throw Http(404, "no such topic")).first && !me.isPremium) return@post "access is denied"
+        toJson(Seed.article(id).map { (item, extra) -> texts(item.second) + texts(extra, "additional_text") + obj("type" to item.first) }).toString()
+    }
+    post("API6/monetization/get_cash.php") { c ->
+        toJson(obj("status" to "success", "monetization_cash" to myClan(user(c, "access_token")).monetizationCash)).toString()
+    }
+    post("API6/monetization/cash_out.php") { c ->
+        val me = user(c, "access_token")
+        val clan = myClan(me, 3)
+        if (clan.monetizationCash < Seed.MONETIZATION_MIN) return@post toJson(obj("status" to "not_enough")).toString()
+        Store.credit(me, clan.monetizationCash, "monetization")
+        clan.monetizationCash = 0.0
+        toJson(obj("status" to "success")).toString()
+    }
+    // The older premium screen pays from the balance: the plan by its index, the own clan once (the right to create one).
+    post("API6/premium/payByDordaNixPay.php") { c ->
+        val me = user(c, "access_token")
+        val sub = c.s("sub_name")
+        val (days, price) = Seed.premiumPlans.entries.elementAtOrNull(c.s("rate").toInt())?.toPair() ?: throw Http(400, "bad rate")
+        val clan = if (sub == "clan_premium") myClan(me, 3) else null
+        val cost = if (sub == "own_clan") Seed.CLAN_PRICE else price
+        if (me.balance < cost || (sub == "own_clan" && me.ownClanPaid)) return@post "failed"
+        Store.pay(me, cost, sub)
+        when (sub) { "own_clan" -> me.ownClanPaid = true; "clan_premium" -> clan!!.premiumDays += days; else -> me.premiumDays += days }
+        "success"
+    }
+    post("API6/clans/settings/get_creation_permission.php") { c ->
+        val me = user(c, "access_token")
+        toJson(obj("result" to if (me.ownClanPaid && me.clan == null) "can" else "cant")).toString()
+    }
 }

@@ -6,6 +6,9 @@ object Seed {
     fun pic(name: String) = "$base/files/$name.png"
 
     const val REF_PERCENT = 10
+    /** A clan's monetization: its share of its members' partner earnings, cashed out by its leader from 5000. */
+    const val CLAN_PERCENT = 5
+    const val MONETIZATION_MIN = 5000.0
     const val CLAN_PRICE = 300.0
     const val CLAN_PROMOTION_PRICE = 250.0
     const val LIKE_PRICE = 5.0
@@ -58,4 +61,8 @@ object Seed {
     val megaSeoTasks = listOf(Triple(1, 0, "gp" to "com.example.notes"), Triple(2, 1, "gp" to "com.example.weather"),
         Triple(3, 0, "rs" to "com.example.maps"))
     val megaSeoPrice = listOf(17.0, 35.0)
+    /** Instruction topics: id to (premium only, title), and each topic's article as (type, text, additional text). */
+    val topics = mapOf(1 to (false to "How to earn"), 2 to (false to "How to withdraw"), 3 to (true to "Premium tips"))
+    fun article(id: Int) = listOf("title" to topics.getValue(id).second to "", "text" to "Read this topic step by step." to "",
+        "pic" to pic("instruction$id") to "Step 1")
 }

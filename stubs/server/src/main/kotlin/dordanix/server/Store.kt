@@ -33,6 +33,7 @@ class Account(val id: Int, val email: String) {
     var clan: Clan? = null
     var clanPermission = 0
     var premiumDays = 0
+    var ownClanPaid = false
     var trophy = 0
     var sessions = 0
     var series = 0
@@ -78,6 +79,7 @@ class Clan(val id: Int, val owner: Account, var name: String, var description: S
     var games = 0
     var premiumDays = 0
     var promotedUntil: ZonedDateTime? = null
+    var monetizationCash = 0.0
     var lastMessage: ZonedDateTime? = null
     val banned = mutableSetOf<Int>()
     val chat = mutableListOf<Msg>()
@@ -147,6 +149,7 @@ object Store {
             inviter.balance += share
             ledger += Entry(inviter, share, "refs")
         }
+        if (amount > 0 && kind in Seed.partnerCodes) a.clan?.let { it.monetizationCash += amount * Seed.CLAN_PERCENT / 100 }
     }
 
     fun pay(a: Account, price: Double, kind: String, code: Int = 406) {
