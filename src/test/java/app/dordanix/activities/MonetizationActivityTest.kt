@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** Signs [email] in and makes it the leader of a new clan, as the clan creation and its approval do. */
-internal fun signInAsClanLeader(email: String) {
+internal fun signInAsClanLeader(email: String): ApiService {
     signInForOlderScreen(email)
     val api = ApiService(ApiModule.provideHttpClient(), ApiModule.provideMegaSeoHttpClient(), ApplicationProvider.getApplicationContext())
     val pic = File.createTempFile("clan", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
@@ -35,6 +35,7 @@ internal fun signInAsClanLeader(email: String) {
         api.createClan(CreateClanBody(AppState.accessToken, "C${System.nanoTime() % 1_000_000}", "We pick oranges together", Uri.fromFile(pic)))
     }
     URL("${StandInServer.use()}stand-in/clans/approve").readText()
+    return api
 }
 
 @RunWith(RobolectricTestRunner::class)

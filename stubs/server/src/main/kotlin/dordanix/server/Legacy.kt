@@ -150,6 +150,112 @@ fun legacyRoutes() {
     }
     post("API6/clans/settings/get_creation_permission.php") { c ->
         val me = user(c, "access_token")
-        toJson(obj("result" to if (me.ownClanPaid && me.clan == null) "can" else "cant")).toString()
+        toJson(obj("result" to when { Store.clans.any { it.owner == me && it.draft } -> "under moderation"
+            me.ownClanPaid && me.clan == null -> "can"; else -> "cant" })).toString()
     }
+    // A clan paid for once, created as a draft that the moderators approve.
+    post("API6/clans/settings/create_clan.php") { c ->
+        val me = user(c, "access_token")
+        val name = c.s("clan_name")
+        val ok = me.ownClanPaid && me.clan == null && Store.clans.none { it.name.equals(name, true) }
+        if (ok) { Store.clans += Clan(Store.id(), me, name, c.s("clan_description"), Store.saveFile(c, c.files["imageFile"])); me.ownClanPaid = false }
+        toJson(obj("result" to if (ok) "success" else "fail")).toString()
+    }
+    post("API6/update_only_balance.php") { c -> toJson(obj("status" to "success", "cash" to "${user(c, "access_token").balance}")).toString() }
+    post("API6/Payments/get_withdrawal_methods.php") { c ->
+        user(c, "access_token")
+        toJson(Seed.methods.map { it + obj("text" to it["description"], "isInstantMethod" to it["isInstant"]) }).toString()
+    }
+    fun legacyOrder(a: Account, methodId: String, sum: Int, account: String, details: String?) = toJson(obj("result" to when {
+        sum > a.balance -> "not_enough"
+        makeOrder(a, methodId, sum, account, details) -> "success"
+        else -> "fail"
+    })).toString()
+    post("API6/Payments/make_withdrawal.php") { c ->
+        val sum = Seed.withdrawSums.getOrNull(c.s("sumSelected").toInt()) ?: throw Http(400, "bad sum")
+        legacyOrder(user(c, "accessToken"), c.s("payId"), sum, c.s("account"), c.sn("details"))
+    }
+    post("API6/Payments/get_withdrawal_history.php") { c ->
+        val me = user(c, "access_token")
+        toJson(Store.orders.filter { it.account == me }.reversed().map { obj("type" to it.methodId, "sum" to it.sum, "status" to it.status,
+            "scheduledDay" to "${today()}", "account" to it.accountText, "id" to "${it.id}", "details" to it.additionalInfo) }).toString()
+    }
+    fun ownOrder(c: Call) = user(c, "access_token").let { me -> Store.orders.find { "${it.id}" == c.s("order_id") && it.account == me } }
+        ?: throw Http(404, "no such order")
+    // A waiting order is cancelled and its sum returned; a paid one may be repeated.
+    post("API6/cancel_order.php") { c ->
+        val o = ownOrder(c)
+        if (o.status != 0) return@post "fail"
+        o.status = 2
+        Store.credit(o.account, o.sum.toDouble(), "withdrawal")
+        "success"
+    }
+    post("API6/repeat_order.php") { c -> ownOrder(c).let { legacyOrder(it.account, it.methodId, it.sum, it.accountText, it.additionalInfo) } }
+    post("API6/clans/settings/get_black_list.php") { c ->
+        val clan = myClan(user(c, "access_token"), 2)
+        toJson(obj("result" to "success", "users" to clan.banned.map(::account).map {
+            obj("id" to "${it.id}", "name" to it.name, "pic" to it.pic, "premium" to if (it.isPremium) 1 else 0, "online" to it.online) })).toString()
+    }
+    post("API6/clans/settings/remove_user_from_clan_black_list.php") { c ->
+        myClan(user(c, "access_token"), 2).banned -= c.s("user_id").toInt()
+        "success"
+    }
+    post("API6/minigames/info/get_games.php") { c ->
+        user(c, "access_token")
+        toJson(obj("status" to "success", "games" to Seed.miniGames.map { (tag, name) -> texts(name) + obj("pic" to Seed.pic("game_$tag"), "tag" to tag) })).toString()
+    }
+    post("API6/minigames/info/get_tickets.php") { c -> toJson(obj("status" to "success", "tickets" to user(c, "access_token").tickets)).toString() }
+    post("API6/minigames/info/get_rockets.php") { c ->
+        val me = user(c, "access_token")
+        toJson(obj("status" to "success", "pic" to me.pic, "rockets" to me.rockets)).toString()
+    }
+    get("API6/tops/miniGamesTop.json") { _ ->
+        toJson(Store.accounts.sortedByDescending { it.rockets }.take(10).map { obj("id" to "${it.id}", "pic" to it.pic, "name" to it.name,
+            "text" to "${it.rockets}", "verif" to 0, "premium" to if (it.isPremium) 1 else 0, "online_status" to it.online) }).toString()
+    }
+    get("API6/minigames/{page}") { c ->
+        val me = Store.byToken(c.ex.requestURI.rawQuery?.substringAfter("access_token=") ?: "") ?: throw Http(403, "unknown token")
+        val name = Seed.miniGames[c.p("page").substringBefore(".php").substringBefore("_")] ?: throw Http(404, "no such game")
+        Reply(200, "text/html; charset=utf-8", "<html><body><h1>$name</h1><p>${me.name}: ${me.tickets} tickets</p></body></html>".toByteArray())
+    }
+    // Clans as the older clan screen reads them.
+    fun legacyClan(c: Clan) = obj("id" to "${c.id}", "name" to c.name, "description" to c.description, "pic" to c.pic,
+        "members" to c.members.size, "total_trophy" to c.trophy + c.members.sumOf { it.trophy }, "wins" to "${c.wins}", "need_trophy" to 0,
+        "total_stars" to c.members.sumOf { it.seasonStars }, "premium" to c.premiumDays, "boosted" to c.recommended,
+        "message_ban_timer" to (c.lastMessage?.plusDays(1)?.let { java.time.Duration.between(now(), it).toHours().coerceAtLeast(0) } ?: 0))
+    fun legacyMembers(c: Clan) = c.members.sortedBy { it.clanPermission }.map { a -> obj("id" to "${a.id}", "name" to a.name, "pic" to a.pic,
+        "permission" to a.clanPermission, "trophy" to a.trophy, "premium" to a.premiumDays, "online" to a.online, "stars" to "${a.seasonStars}",
+        "is_new_member" to a.joinedClan.plusDays(3).isAfter(now())) }
+    fun shownClan(c: Call) = Store.clans.find { "${it.id}" == c.s("clan_id") && !it.draft }
+    post("API6/clans/get_clans.php") { c ->
+        user(c, "access_token")
+        toJson(Store.clans.filter { !it.draft }.sortedWith(compareBy<Clan> { it.recommended }.thenBy { it.premiumDays > 0 }
+            .thenBy { it.trophy }).map(::legacyClan)).toString()
+    }
+    post("API6/clans/get_clan_by_id.php") { c ->
+        val me = user(c, "access_token")
+        val clan = me.clan?.takeIf { "${it.id}" == c.s("clan_id") } ?: return@post toJson(obj("result" to "not_in_clan")).toString()
+        toJson(obj("result" to "success", "clan_permission" to me.clanPermission, "clan" to legacyClan(clan), "members" to legacyMembers(clan))).toString()
+    }
+    post("API6/clans/get_another_clan_by_id.php") { c ->
+        user(c, "access_token")
+        val clan = shownClan(c) ?: return@post toJson(obj("result" to "no_clan")).toString()
+        toJson(obj("result" to "success", "clan" to legacyClan(clan), "members" to legacyMembers(clan))).toString()
+    }
+    post("API6/clans/get_clan_members.php") { c ->
+        val me = user(c, "access_token")
+        val clan = shownClan(c) ?: return@post toJson(obj("result" to "no_clan")).toString()
+        toJson(obj("result" to "success", "in_current_clan" to (me.clan == clan), "members" to legacyMembers(clan))).toString()
+    }
+    post("API6/clans/join.php") { c ->
+        val me = user(c, "access_token")
+        val clan = shownClan(c) ?: return@post "no_clan"
+        when {
+            me.clan != null -> "in_clan"
+            me.id in clan.banned -> "banned"
+            clan.members.size >= Seed.CLAN_MAX -> "full"
+            else -> { join(me, clan, 0); "success" }
+        }
+    }
+    post("API6/clans/leave.php") { c -> leave(user(c, "access_token")); "success" }
 }

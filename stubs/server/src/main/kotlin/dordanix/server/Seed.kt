@@ -42,6 +42,11 @@ object Seed {
         method("paypal", "PayPal", 1000, false, "EMAIL", active = false),
         method("dordanix_vpn", "DordaNix VPN", 150, true, "NUMBER"))
 
+    /** Mini games: tag to name. Their pages are plain stand-ins of the web games. */
+    val miniGames = mapOf("rocket" to "Rocket", "blocks" to "Blocks")
+    /** The older withdraw screen sends the index of its amount chip, of these sums. */
+    val withdrawSums = listOf(250, 500, 1000, 2500, 5000, 10000)
+
     val season get() = obj("text" to "Season 1", "wall" to pic("season1"), "rewards" to listOf(10, 30, 60).map {
         obj("pic" to pic("season_reward$it"), "starsRequired" to it, "description" to "Reward for $it stars") })
     val quests = listOf(obj("type" to "daily", "text" to "Visit the app", "stars" to 1),

@@ -40,6 +40,7 @@ class Account(val id: Int, val email: String) {
     var lastVisit: LocalDate? = null
     var keys = 0
     var tickets = 0
+    var rockets = 0
     var canSpin = false
     var spun: Int? = null
     var lastLottery: Pair<String, Int>? = null
