@@ -11,6 +11,13 @@ import app.dordanix.v2.idleUntil
 import app.dordanix.v2.presentation.screen.OtherUser
 import app.dordanix.v2.signInForOlderScreen
 import dordanix.server.Store
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.dordanix.models.ClanActivityModel
+import app.dordanix.v2.StandInServer
+import app.dordanix.v2.showsText
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +46,31 @@ class ClanActivityTest {
             idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
             idleUntil { synchronized(Store) { OtherUser.account(email).clan == null } }
+        }
+    }
+
+    /** My own clan as its leader: a member is promoted from the members list; the war tab waits for the next war. */
+    @Test
+    fun leaderPromotesAMemberAndWaitsForTheWar() {
+        val leader = "clan-lead-${System.nanoTime()}@mail.example"
+        val api = signInAsClanLeader(leader)
+        val clan = OtherUser.account(leader).clan!!
+        val member = "clan-member-${System.nanoTime()}@mail.example"
+        runBlocking { api.joinClan(StandInServer.token(member), clan.id) }
+        val name = OtherUser.account(member).name
+        signInForOlderScreen(leader)
+        ActivityScenario.launch(ClanActivity::class.java).onActivity { a ->
+            val list = a.findViewById<RecyclerView>(R.id.clanViewMembersList)
+            idleUntil { (0 until list.childCount).any { showsText(list.getChildAt(it), name) } }
+            (0 until list.childCount).map { list.getChildAt(it) }.first { showsText(it, name) }
+                .findViewById<View>(R.id.clanMemberLayout).performClick()
+            idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.memberPromote) != null }
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.memberPromote).performClick()
+            idleUntil { synchronized(Store) { OtherUser.account(member).clanPermission == 1 } }
+            a.findViewById<BottomNavigationView>(R.id.clanNavigation).selectedItemId = R.id.clan_war
+            val vm = ViewModelProvider(a)[ClanActivityModel::class.java]
+            idleUntil { vm.nextClanWarHours.isNotEmpty() &&
+                a.findViewById<TextView>(R.id.clanWarNoClanText).text == a.getString(R.string.pavloffme_539, vm.nextClanWarHours) }
         }
     }
 }

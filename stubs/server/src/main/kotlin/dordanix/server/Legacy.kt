@@ -258,4 +258,53 @@ fun legacyRoutes() {
         }
     }
     post("API6/clans/leave.php") { c -> leave(user(c, "access_token")); "success" }
+    // Member management and clan settings of the older clan screen.
+    fun managed(c: Call): Pair<Account, Account> {
+        val me = user(c, "access_token")
+        val a = account(c.s("member_id").toInt())
+        if (a.clan != myClan(me, 2) || a.clanPermission >= me.clanPermission) throw Http(403, "not allowed")
+        return me to a
+    }
+    fun changed(ok: Boolean, a: Account) = toJson(obj("result" to if (ok) "success" else "not_allowed", "new_permission" to a.clanPermission)).toString()
+    post("API6/clans/promote_member.php") { c ->
+        val (me, a) = managed(c)
+        val ok = a.clanPermission + 1 < me.clanPermission
+        if (ok) a.clanPermission++
+        changed(ok, a)
+    }
+    post("API6/clans/demote_member.php") { c -> managed(c).second.let { a -> val ok = a.clanPermission > 0; if (ok) a.clanPermission--; changed(ok, a) } }
+    post("API6/clans/ban_member.php") { c ->
+        val a = managed(c).second
+        a.clan!!.banned += a.id
+        leave(a)
+        toJson(obj("result" to "success")).toString()
+    }
+    post("API6/clans/settings/boost.php") { c ->
+        val me = user(c, "access_token")
+        val clan = myClan(me, 2)
+        val ok = !clan.recommended && me.balance >= Seed.CLAN_PROMOTION_PRICE
+        if (ok) { Store.pay(me, Seed.CLAN_PROMOTION_PRICE, "clan_promotion"); clan.promotedUntil = now().plusDays(1) }
+        toJson(obj("result" to if (ok) "success" else "error")).toString()
+    }
+    post("API6/clans/settings/send_changes_request.php") { c ->
+        val clan = myClan(user(c, "access_token"), 2)
+        val text = c.s("description").trim()
+        if (text.length in 10..200) clan.descriptionRequest = text
+        toJson(obj("result" to if (text.length in 10..200) "success" else "error")).toString()
+    }
+    post("API6/clans/settings/make_clan_message.php") { c ->
+        val me = user(c, "access_token")
+        val clan = myClan(me, 2)
+        val text = c.s("message").trim()
+        if (text.length <= 10 || !canMakeMessage(me)) return@post toJson(obj("result" to "error")).toString()
+        clan.lastMessage = now()
+        clan.members.filter { it != me }.forEach { Store.alert(it, clan.name, text, "clan", "${clan.id}", me) }
+        toJson(obj("result" to "success", "message_ban_timer" to 24)).toString()
+    }
+    // Clan wars are not held here (as in clan/event/get): a clan waits for the next, on Monday.
+    post("API6/clans/wars/get_clan_event.php") { c ->
+        user(c, "access_token")
+        val next = today().with(java.time.temporal.TemporalAdjusters.next(java.time.DayOfWeek.MONDAY)).atStartOfDay(zone)
+        toJson(obj("result" to "NO_LAST_EVENT", "data" to obj(), "nextClanWarHours" to "${java.time.Duration.between(now(), next).toHours()}")).toString()
+    }
 }

@@ -81,6 +81,7 @@ class Clan(val id: Int, val owner: Account, var name: String, var description: S
     var premiumDays = 0
     var promotedUntil: ZonedDateTime? = null
     var monetizationCash = 0.0
+    var descriptionRequest: String? = null
     var lastMessage: ZonedDateTime? = null
     val banned = mutableSetOf<Int>()
     val chat = mutableListOf<Msg>()
