@@ -6,6 +6,9 @@ object Seed {
     fun pic(name: String) = "$base/files/$name.png"
 
     const val REF_PERCENT = 10
+    /** A clan's monetization: its share of its members' partner earnings, cashed out by its leader from 5000. */
+    const val CLAN_PERCENT = 5
+    const val MONETIZATION_MIN = 5000.0
     const val CLAN_PRICE = 300.0
     const val CLAN_PROMOTION_PRICE = 250.0
     const val LIKE_PRICE = 5.0
@@ -39,6 +42,11 @@ object Seed {
         method("paypal", "PayPal", 1000, false, "EMAIL", active = false),
         method("dordanix_vpn", "DordaNix VPN", 150, true, "NUMBER"))
 
+    /** Mini games: tag to name. Their pages are plain stand-ins of the web games. */
+    val miniGames = mapOf("rocket" to "Rocket", "blocks" to "Blocks")
+    /** The older withdraw screen sends the index of its amount chip, of these sums. */
+    val withdrawSums = listOf(250, 500, 1000, 2500, 5000, 10000)
+
     val season get() = obj("text" to "Season 1", "wall" to pic("season1"), "rewards" to listOf(10, 30, 60).map {
         obj("pic" to pic("season_reward$it"), "starsRequired" to it, "description" to "Reward for $it stars") })
     val quests = listOf(obj("type" to "daily", "text" to "Visit the app", "stars" to 1),
@@ -58,4 +66,8 @@ object Seed {
     val megaSeoTasks = listOf(Triple(1, 0, "gp" to "com.example.notes"), Triple(2, 1, "gp" to "com.example.weather"),
         Triple(3, 0, "rs" to "com.example.maps"))
     val megaSeoPrice = listOf(17.0, 35.0)
+    /** Instruction topics: id to (premium only, title), and each topic's article as (type, text, additional text). */
+    val topics = mapOf(1 to (false to "How to earn"), 2 to (false to "How to withdraw"), 3 to (true to "Premium tips"))
+    fun article(id: Int) = listOf("title" to topics.getValue(id).second to "", "text" to "Read this topic step by step." to "",
+        "pic" to pic("instruction$id") to "Step 1")
 }

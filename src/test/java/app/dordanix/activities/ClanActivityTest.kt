@@ -1,0 +1,76 @@
+package app.dordanix.activities
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.dordanix.R
+import app.dordanix.v2.idleUntil
+import app.dordanix.v2.presentation.screen.OtherUser
+import app.dordanix.v2.signInForOlderScreen
+import dordanix.server.Store
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.dordanix.models.ClanActivityModel
+import app.dordanix.v2.StandInServer
+import app.dordanix.v2.showsText
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class ClanActivityTest {
+
+    /** Another's clan opened by its id, as a profile's clan card does: joined, then left after the confirmation. */
+    @Test
+    fun opensJoinsAndLeavesAClan() {
+        val leader = "clan-leader-${System.nanoTime()}@mail.example"
+        signInAsClanLeader(leader)
+        val clan = OtherUser.account(leader).clan!!
+        val email = "clan-me-${System.nanoTime()}@mail.example"
+        signInForOlderScreen(email)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ClanActivity::class.java).putExtra("clan_id", "${clan.id}")
+        ActivityScenario.launch<ClanActivity>(intent).onActivity { a ->
+            val join = a.findViewById<TextView>(R.id.clanViewJoin)
+            idleUntil { a.findViewById<TextView>(R.id.clanViewName).text == clan.name && join.text == a.getString(R.string.pavloffme_526) }
+            join.performClick()
+            idleUntil { join.text == a.getString(R.string.pavloffme_533) }
+            assertEquals(clan, synchronized(Store) { OtherUser.account(email).clan })
+            join.performClick()
+            idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+            idleUntil { synchronized(Store) { OtherUser.account(email).clan == null } }
+        }
+    }
+
+    /** My own clan as its leader: a member is promoted from the members list; the war tab waits for the next war. */
+    @Test
+    fun leaderPromotesAMemberAndWaitsForTheWar() {
+        val leader = "clan-lead-${System.nanoTime()}@mail.example"
+        val api = signInAsClanLeader(leader)
+        val clan = OtherUser.account(leader).clan!!
+        val member = "clan-member-${System.nanoTime()}@mail.example"
+        runBlocking { api.joinClan(StandInServer.token(member), clan.id) }
+        val name = OtherUser.account(member).name
+        signInForOlderScreen(leader)
+        ActivityScenario.launch(ClanActivity::class.java).onActivity { a ->
+            val list = a.findViewById<RecyclerView>(R.id.clanViewMembersList)
+            idleUntil { (0 until list.childCount).any { showsText(list.getChildAt(it), name) } }
+            (0 until list.childCount).map { list.getChildAt(it) }.first { showsText(it, name) }
+                .findViewById<View>(R.id.clanMemberLayout).performClick()
+            idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.memberPromote) != null }
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.memberPromote).performClick()
+            idleUntil { synchronized(Store) { OtherUser.account(member).clanPermission == 1 } }
+            a.findViewById<BottomNavigationView>(R.id.clanNavigation).selectedItemId = R.id.clan_war
+            val vm = ViewModelProvider(a)[ClanActivityModel::class.java]
+            idleUntil { vm.nextClanWarHours.isNotEmpty() &&
+                a.findViewById<TextView>(R.id.clanWarNoClanText).text == a.getString(R.string.pavloffme_539, vm.nextClanWarHours) }
+        }
+    }
+}
