@@ -118,6 +118,7 @@ fun apiRoutes() {
         val a = Store.byToken(c.s("accessToken")) ?: throw Http(403, "unknown token")
         a.messagingToken = c.sn("messagingToken") ?: a.messagingToken
         when {
+            Store.techBreak != null -> obj("result" to "tech_break", "reason" to Store.techBreak)
             a.banReason != null -> obj("result" to "ban", "reason" to a.banReason)
             a.deleting -> obj("result" to "deleting")
             else -> { Store.visit(a); obj("result" to "ok", "user" to userData(a)) }

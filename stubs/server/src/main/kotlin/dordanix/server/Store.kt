@@ -109,6 +109,8 @@ class Order(val id: Int, val account: Account, val methodId: String, val sum: In
 }
 
 object Store {
+    /** A technical break's message while the service is down for maintenance (set by a test). */
+    @Volatile var techBreak: String? = null
     val accounts = mutableListOf<Account>()
     val codes = mutableMapOf<String, String>()
     val ledger = mutableListOf<Entry>()
