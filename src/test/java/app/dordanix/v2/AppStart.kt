@@ -1,6 +1,8 @@
 package app.dordanix.v2
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.datastore.preferences.core.edit
@@ -53,10 +55,16 @@ object StandInServer {
  * creates no providers by itself), with no stored account or, given [email], that account signed in
  * on the stand-in server (with the token that [token] gives for it); then the launcher ComposeActivity.
  * [effectContext] runs the screens' effects (a queued test dispatcher resumes them on the main thread).
+ * Given a [link], the activity opens on it, as a push notification's tap does.
  */
 @OptIn(ExperimentalTestApi::class)
-fun appStartRule(email: String? = null, effectContext: CoroutineContext = EmptyCoroutineContext, token: (String) -> String = StandInServer::token): Pair<TestRule, AndroidComposeTestRule<ActivityScenarioRule<ComposeActivity>, ComposeActivity>> {
-    val compose = createAndroidComposeRule<ComposeActivity>(effectContext)
+fun appStartRule(email: String? = null, effectContext: CoroutineContext = EmptyCoroutineContext, link: String? = null, token: (String) -> String = StandInServer::token): Pair<TestRule, AndroidComposeTestRule<ActivityScenarioRule<ComposeActivity>, ComposeActivity>> {
+    val compose = if (link == null) createAndroidComposeRule<ComposeActivity>(effectContext)
+    else AndroidComposeTestRule(ActivityScenarioRule<ComposeActivity>(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClassName("app.dordanix", ComposeActivity::class.java.name)), effectContext) { rule ->
+        lateinit var activity: ComposeActivity
+        rule.scenario.onActivity { activity = it }
+        activity
+    }
     val host = TestRule { base, _ ->
         object : Statement() {
             override fun evaluate() {
