@@ -5,6 +5,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performClick
 import app.dordanix.v2.appStartRule
 import org.junit.Assert.assertEquals
@@ -43,6 +44,18 @@ class ProfileViewCommonInfoScreenTest {
         compose.waitText("Confirm")
         compose.onNodeWithText("Confirm").performClick()
         compose.waitUntil(15_000) { OtherUser.account(me).id in OtherUser.account(other).likedBy }
+    }
+
+    @Test
+    fun reportsWithAReasonOfTwentyCharacters() {
+        openFollower()
+        compose.clickAfter("Subscribe", 3)
+        compose.waitText("Report user")
+        compose.onNode(hasSetTextAction()).performTextInput("Spam")
+        compose.onNodeWithText("Confirm").assertIsNotEnabled()
+        compose.onNode(hasSetTextAction()).performTextReplacement("Sends spam links in the chat")
+        compose.onNodeWithText("Confirm").performClick()
+        compose.waitUntil(15_000) { "Sends spam links in the chat" in OtherUser.account(other).reports }
     }
 
     @Test
