@@ -20,10 +20,7 @@ import app.dordanix.v2.domain.use_case.SendCodeUseCase
 import app.dordanix.v2.domain.use_case.ValidateCodeUseCase
 import com.google.firebase.provider.FirebaseInitProvider
 import java.net.URL
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
-import androidx.compose.ui.test.ExperimentalTestApi
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
@@ -54,13 +51,11 @@ object StandInServer {
  * The program's start as Android runs it: the manifest's Firebase start-up provider (Robolectric
  * creates no providers by itself), with no stored account or, given [email], that account signed in
  * on the stand-in server (with the token that [token] gives for it); then the launcher ComposeActivity.
- * [effectContext] runs the screens' effects (a queued test dispatcher resumes them on the main thread).
  * Given a [link], the activity opens on it, as a push notification's tap does.
  */
-@OptIn(ExperimentalTestApi::class)
-fun appStartRule(email: String? = null, effectContext: CoroutineContext = EmptyCoroutineContext, link: String? = null, token: (String) -> String = StandInServer::token): Pair<TestRule, AndroidComposeTestRule<ActivityScenarioRule<ComposeActivity>, ComposeActivity>> {
-    val compose = if (link == null) createAndroidComposeRule<ComposeActivity>(effectContext)
-    else AndroidComposeTestRule(ActivityScenarioRule<ComposeActivity>(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClassName("app.dordanix", ComposeActivity::class.java.name)), effectContext) { rule ->
+fun appStartRule(email: String? = null, link: String? = null, token: (String) -> String = StandInServer::token): Pair<TestRule, AndroidComposeTestRule<ActivityScenarioRule<ComposeActivity>, ComposeActivity>> {
+    val compose = if (link == null) createAndroidComposeRule<ComposeActivity>()
+    else AndroidComposeTestRule(ActivityScenarioRule<ComposeActivity>(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClassName("app.dordanix", ComposeActivity::class.java.name))) { rule ->
         lateinit var activity: ComposeActivity
         rule.scenario.onActivity { activity = it }
         activity

@@ -13,8 +13,6 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
 import androidx.compose.ui.unit.dp
 import app.dordanix.v2.appStartRule
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -25,9 +23,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class GenderAndAgeScreenTest {
     private val me = "gender-${System.nanoTime()}@mail.example"
-    // The screen's back event is emitted on Dispatchers.IO: its collector must resume on the main thread.
-    @OptIn(ExperimentalCoroutinesApi::class)
-    private val start = appStartRule(me, effectContext = StandardTestDispatcher())
+    private val start = appStartRule(me)
 
     @get:Rule
     val rule = start.first

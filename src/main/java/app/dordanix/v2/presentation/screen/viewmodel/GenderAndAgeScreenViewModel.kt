@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @HiltViewModel
 class GenderAndAgeScreenViewModel @Inject constructor(
@@ -122,8 +123,9 @@ class GenderAndAgeScreenViewModel @Inject constructor(
                 val genderIndex = state.genderIndex!!
                 val dateOfBirth = dateOfBirthInMillis!!
                 applyGenderAndAgeUseCase(accessToken, genderIndex, dateOfBirth)
-                // The event has no replay, so it reaches only collectors active at emit time.
-                _goBackEvent.emit(Unit)
+                // The event has no replay, so it reaches only collectors active at emit time. It is
+                // emitted on Main, as the other view models' navigation events are.
+                withContext(Dispatchers.Main) { _goBackEvent.emit(Unit) }
             } catch (_: Exception) {}
         }
     }
