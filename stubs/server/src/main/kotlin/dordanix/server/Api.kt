@@ -76,7 +76,7 @@ fun raffles(a: Account): Map<String, Any?> = obj("keys" to a.keys, "raffles" to 
         "endTime" to Store.raffleEnds[type]!!.toLocalDateTime().toString().take(16),
         "lastWinner" to (Store.raffleWinners[type]?.let { userTop(it) } ?: obj("isPremium" to false, "isOnline" to false,
             "userId" to 0, "name" to "", "text" to "", "pic" to "")),
-        "prize" to priceAndPrize.second, "pics" to Store.raffles[type]!!.take(3).map { account(it).pic })
+        "prize" to priceAndPrize.second, "pics" to (members.map { account(it).pic } + List(3) { Seed.pic("avatar${it + 1}") }).take(3))
 })
 
 fun raffleEnd(type: String) = now().toLocalDate().plusDays(1).let {
@@ -311,15 +311,17 @@ fun apiRoutes() {
     }
     get("lottery/{t}") { c ->
         val a = user(c, "t")
+        // The prize under the next ticket's card is drawn before it is scratched.
+        if (a.tickets > 0 && a.lastLottery == null) a.lastLottery = if (rnd(4) == 0) "keys" to 1 + rnd(3) else "cash" to 1 + rnd(20)
         obj("adProgress" to Store.ledger.count { it.account == a && it.kind == "ad" && it.time.toLocalDate() == today() } % 5,
             "tickets" to a.tickets, "type" to a.lastLottery?.first, "count" to a.lastLottery?.second)
     }
     get("lottery/activate/{t}") { c ->
         val a = user(c, "t")
         if (a.tickets <= 0) throw Http(406, "no tickets")
+        val (type, count) = a.lastLottery ?: throw Http(409, "no card drawn")
         a.tickets--
-        a.lastLottery = if (rnd(4) == 0) "keys" to 1 + rnd(3) else "cash" to 1 + rnd(20)
-        val (type, count) = a.lastLottery!!
+        a.lastLottery = null
         if (type == "keys") a.keys += count else credit(a, count.toDouble(), "lottery")
         "$type $count"
     }

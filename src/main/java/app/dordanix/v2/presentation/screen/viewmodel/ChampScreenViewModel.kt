@@ -157,7 +157,7 @@ class ChampScreenViewModel @Inject constructor(
              * */
 
             is ChampScreenEvent.ProfileOnClick -> {
-                viewModelScope.launch(Dispatchers.IO) {
+                viewModelScope.launch(Dispatchers.Main) {
                     _appNavigationEvent.emit(app.dordanix.v2.presentation.navigation.AppNavigationScreen.ProfileView(profileId = event.profileId))
                 }
             }

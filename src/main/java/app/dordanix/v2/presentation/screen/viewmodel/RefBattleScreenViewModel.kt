@@ -123,7 +123,7 @@ class RefBattleScreenViewModel @Inject constructor(
                 }
             }
             is RefBattleScreenEvent.ProfileOnClick -> {
-                viewModelScope.launch(Dispatchers.IO) {
+                viewModelScope.launch(Dispatchers.Main) {
                     _appNavigationEvent.emit(AppNavigationScreen.ProfileView(event.profileId))
                 }
             }
