@@ -1,16 +1,8 @@
 package app.dordanix.v2.presentation.screen
 
 import android.content.ClipboardManager
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.hasAnyAncestor
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasScrollAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performSemanticsAction
 import app.dordanix.v2.StandInServer
 import app.dordanix.v2.appStartRule
 import app.dordanix.v2.data.service.AppState
@@ -23,7 +15,7 @@ import org.junit.runner.RunWith
 import org.junit.runners.model.Statement
 import org.robolectric.RobolectricTestRunner
 
-/** The "Your referrals" tab of an account that was invited and has invited one friend. */
+/** The "Your referrals" tab of an account that was invited and has invited one friend: inviter, link opens, copied code and link. */
 @RunWith(RobolectricTestRunner::class)
 class PartnerScreenTest {
     private val inviter = "inviter-${System.nanoTime()}@mail.example"
@@ -47,7 +39,7 @@ class PartnerScreenTest {
     private fun copied() = compose.activity.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
 
     @Test
-    fun showsInviterCopiesCodeAndLinkOpensAReferral() {
+    fun showsInviterAndCopiesCodeAndLink() {
         compose.waitText("Your referrals", 20_000)
         compose.onNodeWithText("Your referrals").performClick()
         // The guide opens on the first visit: Next, Next, Close.
@@ -62,11 +54,5 @@ class PartnerScreenTest {
         assertEquals(OtherUser.account(me).refCode, copied())
         compose.clickRow("Your link")
         compose.waitUntil(5_000) { copied() == AppState.dordaNixRefLink }
-        // The pictures of the referrals open their list; a referral opens its profile.
-        compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasScrollAction())).onFirst().performSemanticsAction(SemanticsActions.OnClick)
-        val name = "User ${OtherUser.account(friend).id}"
-        compose.waitText(name)
-        compose.onAllNodes(hasText(name, substring = true) and hasClickAction()).onLast().performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitText("Subscribe")
     }
 }

@@ -106,7 +106,7 @@ class ProfileScreenViewModel @Inject constructor(
                     // The count is saved before navigating, so it is written before the inbox
                     // screen is requested.
                     dataStoreUseCase.saveMailsCount(serverNewMails)
-                    _appNavigationEvent.emit(AppNavigationScreen.AlertHistory)
+                    withContext(Dispatchers.Main) { _appNavigationEvent.emit(AppNavigationScreen.AlertHistory) }
                 }
             }
 
