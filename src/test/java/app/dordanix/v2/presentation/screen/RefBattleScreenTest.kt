@@ -1,12 +1,12 @@
 package app.dordanix.v2.presentation.screen
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
 import app.dordanix.v2.StandInServer
 import app.dordanix.v2.appStartRule
 import org.junit.Rule
@@ -32,9 +32,9 @@ class RefBattleScreenTest {
         compose.waitText("Contests", 20_000)
         compose.onNodeWithText("Contests").performClick()
         compose.waitText("Rewards for places 1-5")
-        val name = "User ${OtherUser.account(leader).id}"
-        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText(name))
-        compose.clickRow(name)
+        // Other tests' referrals share the board: the first leader's row opens a profile.
+        compose.waitUntil(15_000) { compose.onAllNodes(hasClickAction() and hasText("User ", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasClickAction() and hasText("User ", substring = true)).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         compose.waitText("Subscribe")
         compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         compose.waitText("Championship")

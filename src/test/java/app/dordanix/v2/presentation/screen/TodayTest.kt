@@ -1,9 +1,10 @@
 package app.dordanix.v2.presentation.screen
 
 import android.content.Context
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
 import app.dordanix.v2.StandInServer
 import app.dordanix.v2.appStartRule
@@ -39,13 +40,15 @@ class TodayTest {
         }
         URL("${StandInServer.use()}stand-in/posts/approve").readText()
         compose.waitText("Season", 20_000)
-        compose.onAllNodesWithText("Season")[0].performClick()
+        // Tabs and buttons are clicked through their click actions: a toast an earlier test left in
+        // AppState (one per JVM) may still be drawn over the top of the screen.
+        compose.onAllNodesWithText("Season")[0].performSemanticsAction(SemanticsActions.OnClick)
         compose.waitText("OrangeGram", 20_000)
-        compose.onAllNodesWithText("OrangeGram")[0].performClick()
+        compose.onAllNodesWithText("OrangeGram")[0].performSemanticsAction(SemanticsActions.OnClick)
         compose.waitText("Got it", 20_000)
-        compose.onNodeWithText("Got it").performClick()
+        compose.onNodeWithText("Got it").performSemanticsAction(SemanticsActions.OnClick)
         compose.waitText("Hello from $email", 20_000)
-        compose.onAllNodesWithText("0")[0].performClick()
+        compose.onAllNodesWithText("0")[0].performSemanticsAction(SemanticsActions.OnClick)
         compose.waitText("1", 20_000)
     }
 }
