@@ -43,6 +43,15 @@ fun member(c: Call): Pair<Account, Account> {
 fun canMakeMessage(a: Account) = a.clan != null && a.clanPermission >= 2 &&
     a.clan!!.lastMessage?.plusDays(1)?.isBefore(now()) != false
 
+/** The clan's message, sent to every other member's inbox; one a day. */
+fun sendClanMessage(me: Account, clan: Clan, text: String) {
+    clan.lastMessage = now()
+    clan.members.filter { it != me }.forEach { alert(it, clan.name, text, "clan", "${clan.id}", me) }
+}
+
+/** Clan wars and games are not held here: a clan waits for the next one, which starts on Monday. */
+fun nextClanEvent() = today().with(TemporalAdjusters.next(DayOfWeek.MONDAY)).atStartOfDay(zone)
+
 fun clanRoutes() {
     post("clan/create") { c ->
         val me = user(c)
@@ -121,8 +130,7 @@ fun clanRoutes() {
         val text = c.s("message").trim()
         if (text.length <= 10) throw Http(400, "too short")
         if (!canMakeMessage(me)) throw Http(409, "once a day")
-        clan.lastMessage = now()
-        clan.members.filter { it != me }.forEach { alert(it, clan.name, text, "clan", "${clan.id}", me) }
+        sendClanMessage(me, clan, text)
         "ok"
     }
     get("clan/settings/buyPromotion/{t}") { c ->
@@ -151,10 +159,9 @@ fun clanRoutes() {
         clan.pic = Store.saveFile(c, c.files["image"])
         clan.pic
     }
-    // Clan wars and games are not held here: a clan waits for the next one, which starts on Monday.
     get("clan/event/get/{t}") { c ->
         val me = user(c, "t")
-        val next = today().with(TemporalAdjusters.next(DayOfWeek.MONDAY)).atStartOfDay(zone)
+        val next = nextClanEvent()
         obj("event" to if (me.clan == null) obj("type" to "NoClan") else obj("type" to "NoEvent",
             "millis" to Duration.between(now(), next).toMillis(), "lastEvent" to null), "users" to null, "pollId" to null)
     }

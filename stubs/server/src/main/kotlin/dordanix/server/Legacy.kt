@@ -297,14 +297,13 @@ fun legacyRoutes() {
         val clan = myClan(me, 2)
         val text = c.s("message").trim()
         if (text.length <= 10 || !canMakeMessage(me)) return@post toJson(obj("result" to "error")).toString()
-        clan.lastMessage = now()
-        clan.members.filter { it != me }.forEach { Store.alert(it, clan.name, text, "clan", "${clan.id}", me) }
+        sendClanMessage(me, clan, text)
         toJson(obj("result" to "success", "message_ban_timer" to 24)).toString()
     }
-    // Clan wars are not held here (as in clan/event/get): a clan waits for the next, on Monday.
+    // Clan wars are not held here (as in clan/event/get): a clan waits for the next.
     post("API6/clans/wars/get_clan_event.php") { c ->
         user(c, "access_token")
-        val next = today().with(java.time.temporal.TemporalAdjusters.next(java.time.DayOfWeek.MONDAY)).atStartOfDay(zone)
+        val next = nextClanEvent()
         toJson(obj("result" to "NO_LAST_EVENT", "data" to obj(), "nextClanWarHours" to "${java.time.Duration.between(now(), next).toHours()}")).toString()
     }
 }
