@@ -82,8 +82,11 @@ class OrangeGramTest {
     fun writesAPostAndShowsTheRefusalOfASecond() {
         compose.openOrangeGram()
         repeat(2) { n ->
+            // the feed's write button, once the editor before has closed
+            compose.waitUntil(20_000) { compose.onAllNodes(hasText("Send")).fetchSemanticsNodes().isEmpty() }
             compose.waitUntil(20_000) { compose.onAllNodes(writeButton).fetchSemanticsNodes().isNotEmpty() }
-            compose.onNode(writeButton).performClick()
+            // by its click action: the first post's toast may lie over the button
+            compose.onNode(writeButton).performSemanticsAction(SemanticsActions.OnClick)
             compose.waitText("Send", 20_000)
             compose.onNode(hasSetTextAction()).performTextInput("Post $n of $email")
             compose.onNodeWithText("Send").performClick()
