@@ -7,7 +7,7 @@ import dordanix.server.Store.user
 private val legacyType = mapOf("TEXT" to "text", "PIC" to "image", "POST" to "html_post", "RATING" to "rating")
 
 private fun legacy(m: Msg, permission: Int, reply: Boolean = false): Map<String, Any?> = obj("sender" to "${m.user.id}",
-    "text" to (m.pic ?: m.text), "type" to legacyType[m.type], "message_id" to "${m.id}", "time" to m.time, "pic" to m.user.pic,
+    "text" to if (m.type == "RATING") m.rating?.toString() ?: "not_filled" else m.pic ?: m.text, "type" to legacyType[m.type], "message_id" to "${m.id}", "time" to m.time, "pic" to m.user.pic,
     "name" to m.user.name, "premium" to m.user.isPremium, "permission" to permission, "post_pic" to null) +
     if (reply) emptyMap() else obj("is_reported" to if (m.reportedBy.isEmpty()) 0 else 1,
         "reply" to (m.replyTo?.let { legacy(it, 0, true) } ?: "null"))

@@ -1,42 +1,113 @@
 package app.dordanix.v2.presentation.screen
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import app.dordanix.R
+import app.dordanix.v2.StandInServer
 import app.dordanix.v2.appStartRule
+import app.dordanix.v2.data.service.ApiService
+import app.dordanix.v2.data.service.SendTextMessageBody
+import app.dordanix.v2.di.ApiModule
+import dordanix.server.Store
+import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** From the profile tab into the global chat: the rules are accepted, a text is sent and read back. */
-@RunWith(RobolectricTestRunner::class)
-class GlobalChatScreenTest {
-    private val start = appStartRule("globalchat@mail.example")
+/** The global chat from the profile tab, signed in as a chat [moderator] or not (the stand-in's first account moderates). */
+abstract class GlobalChatSteps(moderator: Boolean) {
+    protected val me = "globalchat-${System.nanoTime()}@mail.example"
+    private val other = "chatmate-${System.nanoTime()}@mail.example"
+    private val start = appStartRule(me) { email ->
+        StandInServer.token(email).also { synchronized(Store) { OtherUser.account(email).chatPermission = if (moderator) 2 else 0 } }
+    }
 
     @get:Rule
     val rule = start.first
-    private val compose = start.second
+    protected val compose = start.second
 
-    private fun waitFor(text: String) =
-        compose.waitUntil(15_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+    /** Another user writes [text] in the global chat; its message on the stand-in. */
+    protected fun otherWrites(text: String) = runBlocking {
+        val api = ApiService(ApiModule.provideHttpClient(), ApiModule.provideMegaSeoHttpClient(), ApplicationProvider.getApplicationContext())
+        api.sendTextInGlobalChat(SendTextMessageBody(StandInServer.token(other), text))
+        synchronized(Store) { Store.globalChat.last { it.text == text } }
+    }
 
+    protected fun openChat() {
+        compose.openProfile()
+        compose.clickRow("Global chat")
+        compose.waitText("Accept", 30_000)
+        compose.onNodeWithText("Accept").performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    /** Long-presses the message that shows [text] and picks [item] of its menu. */
+    protected fun menu(text: String, item: String) {
+        compose.waitText(text, 30_000)
+        compose.onAllNodes(hasText(text, substring = true) and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnLongClick)
+        compose.waitText(item)
+        compose.clickRow(item)
+    }
+
+    protected fun waitFor(done: () -> Boolean) = compose.waitUntil(30_000) { synchronized(Store) { done() } }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class GlobalChatScreenTest : GlobalChatSteps(moderator = false) {
     @Test
     fun readsAndSendsText() {
-        waitFor("Profile")
-        compose.onAllNodes(hasText("Profile"))[0].performClick()
-        waitFor("Global chat")
-        compose.onNodeWithText("Global chat").performClick()
-        waitFor("Accept")
-        compose.onNodeWithText("Accept").performClick()
-        compose.waitUntil(15_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        openChat()
+        compose.waitUntil(30_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput("Hello from the test")
         // the send button is the last one of the message field
         val buttons = compose.onAllNodes(hasClickAction())
         buttons[buttons.fetchSemanticsNodes().size - 1].performClick()
-        waitFor("Hello from the test")
+        compose.waitText("Hello from the test", 30_000)
+    }
+
+    /** Another's message is reported through its menu; its sender's picture opens their profile. */
+    @Test
+    fun reportsAMessageAndOpensItsSendersProfile() {
+        val message = otherWrites("Free oranges at ${System.nanoTime()}")
+        openChat()
+        menu(message.text!!, "Report")
+        waitFor { OtherUser.account(me).id in message.reportedBy }
+        // the sender's picture is the clickable inside the message's row, left of its text
+        val row = compose.onAllNodes(hasText(message.text!!, substring = true) and hasClickAction()).onFirst().fetchSemanticsNode().boundsInRoot
+        val picture = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().indexOfFirst {
+            it.boundsInRoot.left >= row.left && it.boundsInRoot.top >= row.top && it.boundsInRoot.bottom <= row.bottom && it.boundsInRoot.right < row.right
+        }
+        compose.onAllNodes(hasClickAction())[picture].performClick()
+        compose.waitText("Subscribe", 30_000)
+        compose.waitText("ID:${message.user.id}")
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class GlobalChatModeratorTest : GlobalChatSteps(moderator = true) {
+    /** A moderator clears a report, warns and bans the sender, and deletes the message. */
+    @Test
+    fun unreportsWarnsBansAndDeletes() {
+        val message = otherWrites("Cheap followers at ${System.nanoTime()}")
+        synchronized(Store) { message.reportedBy += -1 }
+        openChat()
+        menu(message.text!!, "Cancel report")
+        waitFor { message.reportedBy.isEmpty() }
+        menu(message.text!!, "Warn")
+        waitFor { message.user.warns == 1 }
+        menu(message.text!!, "Ban")
+        compose.activity.getString(R.string.pavloffme_583).let { compose.waitText(it); compose.clickRow(it) }
+        waitFor { message.user.chatBanned }
+        menu(message.text!!, "Delete")
+        waitFor { message !in Store.globalChat }
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText(message.text!!)).fetchSemanticsNodes().isEmpty() }
     }
 }
