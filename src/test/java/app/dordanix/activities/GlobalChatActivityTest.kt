@@ -1,6 +1,8 @@
 package app.dordanix.activities
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -22,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
@@ -109,6 +112,31 @@ class GlobalChatActivityTest {
             synchronized(Store) { assertEquals("Welcome to the clan", clan.chat.last().replyTo?.text) }
             chat.menu("Thanks", R.id.menuDelete)
             chat.onActivity { a -> idleUntil(30_000) { synchronized(Store) { clan.chat.none { it.text == "Thanks" } } && a.row("Thanks") == null } }
+        }
+    }
+
+    /** A picture chosen in the picker the attach button opens is sent from SendImageDialog. */
+    @Test
+    fun clanChatSendsAPicture() {
+        val me = email("clanchat-pic")
+        signInAsClanLeader(me)
+        val clan = OtherUser.account(me).clan!!
+        val intent = Intent(ApplicationProvider.getApplicationContext(), GlobalChatActivity::class.java)
+            .putExtra("clan_pic", clan.pic).putExtra("clan_name", clan.name)
+        // a picture in the gallery, as its content provider hands it on
+        val pic = ByteArray(64) { it.toByte() }
+        val uri = Uri.parse("content://media.example/images/${System.nanoTime()}")
+        shadowOf(ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver).registerInputStreamSupplier(uri) { pic.inputStream() }
+        ActivityScenario.launch<GlobalChatActivity>(intent).use { chat ->
+            chat.onActivity { a ->
+                a.binding.attachToGlobalChat.performClick()
+                val picker = shadowOf(a).nextStartedActivityForResult
+                assertEquals(Intent.ACTION_PICK, picker.intent.action)
+                shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
+                idleUntil { a.supportFragmentManager.findFragmentByTag("SendImageDialog")?.view != null }
+                a.supportFragmentManager.findFragmentByTag("SendImageDialog")!!.requireView().findViewById<View>(R.id.sendImage).performClick()
+                idleUntil(30_000) { synchronized(Store) { clan.chat.any { m -> m.pic?.let { Store.files[it.substringAfterLast('/')] }?.contentEquals(pic) == true } } }
+            }
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.dordanix.v2.presentation.screen
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -22,6 +25,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The global chat from the profile tab, signed in as a chat [moderator] or not (the stand-in's first account moderates). */
 abstract class GlobalChatSteps(moderator: Boolean) {
@@ -71,6 +75,28 @@ class GlobalChatScreenTest : GlobalChatSteps(moderator = false) {
         val buttons = compose.onAllNodes(hasClickAction())
         buttons[buttons.fetchSemanticsNodes().size - 1].performClick()
         compose.waitText("Hello from the test", 30_000)
+    }
+
+    /** A picture chosen in the picker the attach button opens is sent after its preview. */
+    @Test
+    fun sendsAPicture() {
+        openChat()
+        compose.waitUntil(30_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        // the attach button is the first clickable inside the message field
+        val field = compose.onNode(hasSetTextAction()).fetchSemanticsNode().boundsInRoot
+        val attach = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().indexOfFirst {
+            it.boundsInRoot.left >= field.left && it.boundsInRoot.top >= field.top && it.boundsInRoot.right < field.right
+        }
+        // a touch: its click action would reach only the bounce effect around the button
+        compose.onAllNodes(hasClickAction())[attach].performClick()
+        val picker = generateSequence { shadowOf(compose.activity).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_GET_CONTENT }
+        // a picture in the gallery, as its content provider hands it on
+        val pic = ByteArray(64) { it.toByte() }
+        val uri = Uri.parse("content://media.example/images/${System.nanoTime()}")
+        shadowOf(compose.activity.contentResolver).registerInputStreamSupplier(uri) { pic.inputStream() }
+        shadowOf(compose.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
+        compose.activity.getString(R.string.pavloffme_573).let { compose.waitText(it); compose.onAllNodes(hasText(it) and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick) }
+        waitFor { Store.globalChat.any { m -> m.user == OtherUser.account(me) && m.pic?.let { Store.files[it.substringAfterLast('/')] }?.contentEquals(pic) == true } }
     }
 
     /** Another's message is reported through its menu; its sender's picture opens their profile. */
