@@ -1,6 +1,7 @@
 package app.dordanix.activities
 
 import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
 import android.os.SystemClock
@@ -9,6 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RatingBar
 import android.widget.TextView
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.dordanix.R
@@ -136,6 +139,23 @@ class GlobalChatActivityTest {
                 idleUntil { a.supportFragmentManager.findFragmentByTag("SendImageDialog")?.view != null }
                 a.supportFragmentManager.findFragmentByTag("SendImageDialog")!!.requireView().findViewById<View>(R.id.sendImage).performClick()
                 idleUntil(30_000) { synchronized(Store) { clan.chat.any { m -> m.pic?.let { Store.files[it.substringAfterLast('/')] }?.contentEquals(pic) == true } } }
+            }
+        }
+    }
+
+    /** A picture pasted into the message field (a keyboard's sticker) is sent at once. */
+    @Test
+    fun clanChatSendsAPastedPicture() {
+        val me = email("clanchat-paste")
+        signInAsClanLeader(me)
+        val clan = OtherUser.account(me).clan!!
+        val intent = Intent(ApplicationProvider.getApplicationContext(), GlobalChatActivity::class.java)
+            .putExtra("clan_pic", clan.pic).putExtra("clan_name", clan.name)
+        ActivityScenario.launch<GlobalChatActivity>(intent).use { chat ->
+            chat.onActivity { a ->
+                val clip = ClipData.newUri(a.contentResolver, "sticker", Uri.parse("content://keyboard.example/stickers/orange.png"))
+                ViewCompat.performReceiveContent(a.binding.globalChatMessageField, ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_CLIPBOARD).build())
+                idleUntil(30_000) { synchronized(Store) { clan.chat.any { it.user == OtherUser.account(me) && it.pic != null } } }
             }
         }
     }
