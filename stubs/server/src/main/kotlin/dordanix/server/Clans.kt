@@ -71,6 +71,14 @@ fun clanRoutes() {
         Store.clans.filter { !it.draft }.sortedWith(compareByDescending<Clan> { it.recommended }.thenByDescending { it.premiumDays > 0 }
             .thenByDescending { it.trophy }).drop(c.i("index") * Seed.PAGE).take(Seed.PAGE).map(::clanInList)
     }
+    // Before clan/{clanId}/get/{t}, which would take "event" for a clan id.
+    get("clan/event/get/{t}") { c ->
+        val me = user(c, "t")
+        val next = nextClanEvent()
+        obj("event" to if (me.clan == null) obj("type" to "NoClan") else obj("type" to "NoEvent",
+            "millis" to Duration.between(now(), next).toMillis(), "lastEvent" to null),
+            "users" to me.clan?.members?.sortedByDescending { it.trophy }?.map { userTop(it, "${it.trophy} 🏆") }, "pollId" to Seed.polls.keys.first().takeIf { me.id !in Store.pollVotes })
+    }
     get("clan/{clanId}/get/{t}") { c ->
         val me = user(c, "t")
         val clan = Store.clan(c.pi("clanId")).also { if (it.draft && it.owner != me) throw Http(404, "no such clan") }
@@ -109,7 +117,8 @@ fun clanRoutes() {
         "ok"
     }
     post("clan/member/ban") { c -> member(c).second.let { it.clan!!.banned += it.id; leave(it) }; "ok" }
-    post("clan/member/push") { c -> leave(member(c).second); "ok" }
+    // A push is a notification that reminds the member of the clan (the app keeps the member in the list).
+    post("clan/member/push") { c -> member(c).let { (me, a) -> alert(a, a.clan!!.name, "${me.name} calls you to the clan", "clan", "${a.clan!!.id}", me) }; "ok" }
     post("clan/member/autoClear") { c ->
         val me = user(c)
         val clan = myClan(me, 3)
@@ -158,11 +167,5 @@ fun clanRoutes() {
         val clan = myClan(user(c), 2)
         clan.pic = Store.saveFile(c, c.files["image"])
         clan.pic
-    }
-    get("clan/event/get/{t}") { c ->
-        val me = user(c, "t")
-        val next = nextClanEvent()
-        obj("event" to if (me.clan == null) obj("type" to "NoClan") else obj("type" to "NoEvent",
-            "millis" to Duration.between(now(), next).toMillis(), "lastEvent" to null), "users" to null, "pollId" to null)
     }
 }

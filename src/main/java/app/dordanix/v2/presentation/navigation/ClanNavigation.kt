@@ -23,7 +23,6 @@ import app.dordanix.v2.data.service.AppState
 import app.dordanix.v2.presentation.screen.state.MainNavigationScreenState
 import app.dordanix.v2.presentation.ui.animation.pageEnterTransition
 import app.dordanix.v2.presentation.ui.animation.pageExitTransition
-import app.dordanix.v2.presentation.ui.component.StyledMainNotificationLayout
 import app.dordanix.v2.presentation.ui.component.StyledNavigationBar
 import app.dordanix.v2.presentation.ui.component.StyledToast
 import dev.chrisbanes.haze.hazeSource
@@ -118,12 +117,6 @@ fun ClanNavigation(
                 .padding(horizontal = 17.dp),
             state = state.toastNotificationState,
             onClick = { }
-        ) {
-            StyledMainNotificationLayout(
-                onClickAction = { },
-                title = "Level Up!",
-                description = AppState.mainNavigationState.toastCostGainNotificationState
-            )
-        }
+        )
     }
 }

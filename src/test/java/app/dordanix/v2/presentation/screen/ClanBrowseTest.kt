@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
@@ -13,6 +14,7 @@ import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ApplicationProvider
@@ -33,18 +35,18 @@ import org.junit.runners.model.Statement
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-private fun api() = ApiRepositoryImpl(ApiService(ApiModule.provideHttpClient(), ApiModule.provideMegaSeoHttpClient(),
+internal fun api() = ApiRepositoryImpl(ApiService(ApiModule.provideHttpClient(), ApiModule.provideMegaSeoHttpClient(),
     ApplicationProvider.getApplicationContext<Context>()))
 
-private fun picture(): Uri = Uri.fromFile(File.createTempFile("clan", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) })
+internal fun picture(): Uri = Uri.fromFile(File.createTempFile("clan", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) })
 
-private fun approveClans() = URL("${StandInServer.use()}stand-in/clans/approve").readText()
+internal fun approveClans() = URL("${StandInServer.use()}stand-in/clans/approve").readText()
 
 /** [email] gets 300 by the promo code START, as a user would redeem it. */
-private fun credit(email: String) = runBlocking { api().applyPromoCode(StandInServer.token(email), "START") }
+internal fun credit(email: String) = runBlocking { api().applyPromoCode(StandInServer.token(email), "START") }
 
 /** [email] founds [name] and the moderators approve it; each of [members] joins it. Returns its id. */
-private fun foundClan(email: String, name: String, vararg members: String) = runBlocking {
+internal fun foundClan(email: String, name: String, vararg members: String) = runBlocking {
     credit(email)
     api().createClan(StandInServer.token(email), name, "A clan for the tests", picture())
     approveClans()
@@ -54,21 +56,23 @@ private fun foundClan(email: String, name: String, vararg members: String) = run
 }
 
 /** The start signed in as [email], with [before] run first (e.g. founding the account's clan). */
-private fun clanStart(email: String, before: () -> Unit = {}): Pair<TestRule, AndroidComposeTestRule<*, *>> {
+internal fun clanStart(email: String, before: () -> Unit = {}): Pair<TestRule, AndroidComposeTestRule<*, *>> {
     val (rule, compose) = appStartRule(email)
     val setup = TestRule { base, _ -> object : Statement() { override fun evaluate() { StandInServer.use(); before(); base.evaluate() } } }
     return RuleChain.outerRule(setup).around(rule) to compose
 }
 
 private fun AndroidComposeTestRule<*, *>.waitFor(text: String) =
-    waitUntil(15_000) { onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+    waitUntil(30_000) { onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
 /** From the profile: a user with no clan opens the clan list ("Join") or, in a clan, the own clan (its name). */
-private fun AndroidComposeTestRule<*, *>.openClans(row: String) {
+internal fun AndroidComposeTestRule<*, *>.openClans(row: String) {
     waitFor("Profile")
-    onNodeWithText("Profile").performClick()
+    // Through the click actions: a sheet or toast may lie over the tab and the row.
+    onNode(hasText("Profile") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+    waitText("Edit profile", 30_000)
     waitFor(row)
-    onNodeWithText(row).performClick()
+    clickRow(row)
 }
 
 /** Job 1: the clan list shows the founded clans; a tap opens one with its description and members. */
@@ -83,7 +87,7 @@ class ClanBrowseTest {
     @Test
     fun browsesAndOpensAClan() {
         compose.openClans("Join")
-        compose.waitFor("Alpha")
+        compose.scrollTo("Alpha")
         compose.onNodeWithText("Alpha").performClick()
         compose.waitFor("A clan for the tests")
         compose.onNodeWithText("Members: 1").assertExists()

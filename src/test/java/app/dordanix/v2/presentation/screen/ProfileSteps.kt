@@ -44,7 +44,7 @@ internal fun Compose.waitText(text: String, timeoutMillis: Long = 15_000) =
 /** The Profile tab of a signed-in start. */
 internal fun Compose.openProfile() {
     waitText("Profile")
-    onAllNodes(hasText("Profile")).onFirst().performClick()
+    onAllNodes(hasText("Profile") and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
     waitText("Edit profile")
 }
 

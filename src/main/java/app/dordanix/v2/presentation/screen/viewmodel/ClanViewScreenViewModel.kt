@@ -127,7 +127,7 @@ class ClanViewScreenViewModel @Inject constructor(
             }
 
             is ClanViewScreenEvent.ProfileOnClick -> {
-                viewModelScope.launch(Dispatchers.IO) {
+                viewModelScope.launch(Dispatchers.Main) {
                     _appNavigationEvent.emit(AppNavigationScreen.ProfileView(event.userId))
                 }
             }
