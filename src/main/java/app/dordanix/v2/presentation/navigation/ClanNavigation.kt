@@ -13,6 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.blur
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraph.Companion.findStartDestination
@@ -122,7 +123,7 @@ fun ClanNavigation(
             StyledMainNotificationLayout(
                 onClickAction = { },
                 title = "Level Up!",
-                description = AppState.mainNavigationState.toastCostGainNotificationState
+                description = stringResource(AppState.mainNavigationState.toastTextRes)
             )
         }
     }

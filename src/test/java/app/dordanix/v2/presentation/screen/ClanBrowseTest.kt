@@ -7,6 +7,7 @@ import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -71,8 +72,10 @@ internal fun AndroidComposeTestRule<*, *>.openClans(row: String) {
     // Through the click actions: a sheet or toast may lie over the tab and the row.
     onNode(hasText("Profile") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
     waitText("Edit profile", 30_000)
-    waitFor(row)
-    clickRow(row)
+    // the profile's widget, not the row of the clan recommendation's sheet that may show over it
+    val widget = hasText(row, substring = true) and hasClickAction() and !hasAnySibling(hasText("We picked a clan for you"))
+    waitUntil(30_000) { onAllNodes(widget).fetchSemanticsNodes().isNotEmpty() }
+    onNode(widget).performSemanticsAction(SemanticsActions.OnClick)
 }
 
 /** Job 1: the clan list shows the founded clans; a tap opens one with its description and members. */
@@ -87,7 +90,7 @@ class ClanBrowseTest {
     @Test
     fun browsesAndOpensAClan() {
         compose.openClans("Join")
-        compose.scrollTo("Alpha")
+compose.scrollTo("Alpha")
         compose.onNodeWithText("Alpha").performClick()
         compose.waitFor("A clan for the tests")
         compose.onNodeWithText("Members: 1").assertExists()

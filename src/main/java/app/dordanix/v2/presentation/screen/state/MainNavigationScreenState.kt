@@ -14,8 +14,6 @@ data class MainNavigationScreenState(
     val toastNotificationState : Boolean = false,
     val toastPicRes : Int = R.drawable.fail_ic,
     val toastTextRes : Int = R.string.elsavel_LOADING,
-    /** The description of the clan navigation's toast; empty until something sets it. */
-    val toastCostGainNotificationState: String = "",
     val updateAvailable: Boolean = false,
     val vpnHintState : Boolean = false,
 
