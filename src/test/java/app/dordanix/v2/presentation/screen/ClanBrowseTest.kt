@@ -90,8 +90,8 @@ class ClanBrowseTest {
     @Test
     fun browsesAndOpensAClan() {
         compose.openClans("Join")
-compose.scrollTo("Alpha")
-        compose.onNodeWithText("Alpha").performClick()
+        compose.scrollTo("Alpha")
+        compose.clickRow("Alpha")
         compose.waitFor("A clan for the tests")
         compose.onNodeWithText("Members: 1").assertExists()
         compose.onNodeWithText("Wins: 0 (0%)").assertExists()
