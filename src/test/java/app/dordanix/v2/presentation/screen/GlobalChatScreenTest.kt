@@ -26,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The global chat from the profile tab, signed in as a chat [moderator] or not (the stand-in's first account moderates). */
 abstract class GlobalChatSteps(moderator: Boolean) {
@@ -64,7 +65,9 @@ abstract class GlobalChatSteps(moderator: Boolean) {
     protected fun waitFor(done: () -> Boolean) = compose.waitUntil(30_000) { synchronized(Store) { done() } }
 }
 
+// a tall screen: every test's messages in the shared chat are drawn, the newest too
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
 class GlobalChatScreenTest : GlobalChatSteps(moderator = false) {
     @Test
     fun readsAndSendsText() {
@@ -118,6 +121,7 @@ class GlobalChatScreenTest : GlobalChatSteps(moderator = false) {
 }
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
 class GlobalChatModeratorTest : GlobalChatSteps(moderator = true) {
     /** A moderator clears a report, warns and bans the sender, and deletes the message. */
     @Test
