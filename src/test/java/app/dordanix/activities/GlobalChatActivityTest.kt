@@ -19,8 +19,9 @@ import app.dordanix.v2.StandInServer
 import app.dordanix.v2.idleUntil
 import app.dordanix.v2.presentation.screen.OtherUser
 import app.dordanix.v2.signInForOlderScreen
-import dordanix.server.Store
+import dordanix.server.Clan
 import dordanix.server.Msg
+import dordanix.server.Store
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,6 +45,13 @@ class GlobalChatActivityTest {
         (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in it.texts() }
     }
 
+    /** The chat as the profile's support row starts it. */
+    private fun supportChat() = Intent(ApplicationProvider.getApplicationContext(), GlobalChatActivity::class.java).putExtra("support", "true")
+
+    /** The chat as the clan screen starts it, for [clan]. */
+    private fun clanChat(clan: Clan) = Intent(ApplicationProvider.getApplicationContext(), GlobalChatActivity::class.java)
+        .putExtra("clan_pic", clan.pic).putExtra("clan_name", clan.name)
+
     private fun ActivityScenario<GlobalChatActivity>.waitForMessage(text: String) = onActivity { idleUntil(30_000) { it.row(text) != null } }
 
     private fun ActivityScenario<GlobalChatActivity>.send(text: String) = onActivity {
@@ -64,9 +72,7 @@ class GlobalChatActivityTest {
     @Test
     fun supportChatOpensAndSends() {
         signInForOlderScreen(email("oldchat"))
-        // as the profile's support row starts it
-        val intent = Intent(ApplicationProvider.getApplicationContext(), GlobalChatActivity::class.java).putExtra("support", "true")
-        ActivityScenario.launch<GlobalChatActivity>(intent).use { chat ->
+        ActivityScenario.launch<GlobalChatActivity>(supportChat()).use { chat ->
             chat.onActivity { assertTrue(it.binding.chatName.text == it.getString(R.string.pavloffme_557)) }
             chat.send("My withdrawal is late")
             chat.waitForMessage("My withdrawal is late")
@@ -81,8 +87,7 @@ class GlobalChatActivityTest {
         val rating = synchronized(Store) {
             Msg(Store.id(), Store.create(email("support")), null, null, "RATING", null).also { OtherUser.account(me).support += it }
         }
-        val intent = Intent(ApplicationProvider.getApplicationContext(), GlobalChatActivity::class.java).putExtra("support", "true")
-        ActivityScenario.launch<GlobalChatActivity>(intent).use { chat ->
+        ActivityScenario.launch<GlobalChatActivity>(supportChat()).use { chat ->
             chat.onActivity { a ->
                 idleUntil(30_000) { a.row(a.getString(R.string.pavloffme_560)) != null }
                 a.row(a.getString(R.string.pavloffme_560))!!.findViewById<RatingBar>(R.id.ratingBar).rating = 4f
@@ -103,9 +108,7 @@ class GlobalChatActivityTest {
         runBlocking { api.joinClan(StandInServer.token(me), clan.id) }
         synchronized(Store) { clan.chat += Msg(Store.id(), OtherUser.account(leader), "Welcome to the clan", null, "TEXT", null) }
         signInForOlderScreen(me)
-        val intent = Intent(ApplicationProvider.getApplicationContext(), GlobalChatActivity::class.java)
-            .putExtra("clan_pic", clan.pic).putExtra("clan_name", clan.name)
-        ActivityScenario.launch<GlobalChatActivity>(intent).use { chat ->
+        ActivityScenario.launch<GlobalChatActivity>(clanChat(clan)).use { chat ->
             chat.waitForMessage("Welcome to the clan")
             chat.onActivity { assertEquals(clan.name, it.binding.chatName.text.toString()) }
             chat.menu("Welcome to the clan", R.id.menuReply)
@@ -124,13 +127,11 @@ class GlobalChatActivityTest {
         val me = email("clanchat-pic")
         signInAsClanLeader(me)
         val clan = OtherUser.account(me).clan!!
-        val intent = Intent(ApplicationProvider.getApplicationContext(), GlobalChatActivity::class.java)
-            .putExtra("clan_pic", clan.pic).putExtra("clan_name", clan.name)
         // a picture in the gallery, as its content provider hands it on
         val pic = ByteArray(64) { it.toByte() }
         val uri = Uri.parse("content://media.example/images/${System.nanoTime()}")
         shadowOf(ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver).registerInputStreamSupplier(uri) { pic.inputStream() }
-        ActivityScenario.launch<GlobalChatActivity>(intent).use { chat ->
+        ActivityScenario.launch<GlobalChatActivity>(clanChat(clan)).use { chat ->
             chat.onActivity { a ->
                 a.binding.attachToGlobalChat.performClick()
                 val picker = shadowOf(a).nextStartedActivityForResult
@@ -149,9 +150,7 @@ class GlobalChatActivityTest {
         val me = email("clanchat-paste")
         signInAsClanLeader(me)
         val clan = OtherUser.account(me).clan!!
-        val intent = Intent(ApplicationProvider.getApplicationContext(), GlobalChatActivity::class.java)
-            .putExtra("clan_pic", clan.pic).putExtra("clan_name", clan.name)
-        ActivityScenario.launch<GlobalChatActivity>(intent).use { chat ->
+        ActivityScenario.launch<GlobalChatActivity>(clanChat(clan)).use { chat ->
             chat.onActivity { a ->
                 val clip = ClipData.newUri(a.contentResolver, "sticker", Uri.parse("content://keyboard.example/stickers/orange.png"))
                 ViewCompat.performReceiveContent(a.binding.globalChatMessageField, ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_CLIPBOARD).build())
