@@ -65,3 +65,56 @@ class LoginScreenTest {
         assertEquals(inviter, Store.accounts.single { it.email == "newbie@login.example" }.inviter)
     }
 }
+
+/** From a fresh install, by DordaNix ID: the accounts the stand-in already knows change where the mailed code leads. */
+@RunWith(RobolectricTestRunner::class)
+class LoginAccountTest {
+    private val start = appStartRule()
+
+    @get:Rule
+    val rule = start.first
+    private val compose = start.second
+
+    private fun waitFor(matcher: SemanticsMatcher) =
+        compose.waitUntil(30_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+
+    /** On this device ([device]), from Login to the code boxes of [email]; returns the mailed code. */
+    private fun requestCode(email: String, device: String): String {
+        Settings.Secure.putString(compose.activity.contentResolver, Settings.Secure.ANDROID_ID, device)
+        waitFor(hasText("DordaNix ID"))
+        compose.onNodeWithText("DordaNix ID").performClick()
+        waitFor(hasText("Send code"))
+        compose.onNode(hasSetTextAction()).performTextInput(email)
+        compose.onNodeWithText("Send code").performClick()
+        waitFor(hasText("Enter the code we sent to $email"))
+        return URL("${StandInServer.use()}stand-in/code?email=$email").readText()
+    }
+
+    @Test
+    fun anotherAccountOnTheDeviceOpensMultiAccount() {
+        val other = "other${System.nanoTime()}@login.example"
+        StandInServer.token(other)
+        val code = requestCode("second${System.nanoTime()}@login.example", "device-$other")
+        compose.onNodeWithTag("otpBox0").performTextInput(code)
+        waitFor(hasText("Another account ($other) was already used on this device. Multiple accounts are not allowed."))
+    }
+
+    @Test
+    fun aNewAccountSkipsTheReferralCode() {
+        val email = "skip${System.nanoTime()}@login.example"
+        compose.onNodeWithTag("otpBox0").performTextInput(requestCode(email, "device-$email"))
+        waitFor(hasText("Who invited you?"))
+        compose.clickRow("Skip")
+        waitFor(hasText("Earning"))
+        assertEquals(null, Store.accounts.single { it.email == email }.inviter)
+    }
+
+    @Test
+    fun aKnownAccountLogsInWithoutTheReferralCode() {
+        val email = "known${System.nanoTime()}@login.example"
+        StandInServer.token(email)
+        compose.onNodeWithTag("otpBox0").performTextInput(requestCode(email, "device-$email"))
+        waitFor(hasText("Earning"))
+        assertEquals(0, compose.onAllNodes(hasText("Who invited you?")).fetchSemanticsNodes().size)
+    }
+}
