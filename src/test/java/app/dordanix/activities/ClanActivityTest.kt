@@ -17,6 +17,7 @@ import app.dordanix.models.ClanActivityModel
 import app.dordanix.v2.StandInServer
 import app.dordanix.v2.showsText
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -49,9 +50,9 @@ class ClanActivityTest {
         }
     }
 
-    /** My own clan as its leader: a member is promoted from the members list; the war tab waits for the next war. */
+    /** My own clan as its leader: a member is promoted, demoted and banned from the members list; the war tab waits for the next war. */
     @Test
-    fun leaderPromotesAMemberAndWaitsForTheWar() {
+    fun leaderManagesAMemberAndWaitsForTheWar() {
         val leader = "clan-lead-${System.nanoTime()}@mail.example"
         val api = signInAsClanLeader(leader)
         val clan = OtherUser.account(leader).clan!!
@@ -61,16 +62,54 @@ class ClanActivityTest {
         signInForOlderScreen(leader)
         ActivityScenario.launch(ClanActivity::class.java).onActivity { a ->
             val list = a.findViewById<RecyclerView>(R.id.clanViewMembersList)
-            idleUntil { (0 until list.childCount).any { showsText(list.getChildAt(it), name) } }
-            (0 until list.childCount).map { list.getChildAt(it) }.first { showsText(it, name) }
-                .findViewById<View>(R.id.clanMemberLayout).performClick()
-            idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.memberPromote) != null }
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.memberPromote).performClick()
+            /** Opens the member's sheet from the list and picks [item] of it. */
+            fun manage(item: Int) {
+                idleUntil { (0 until list.childCount).any { showsText(list.getChildAt(it), name) } }
+                (0 until list.childCount).map { list.getChildAt(it) }.first { showsText(it, name) }
+                    .findViewById<View>(R.id.clanMemberLayout).performClick()
+                idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(item)?.visibility == View.VISIBLE }
+                ShadowDialog.getLatestDialog().findViewById<View>(item).performClick()
+            }
+            manage(R.id.memberPromote)
             idleUntil { synchronized(Store) { OtherUser.account(member).clanPermission == 1 } }
+            manage(R.id.memberDemote)
+            idleUntil { synchronized(Store) { OtherUser.account(member).clanPermission == 0 } }
+            manage(R.id.memberBan)
+            idleUntil { synchronized(Store) { OtherUser.account(member).id in clan.banned } }
             a.findViewById<BottomNavigationView>(R.id.clanNavigation).selectedItemId = R.id.clan_war
             val vm = ViewModelProvider(a)[ClanActivityModel::class.java]
             idleUntil { vm.nextClanWarHours.isNotEmpty() &&
                 a.findViewById<TextView>(R.id.clanWarNoClanText).text == a.getString(R.string.pavloffme_539, vm.nextClanWarHours) }
+        }
+    }
+
+    /** The leader's settings sheet: the clan is boosted after the price's confirmation, gets a message and a description request. */
+    @Test
+    fun leaderBoostsMessagesAndRequestsADescription() {
+        val leader = "clan-set-${System.nanoTime()}@mail.example"
+        signInAsClanLeader(leader)
+        val clan = OtherUser.account(leader).clan!!
+        synchronized(Store) { Store.credit(OtherUser.account(leader), 1000.0, "test") }
+        signInForOlderScreen(leader)
+        ActivityScenario.launch(ClanActivity::class.java).onActivity { a ->
+            /** Opens the settings sheet, picks [item] and confirms its dialog, with [text] where it asks for one. */
+            fun settings(item: Int, text: String? = null) {
+                // the clan shows as mine: the settings button is offered (its visibility stands in the motion scene)
+                idleUntil { a.findViewById<TextView>(R.id.clanViewJoin).text == a.getString(R.string.pavloffme_533) }
+                a.findViewById<View>(R.id.clanViewSettings).performClick()
+                idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(item) != null }
+                ShadowDialog.getLatestDialog().findViewById<View>(item).performClick()
+                idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
+                val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+                text?.let { dialog.findViewById<TextInputLayout>(R.id.alertDialogInputText)!!.editText!!.setText(it) }
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            }
+            settings(R.id.clanBoost)
+            idleUntil { synchronized(Store) { clan.promotedUntil != null } }
+            settings(R.id.makeClanMessage, "Pick oranges at noon, all of you")
+            idleUntil { synchronized(Store) { clan.lastMessage != null } }
+            settings(R.id.clanDescriptionSettings, "We pick the ripest oranges")
+            idleUntil { synchronized(Store) { clan.descriptionRequest == "We pick the ripest oranges" } }
         }
     }
 }
