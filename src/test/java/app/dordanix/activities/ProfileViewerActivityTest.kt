@@ -6,11 +6,14 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.dordanix.R
 import app.dordanix.v2.idleUntil
+import app.dordanix.v2.presentation.screen.OtherUser
 import app.dordanix.v2.showsText
 import app.dordanix.v2.signInForOlderScreen
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +38,24 @@ class ProfileViewerActivityTest {
             idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
             idleUntil { showsText(a.window.decorView, a.getString(R.string.elsavel_s179)) }
+        }
+    }
+
+    /** Another user's clan card opens their clan in the clan screen. */
+    @Test
+    fun opensTheirClan() {
+        signInAsClanLeader("pv-leader@mail.example")
+        val leader = signInForOlderScreen("pv-leader@mail.example")
+        signInForOlderScreen("pv-visitor@mail.example")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ProfileViewerActivity::class.java)
+            .putExtra("profile_id", "${leader.userId}")
+        ActivityScenario.launch<ProfileViewerActivity>(intent).onActivity { a ->
+            val clan = OtherUser.account("pv-leader@mail.example").clan!!
+            idleUntil { a.binding.pvClanName.text == clan.name }
+            a.binding.pvClan.performClick()
+            val opened = shadowOf(a).nextStartedActivity
+            assertEquals(ClanActivity::class.java.name, opened.component?.className)
+            assertEquals("${clan.id}", opened.getStringExtra("clan_id"))
         }
     }
 }
