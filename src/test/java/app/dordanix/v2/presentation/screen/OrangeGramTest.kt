@@ -1,5 +1,8 @@
 package app.dordanix.v2.presentation.screen
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -30,6 +33,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Another account's published post (with [comment] under it, when given); returns the post's id. */
@@ -78,6 +82,23 @@ class OrangeGramTest {
         compose.waitText("Subscribe", 20_000)
     }
 
+    private val picture = ByteArray(64) { it.toByte() }
+
+    /** The editor's add-picture button (below the text field) → Gallery; the picker hands back [picture]. */
+    private fun attachPicture() {
+        val field = compose.onNode(hasSetTextAction()).fetchSemanticsNode().boundsInRoot
+        compose.onAllNodes(hasClickAction() and !hasSetTextAction() and !hasText("Send")).fetchSemanticsNodes()
+            .indexOfFirst { it.boundsInRoot.top >= field.bottom }
+            .let { compose.onAllNodes(hasClickAction() and !hasSetTextAction() and !hasText("Send"))[it].performSemanticsAction(SemanticsActions.OnClick) }
+        compose.waitText("Gallery", 20_000)
+        compose.onNodeWithText("Gallery").performClick()
+        val picker = generateSequence { shadowOf(compose.activity).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_GET_CONTENT }
+        val uri = Uri.parse("content://media.example/images/${System.nanoTime()}")
+        shadowOf(compose.activity.contentResolver).registerInputStreamSupplier(uri) { picture.inputStream() }
+        shadowOf(compose.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
+        compose.waitForIdle()
+    }
+
     @Test
     fun writesAPostAndShowsTheRefusalOfASecond() {
         compose.openOrangeGram()
@@ -89,10 +110,14 @@ class OrangeGramTest {
             compose.onNode(writeButton).performSemanticsAction(SemanticsActions.OnClick)
             compose.waitText("Send", 20_000)
             compose.onNode(hasSetTextAction()).performTextInput("Post $n of $email")
+            if (n == 0) attachPicture()
             compose.onNodeWithText("Send").performClick()
         }
         compose.waitText("Not enough keys to publish", 20_000)
-        synchronized(Store) { assertEquals(listOf("Post 0 of $email"), Store.posts.filter { it.user.email == email }.map { it.text }) }
+        synchronized(Store) {
+            assertEquals(listOf("Post 0 of $email"), Store.posts.filter { it.user.email == email }.map { it.text })
+            assertTrue(Store.posts.single { it.user.email == email }.pic!!.substringAfterLast('/').let { Store.files[it] }!!.contentEquals(picture))
+        }
     }
 
     @Test
