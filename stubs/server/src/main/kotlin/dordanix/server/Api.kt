@@ -299,7 +299,7 @@ fun apiRoutes() {
         val a = user(c)
         val clan = a.clan ?: throw Http(409, "no clan")
         val days = c.i("days")
-        pay(a, Seed.premiumPlans[days] ?: throw Http(404, "no such plan"), "clan_premium")
+        pay(a, Seed.clanPremiumPlans[days] ?: throw Http(404, "no such plan"), "clan_premium")
         clan.premiumDays += days
         "ok"
     }

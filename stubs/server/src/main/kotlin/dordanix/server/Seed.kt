@@ -24,6 +24,8 @@ object Seed {
     val partnerCodes = partnerBonus.keys
     val currencies = listOf("RUB" to 1.0, "USD" to 90.0, "EUR" to 98.0)
     val premiumPlans = mapOf(7 to 150.0, 30 to 500.0, 9999 to 54000.0)
+    /** The clan premium's plans: days to price, as the app offers them. */
+    val clanPremiumPlans = mapOf(30 to 4500.0, 90 to 10000.0, 9999 to 54000.0)
     val promoCodes = mapOf("START" to 300.0, "BONUS" to 100.0, "SPRING" to 50.0)
     val news get() = listOf(obj("pic" to pic("news1"), "link" to "https://rewards.example/news/1", "availableInRuStore" to true),
         obj("pic" to pic("news2"), "link" to "https://rewards.example/news/2", "availableInRuStore" to false))
