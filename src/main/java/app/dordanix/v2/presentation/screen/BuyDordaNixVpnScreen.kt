@@ -101,7 +101,7 @@ fun BuyDordaNixVpnScreenView(
                 DordaNixVpnPlanView(
                     data = plan,
                     selected = plan.id == state.selectedPlanId,
-                    currencyCode = state.currencyCode.orEmpty(),
+                    currencyCode = state.currencyCode,
                     onSelect = { onEvent(BuyDordaNixVpnScreenEvent.SelectPlanOnClick(plan.id)) },
                 )
             }

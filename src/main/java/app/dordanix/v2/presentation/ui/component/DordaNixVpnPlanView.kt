@@ -41,7 +41,7 @@ fun DordaNixVpnPlanView(
     modifier: Modifier = Modifier,
     data: DordaNixVpnPlan,
     selected: Boolean,
-    currencyCode: String,
+    currencyCode: String?,
     onSelect: () -> Unit,
 
     ) {
