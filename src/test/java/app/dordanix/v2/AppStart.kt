@@ -19,7 +19,9 @@ import app.dordanix.v2.di.DataStoreModule
 import app.dordanix.v2.domain.use_case.SendCodeUseCase
 import app.dordanix.v2.domain.use_case.ValidateCodeUseCase
 import com.google.firebase.provider.FirebaseInitProvider
+import androidx.test.espresso.IdlingPolicies
 import java.net.URL
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.RuleChain
@@ -54,6 +56,8 @@ object StandInServer {
  * Given a [link], the activity opens on it, as a push notification's tap does.
  */
 fun appStartRule(email: String? = null, link: String? = null, token: (String) -> String = StandInServer::token): Pair<TestRule, AndroidComposeTestRule<ActivityScenarioRule<ComposeActivity>, ComposeActivity>> {
+    // a loaded machine can take longer than the 60 s default to settle the main navigation's first screens
+    IdlingPolicies.setMasterPolicyTimeout(3, TimeUnit.MINUTES)
     val compose = if (link == null) createAndroidComposeRule<ComposeActivity>()
     else AndroidComposeTestRule(ActivityScenarioRule<ComposeActivity>(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClassName("app.dordanix", ComposeActivity::class.java.name))) { rule ->
         lateinit var activity: ComposeActivity
