@@ -62,19 +62,20 @@ class ClanActivityTest {
         signInForOlderScreen(leader)
         ActivityScenario.launch(ClanActivity::class.java).onActivity { a ->
             val list = a.findViewById<RecyclerView>(R.id.clanViewMembersList)
-            /** Opens the member's sheet from the list and picks [item] of it. */
-            fun manage(item: Int) {
-                idleUntil { (0 until list.childCount).any { showsText(list.getChildAt(it), name) } }
-                (0 until list.childCount).map { list.getChildAt(it) }.first { showsText(it, name) }
-                    .findViewById<View>(R.id.clanMemberLayout).performClick()
-                idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(item)?.visibility == View.VISIBLE }
+            /** Once the member's row shows [rank], opens their sheet from the list and picks [item] of it. */
+            fun manage(item: Int, rank: Int) {
+                fun row() = (0 until list.childCount).map(list::getChildAt).firstOrNull { showsText(it, name) }
+                idleUntil { row()?.let { showsText(it, a.getString(rank)) } == true }
+                val before = ShadowDialog.getLatestDialog()
+                row()!!.findViewById<View>(R.id.clanMemberLayout).performClick()
+                idleUntil { ShadowDialog.getLatestDialog().let { it != before && it?.findViewById<View>(item)?.visibility == View.VISIBLE } }
                 ShadowDialog.getLatestDialog().findViewById<View>(item).performClick()
             }
-            manage(R.id.memberPromote)
+            manage(R.id.memberPromote, R.string.pavloffme_529)
             idleUntil { synchronized(Store) { OtherUser.account(member).clanPermission == 1 } }
-            manage(R.id.memberDemote)
+            manage(R.id.memberDemote, R.string.pavloffme_530)
             idleUntil { synchronized(Store) { OtherUser.account(member).clanPermission == 0 } }
-            manage(R.id.memberBan)
+            manage(R.id.memberBan, R.string.pavloffme_529)
             idleUntil { synchronized(Store) { OtherUser.account(member).id in clan.banned } }
             a.findViewById<BottomNavigationView>(R.id.clanNavigation).selectedItemId = R.id.clan_war
             val vm = ViewModelProvider(a)[ClanActivityModel::class.java]
