@@ -32,6 +32,13 @@ private fun mail(who: String) = "clans-$who-${System.nanoTime()}@mail.example"
 internal fun Compose.scrollTo(text: String) =
     waitUntil(30_000) { runCatching { onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText(text, substring = true)) }.isSuccess }
 
+/** In the own clan, the item [item] of the manage menu (the button after "Leave"). */
+internal fun Compose.manageClan(item: String) {
+    clickAfter("Leave", 1)
+    waitText(item, 30_000)
+    clickRow(item)
+}
+
 /** From the clan list, the clan [name] (the list is shared by every test's clans). */
 private fun Compose.openClan(name: String) {
     openClans("Join")
@@ -122,35 +129,29 @@ class ClanManageTest {
     val rule = start.first
     private val compose = start.second
 
-    private fun manage(item: String) {
-        compose.clickAfter("Leave", 1)
-        compose.waitText(item, 30_000)
-        compose.clickRow(item)
-    }
-
     @Test
     fun managesTheOwnClan() {
         compose.openClans(name)
         compose.waitText("Members: 2", 30_000)
-        manage("Clan message")
+        compose.manageClan("Clan message")
         compose.waitText("Message to all clan members", 30_000)
         compose.onNode(hasSetTextAction()).performTextInput("Gather for the war tonight")
         compose.clickRow("Confirm")
         compose.waitUntil(30_000) { OtherUser.account(member).alerts.any { it["message"] == "Gather for the war tonight" } }
 
-        manage("Clearing")
+        compose.manageClan("Clearing")
         compose.onNode(hasSetTextAction()).performTextInput("1")
         compose.clickRow("Preview")
         compose.waitText("Members to remove: 1", 30_000)
         compose.clickRow("Confirm")
         compose.waitText("Members: 1", 30_000)
 
-        manage("Promote requests")
+        compose.manageClan("Promote requests")
         compose.waitText("Clan promotion", 30_000)
         compose.clickRow("Confirm")
         compose.waitUntil(30_000) { clan(name)?.recommended == true }
 
-        manage("Settings")
+        compose.manageClan("Settings")
         compose.waitText("Clan settings", 30_000)
         val fields = compose.onAllNodes(hasSetTextAction())
         fields[0].performTextReplacement("R$name".take(14))

@@ -30,17 +30,11 @@ class ClanPremiumTest {
 
     private fun clan() = synchronized(Store) { Store.clans.first { it.name == name } }
 
-    private fun manage(item: String) {
-        compose.clickAfter("Leave", 1)
-        compose.waitText(item, 30_000)
-        compose.clickRow(item)
-    }
-
     @Test
     fun changesThePictureAndBuysClanPremium() {
         compose.openClans(name)
         compose.waitText("Members: 1", 30_000)
-        manage("Settings")
+        compose.manageClan("Settings")
         compose.waitText("Clan settings", 30_000)
         val before = clan().pic
         // the edit button over the picture, after the top bar's back button
@@ -51,7 +45,7 @@ class ClanPremiumTest {
         compose.waitUntil(30_000) { clan().pic != before }
         compose.activity.onBackPressedDispatcher.onBackPressed()
 
-        manage("Submit requests")
+        compose.manageClan("Submit requests")
         compose.waitText("Buy", 30_000)
         compose.clickRow("Buy")
         compose.waitText("DordaNix Pay", 30_000)
