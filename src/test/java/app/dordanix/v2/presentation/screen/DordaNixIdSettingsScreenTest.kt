@@ -1,5 +1,7 @@
 package app.dordanix.v2.presentation.screen
 
+import android.app.Activity
+import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
@@ -13,6 +15,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
+import app.dordanix.v2.StandInServer
 import app.dordanix.v2.appStartRule
 import dordanix.server.Seed
 import dordanix.server.Store
@@ -20,6 +23,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Edit profile from the Profile tab: a new name is saved, an empty one reverts, a taken @tag is refused, an avatar is chosen. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,5 +60,31 @@ class DordaNixIdSettingsScreenTest {
         compose.waitText("Rare")
         compose.onAllNodesWithText("Rare").onFirst().performClick()
         compose.waitUntil(10_000) { OtherUser.account(me).pic == Seed.pic("avatar3") }
+    }
+}
+
+/** A premium user uploads a picture of their own from the avatar sheet: picked, previewed, confirmed. */
+@RunWith(RobolectricTestRunner::class)
+class DordaNixIdOwnAvatarTest {
+    private val me = "uploader-${System.nanoTime()}@settings.example"
+    private val start = clanStart(me) { StandInServer.token(me); synchronized(Store) { OtherUser.account(me).premiumDays = 30 } }
+
+    @get:Rule
+    val rule = start.first
+    private val compose = start.second
+
+    @Test
+    fun uploadsOwnPicture() {
+        compose.openProfile()
+        compose.onNodeWithText("Edit profile").performScrollTo().performClick()
+        compose.waitText("Profile settings")
+        compose.onAllNodes(hasClickAction())[1].performClick()
+        compose.waitText("Choose an avatar")
+        compose.onNodeWithText("Premium: %s").performClick()
+        val activity = shadowOf(compose.activity)
+        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picture()))
+        compose.waitText("Upload your own picture")
+        compose.onNodeWithText("Confirm").performClick()
+        compose.waitUntil(15_000) { OtherUser.account(me).pic.contains("/files/") }
     }
 }
