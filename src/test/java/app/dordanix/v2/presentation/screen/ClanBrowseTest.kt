@@ -41,6 +41,12 @@ internal fun api() = ApiRepositoryImpl(ApiService(ApiModule.provideHttpClient(),
 
 internal fun picture(): Uri = Uri.fromFile(File.createTempFile("clan", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) })
 
+/** Answers the picker that the last press started with a [picture]. */
+internal fun Compose.pickPicture() {
+    val shadow = shadowOf(activity)
+    shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picture()))
+}
+
 internal fun approveClans() = URL("${StandInServer.use()}stand-in/clans/approve").readText()
 
 /** [email] gets 300 by the promo code START, as a user would redeem it. */

@@ -1,7 +1,5 @@
 package app.dordanix.v2.presentation.screen
 
-import android.app.Activity
-import android.content.Intent
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
@@ -21,7 +19,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** A name of at most 15 characters that no other test's clan has. */
 private fun clanName(prefix: String) = prefix + System.nanoTime() % 1_000_000_000
@@ -91,9 +88,7 @@ class CreateClanTest {
         compose.waitText("Name (2-15", 30_000)
         // The picture comes from the picker that the edit button (just before the name field) starts.
         compose.clickAfter("Name (2-15 characters)", -1)
-        val activity = shadowOf(compose.activity)
-        val picker = activity.nextStartedActivityForResult
-        activity.receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picture()))
+        compose.pickPicture()
         val fields = compose.onAllNodes(hasSetTextAction())
         fields[0].performTextInput(name)
         fields[1].performTextInput("A clan for the tests")

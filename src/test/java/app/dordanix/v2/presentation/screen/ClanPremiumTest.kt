@@ -1,7 +1,5 @@
 package app.dordanix.v2.presentation.screen
 
-import android.app.Activity
-import android.content.Intent
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.performClick
 import app.dordanix.v2.StandInServer
@@ -11,7 +9,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Job 5: the leader changes the clan's picture in its settings and buys the clan premium from the manage menu. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,9 +36,7 @@ class ClanPremiumTest {
         val before = clan().pic
         // the edit button over the picture, after the top bar's back button
         compose.onAllNodes(hasClickAction())[1].performClick()
-        val activity = shadowOf(compose.activity)
-        val picker = activity.nextStartedActivityForResult
-        activity.receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picture()))
+        compose.pickPicture()
         compose.waitUntil(30_000) { clan().pic != before }
         compose.activity.onBackPressedDispatcher.onBackPressed()
 

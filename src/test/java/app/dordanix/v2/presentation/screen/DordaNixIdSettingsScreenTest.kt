@@ -1,7 +1,5 @@
 package app.dordanix.v2.presentation.screen
 
-import android.app.Activity
-import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
@@ -23,7 +21,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Edit profile from the Profile tab: a new name is saved, an empty one reverts, a taken @tag is refused, an avatar is chosen. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,8 +78,7 @@ class DordaNixIdOwnAvatarTest {
         compose.onAllNodes(hasClickAction())[1].performClick()
         compose.waitText("Choose an avatar")
         compose.onNodeWithText("Premium: %s").performClick()
-        val activity = shadowOf(compose.activity)
-        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picture()))
+        compose.pickPicture()
         compose.waitText("Upload your own picture")
         compose.onNodeWithText("Confirm").performClick()
         compose.waitUntil(15_000) { OtherUser.account(me).pic.contains("/files/") }

@@ -22,6 +22,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
+private fun Compose.waitFor(matcher: SemanticsMatcher) =
+    waitUntil(30_000) { onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+
+/** On this device ([device]), from Login to the code boxes of [email] (Send code stays off until it is typed); returns the mailed code. */
+private fun Compose.requestCode(email: String, device: String): String {
+    Settings.Secure.putString(activity.contentResolver, Settings.Secure.ANDROID_ID, device)
+    waitFor(hasText("DordaNix ID"))
+    onNodeWithText("DordaNix ID").performClick()
+    waitFor(hasText("Send code"))
+    onNodeWithText("Send code").assertIsNotEnabled()
+    onNode(hasSetTextAction()).performTextInput(email)
+    onNodeWithText("Send code").performClick()
+    waitFor(hasText("Enter the code we sent to $email"))
+    return URL("${StandInServer.use()}stand-in/code?email=$email").readText()
+}
+
 /** From a fresh install: sign up by the mailed code, then enter the inviter's referral code. */
 @RunWith(RobolectricTestRunner::class)
 class LoginScreenTest {
@@ -31,37 +47,24 @@ class LoginScreenTest {
     val rule = start.first
     private val compose = start.second
 
-    private fun waitFor(matcher: SemanticsMatcher) =
-        compose.waitUntil(10_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
-
     /** Types [code] into the code boxes and waits until a refused code has emptied them again. */
     private fun enterRefusedCode(code: String) {
         compose.onNodeWithTag("otpBox0").performTextInput(code)
-        waitFor(hasTestTag("otpBox0") and SemanticsMatcher.expectValue(SemanticsProperties.EditableText, AnnotatedString("")))
+        compose.waitFor(hasTestTag("otpBox0") and SemanticsMatcher.expectValue(SemanticsProperties.EditableText, AnnotatedString("")))
     }
 
     @Test
     fun signUpWithTheMailedCodeAndTheInvitersCode() {
         val inviter = Store.byToken(StandInServer.token("inviter@login.example"))!!
-        Settings.Secure.putString(compose.activity.contentResolver, Settings.Secure.ANDROID_ID, "device-newbie")
-        waitFor(hasText("DordaNix ID"))
-        compose.onNodeWithText("DordaNix ID").performClick()
-
-        waitFor(hasText("Send code"))
-        compose.onNodeWithText("Send code").assertIsNotEnabled()
-        compose.onNode(hasSetTextAction()).performTextInput("newbie@login.example")
-        compose.onNodeWithText("Send code").performClick()
-        waitFor(hasText("Enter the code we sent to newbie@login.example"))
-
-        val code = URL("${StandInServer.use()}stand-in/code?email=newbie@login.example").readText()
+        val code = compose.requestCode("newbie@login.example", "device-newbie")
         enterRefusedCode(if (code == "999999") "999998" else "999999")
         compose.onNodeWithTag("otpBox0").performTextInput(code)
 
-        waitFor(hasText("Who invited you?"))
+        compose.waitFor(hasText("Who invited you?"))
         // '1' is not in the stand-in's code alphabet: no account has this code.
         enterRefusedCode("11111")
         compose.onNodeWithTag("otpBox0").performTextInput(inviter.refCode)
-        waitFor(hasText("Earning"))
+        compose.waitFor(hasText("Earning"))
         assertEquals(inviter, Store.accounts.single { it.email == "newbie@login.example" }.inviter)
     }
 }
@@ -75,37 +78,22 @@ class LoginAccountTest {
     val rule = start.first
     private val compose = start.second
 
-    private fun waitFor(matcher: SemanticsMatcher) =
-        compose.waitUntil(30_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
-
-    /** On this device ([device]), from Login to the code boxes of [email]; returns the mailed code. */
-    private fun requestCode(email: String, device: String): String {
-        Settings.Secure.putString(compose.activity.contentResolver, Settings.Secure.ANDROID_ID, device)
-        waitFor(hasText("DordaNix ID"))
-        compose.onNodeWithText("DordaNix ID").performClick()
-        waitFor(hasText("Send code"))
-        compose.onNode(hasSetTextAction()).performTextInput(email)
-        compose.onNodeWithText("Send code").performClick()
-        waitFor(hasText("Enter the code we sent to $email"))
-        return URL("${StandInServer.use()}stand-in/code?email=$email").readText()
-    }
-
     @Test
     fun anotherAccountOnTheDeviceOpensMultiAccount() {
         val other = "other${System.nanoTime()}@login.example"
         StandInServer.token(other)
-        val code = requestCode("second${System.nanoTime()}@login.example", "device-$other")
+        val code = compose.requestCode("second${System.nanoTime()}@login.example", "device-$other")
         compose.onNodeWithTag("otpBox0").performTextInput(code)
-        waitFor(hasText("Another account ($other) was already used on this device. Multiple accounts are not allowed."))
+        compose.waitFor(hasText("Another account ($other) was already used on this device. Multiple accounts are not allowed."))
     }
 
     @Test
     fun aNewAccountSkipsTheReferralCode() {
         val email = "skip${System.nanoTime()}@login.example"
-        compose.onNodeWithTag("otpBox0").performTextInput(requestCode(email, "device-$email"))
-        waitFor(hasText("Who invited you?"))
+        compose.onNodeWithTag("otpBox0").performTextInput(compose.requestCode(email, "device-$email"))
+        compose.waitFor(hasText("Who invited you?"))
         compose.clickRow("Skip")
-        waitFor(hasText("Earning"))
+        compose.waitFor(hasText("Earning"))
         assertEquals(null, Store.accounts.single { it.email == email }.inviter)
     }
 
@@ -113,8 +101,8 @@ class LoginAccountTest {
     fun aKnownAccountLogsInWithoutTheReferralCode() {
         val email = "known${System.nanoTime()}@login.example"
         StandInServer.token(email)
-        compose.onNodeWithTag("otpBox0").performTextInput(requestCode(email, "device-$email"))
-        waitFor(hasText("Earning"))
+        compose.onNodeWithTag("otpBox0").performTextInput(compose.requestCode(email, "device-$email"))
+        compose.waitFor(hasText("Earning"))
         assertEquals(0, compose.onAllNodes(hasText("Who invited you?")).fetchSemanticsNodes().size)
     }
 }

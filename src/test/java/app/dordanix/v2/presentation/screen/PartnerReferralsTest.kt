@@ -10,13 +10,9 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import app.dordanix.v2.StandInServer
-import app.dordanix.v2.appStartRule
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
-import org.junit.rules.TestRule
 import org.junit.runner.RunWith
-import org.junit.runners.model.Statement
 import org.robolectric.RobolectricTestRunner
 
 /** The "Your referrals" tab: the guide (shown on the first visit, reopened by the hint row); the referrals' sheet opens a referral's profile. */
@@ -24,18 +20,10 @@ import org.robolectric.RobolectricTestRunner
 class PartnerReferralsTest {
     private val me = "partner-${System.nanoTime()}@mail.example"
     private val friend = "partner-friend-${System.nanoTime()}@mail.example"
-    private val start = appStartRule(me)
+    private val start = clanStart(me) { StandInServer.token(me); StandInServer.token(friend, OtherUser.account(me).refCode) }
 
     @get:Rule
-    val rule: RuleChain = RuleChain.outerRule(TestRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                StandInServer.token(me)
-                StandInServer.token(friend, OtherUser.account(me).refCode)
-                base.evaluate()
-            }
-        }
-    }).around(start.first)
+    val rule = start.first
     private val compose = start.second
 
     private fun closeGuide() {

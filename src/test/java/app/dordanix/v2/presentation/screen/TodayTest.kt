@@ -1,16 +1,11 @@
 package app.dordanix.v2.presentation.screen
 
-import android.content.Context
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.test.core.app.ApplicationProvider
 import app.dordanix.v2.StandInServer
 import app.dordanix.v2.appStartRule
-import app.dordanix.v2.data.repository.ApiRepositoryImpl
-import app.dordanix.v2.data.service.ApiService
-import app.dordanix.v2.di.ApiModule
 import app.dordanix.v2.domain.use_case.CreatePostUseCase
 import java.net.URL
 import kotlinx.coroutines.runBlocking
@@ -34,9 +29,7 @@ class TodayTest {
     @Test
     fun readsAndLikesAPost() {
         runBlocking {
-            val context = ApplicationProvider.getApplicationContext<Context>()
-            val api = ApiRepositoryImpl(ApiService(ApiModule.provideHttpClient(), ApiModule.provideMegaSeoHttpClient(), context))
-            CreatePostUseCase(api)(StandInServer.token(email), "Hello from $email", null)
+            CreatePostUseCase(api())(StandInServer.token(email), "Hello from $email", null)
         }
         URL("${StandInServer.use()}stand-in/posts/approve").readText()
         compose.waitText("Season", 20_000)

@@ -1,18 +1,13 @@
 package app.dordanix.v2.presentation.screen
 
-import android.content.Context
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ApplicationProvider
 import app.dordanix.v2.StandInServer
 import app.dordanix.v2.appStartRule
-import app.dordanix.v2.data.repository.ApiRepositoryImpl
-import app.dordanix.v2.data.service.ApiService
-import app.dordanix.v2.di.ApiModule
 import app.dordanix.v2.domain.use_case.ApplyPromoCodeUseCase
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
@@ -35,9 +30,7 @@ class WithdrawalTest {
     /** Credits 300 by the promo code START, through the app's own promo-code call, and opens the methods. */
     private fun openMethods(credit: Boolean = true) {
         if (credit) runBlocking {
-            val context = ApplicationProvider.getApplicationContext<Context>()
-            val api = ApiRepositoryImpl(ApiService(ApiModule.provideHttpClient(), ApiModule.provideMegaSeoHttpClient(), context))
-            ApplyPromoCodeUseCase(api)(StandInServer.token(email), "START")
+            ApplyPromoCodeUseCase(api())(StandInServer.token(email), "START")
         }
         compose.waitText("Withdraw", 20_000)
         compose.onAllNodesWithText("Withdraw")[0].performClick()
