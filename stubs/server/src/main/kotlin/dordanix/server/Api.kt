@@ -149,7 +149,7 @@ fun apiRoutes() {
     get("dordanix/news/{lang}") { Seed.news }
     get("dordanix/partners/get/{t}") { c ->
         val a = user(c, "t")
-        Seed.partnerBonus.map { (code, bonus) -> obj("code" to code, "bonus" to bonus + if (a.isPremium) 10 else 0) }
+        Seed.partnerBonus.filterKeys { it !in Seed.earningKinds }.map { (code, bonus) -> obj("code" to code, "bonus" to bonus + if (a.isPremium) 10 else 0) }
     }
     post("dordanix/updateData") { c ->
         val a = user(c)

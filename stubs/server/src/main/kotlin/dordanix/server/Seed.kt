@@ -22,6 +22,8 @@ object Seed {
     val partnerBonus = linkedMapOf("megaseo" to 0, "og_like" to 0, "og_post" to 0, "series" to 0, "smoozi" to 5, "calnovex" to 0,
         "ad" to 0, "cpx" to 10, "refs" to 0, "torox" to 0, "torsalio" to 5, "pubscale" to 0)
     val partnerCodes = partnerBonus.keys
+    /** Codes of partnerBonus that name earning kinds, no partner the app opens: left out of the partner grid. */
+    val earningKinds = setOf("og_like", "og_post", "series", "refs")
     val currencies = listOf("RUB" to 1.0, "USD" to 90.0, "EUR" to 98.0)
     val premiumPlans = mapOf(7 to 150.0, 30 to 500.0, 9999 to 54000.0)
     /** The clan premium's plans: days to price, as the app offers them. */
