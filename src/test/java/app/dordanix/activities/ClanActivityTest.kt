@@ -9,6 +9,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.dordanix.R
 import app.dordanix.v2.idleUntil
 import app.dordanix.v2.presentation.screen.OtherUser
+import app.dordanix.v2.presentation.screen.foundClan
+import app.dordanix.v2.presentation.screen.startWar
 import app.dordanix.v2.signInForOlderScreen
 import dordanix.server.Store
 import androidx.lifecycle.ViewModelProvider
@@ -81,6 +83,27 @@ class ClanActivityTest {
             val vm = ViewModelProvider(a)[ClanActivityModel::class.java]
             idleUntil { vm.nextClanWarHours.isNotEmpty() &&
                 a.findViewById<TextView>(R.id.clanWarNoClanText).text == a.getString(R.string.pavloffme_539, vm.nextClanWarHours) }
+        }
+    }
+
+    /** My clan in a running war: the war tab shows both clans' stars (a member's earning is one) and the war's top of their members. */
+    @Test
+    fun showsTheRunningWarAndItsTop() {
+        val leader = "clan-war-${System.nanoTime()}@mail.example"
+        val api = signInAsClanLeader(leader)
+        val clan = OtherUser.account(leader).clan!!
+        val member = "clan-warrior-${System.nanoTime()}@mail.example"
+        runBlocking { api.joinClan(StandInServer.token(member), clan.id) }
+        startWar(clan.id, foundClan("clan-enemy-${System.nanoTime()}@mail.example", "V${System.nanoTime() % 1_000_000}"), member, leader)
+        val name = OtherUser.account(member).name
+        signInForOlderScreen(leader)
+        ActivityScenario.launch(ClanActivity::class.java).onActivity { a ->
+            a.findViewById<BottomNavigationView>(R.id.clanNavigation).selectedItemId = R.id.clan_war
+            // a first war plays its guide (some seconds of typed text) before the war shows
+            idleUntil(120_000) { a.findViewById<View>(R.id.clanWarLayout).isShown &&
+                a.findViewById<TextView>(R.id.clanPoints1).text == "1 \u2b50\ufe0f" && a.findViewById<TextView>(R.id.clanPoints2).text == "0 \u2b50\ufe0f" }
+            val top = a.findViewById<RecyclerView>(R.id.clanWarTopList)
+            idleUntil { (0 until top.childCount).any { showsText(top.getChildAt(it), name) } }
         }
     }
 

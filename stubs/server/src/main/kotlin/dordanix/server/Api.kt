@@ -396,6 +396,10 @@ fun standInRoutes() {
         Store.clans.filter { it.draft }.forEach { it.draft = false; if (it.owner.clan == null) join(it.owner, it, 3) }
         "ok"
     }
+    // Clan wars and games, as the real server's schedule holds them: a war between two clans, a game among several (ids by commas).
+    get("stand-in/clans/war/start/{ids}") { c -> startClanEvent(c.p("ids"), true) }
+    get("stand-in/clans/game/start/{ids}") { c -> startClanEvent(c.p("ids"), false) }
+    get("stand-in/clans/{id}/end") { c -> (runningEvent(Store.clan(c.pi("id"))) ?: throw Http(409, "no event")).ended = now(); "ok" }
     get("stand-in/posts/approve") { Store.posts.forEach { it.published = true }; "ok" }
     get("files/{name}") { c -> Reply(200, "image/jpeg", Store.files[c.p("name")] ?: throw Http(404, "no such file")) }
 }

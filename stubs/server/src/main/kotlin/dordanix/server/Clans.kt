@@ -49,8 +49,37 @@ fun sendClanMessage(me: Account, clan: Clan, text: String) {
     clan.members.filter { it != me }.forEach { alert(it, clan.name, text, "clan", "${clan.id}", me) }
 }
 
-/** Clan wars and games are not held here: a clan waits for the next one, which starts on Monday. */
+/** Between wars and games a clan waits for the next one, which starts on Monday. */
 fun nextClanEvent() = today().with(TemporalAdjusters.next(DayOfWeek.MONDAY)).atStartOfDay(zone)
+
+/** The clan's running war or game, else the last it took part in. */
+fun clanEvent(clan: Clan) = Store.clanEvents.lastOrNull { clan in it.clans }
+fun runningEvent(clan: Clan) = clanEvent(clan)?.takeIf { it.ended == null }
+
+fun bank(e: ClanEvent) = (if (e.war) Seed.clanWarBank else Seed.clanGameBank).let { (cash, keys, boost) -> obj("cash" to cash, "keys" to keys, "adBoost" to boost) }
+
+/** A running event as ClanEvent.War and ClanEvent.Game decode it (clanBank and timeLeft are their base's fields). */
+fun runningEventAnswer(e: ClanEvent, clan: Clan): Map<String, Any?> {
+    val common = obj("clanBank" to bank(e), "timeLeft" to e.millisLeft())
+    if (!e.war) return obj("type" to "Game") + common + obj("clans" to e.ranked().map { obj("id" to it.id, "pic" to it.pic,
+        "name" to it.name, "isPremium" to (it.premiumDays > 0), "stars" to e.stars(it)) }, "clanGameBank" to bank(e), "clanGameTimeLeft" to e.millisLeft())
+    val other = e.other(clan)
+    return obj("type" to "War") + common + obj("pic" to clan.pic, "otherClanPic" to other.pic, "name" to clan.name, "stars" to e.stars(clan),
+        "otherClanStars" to e.stars(other), "otherClanName" to other.name, "otherClanId" to other.id, "clanWarBank" to bank(e), "clanWarTimeLeft" to e.millisLeft())
+}
+
+/** An ended event's result as LastClanEvent.War and LastClanEvent.Game decode it. */
+fun lastEventAnswer(e: ClanEvent, clan: Clan) = if (e.war) e.other(clan).let { other -> obj("type" to "War", "pic" to clan.pic,
+    "stars" to e.stars(clan), "otherClanPic" to other.pic, "otherClanStars" to e.stars(other), "otherClanId" to other.id, "isWinner" to e.won(clan)) }
+    else obj("type" to "Game", "pic" to clan.pic, "place" to e.place(clan), "stars" to e.stars(clan))
+
+/** The stand-in's route: a war between the two clans of [ids] or a game among them ("3,4,5"), none of them in a running event. */
+fun startClanEvent(ids: String, war: Boolean): String {
+    val clans = ids.split(',').map { Store.clan(it.toIntOrNull() ?: throw Http(400, "bad clan id")) }.distinct()
+    if (clans.size < 2 || (war && clans.size != 2) || clans.any { it.draft || runningEvent(it) != null }) throw Http(409, "not these clans")
+    Store.clanEvents += ClanEvent(war, clans)
+    return "ok"
+}
 
 fun clanRoutes() {
     post("clan/create") { c ->
@@ -74,9 +103,13 @@ fun clanRoutes() {
     // Before clan/{clanId}/get/{t}, which would take "event" for a clan id.
     get("clan/event/get/{t}") { c ->
         val me = user(c, "t")
-        val next = nextClanEvent()
-        obj("event" to if (me.clan == null) obj("type" to "NoClan") else obj("type" to "NoEvent",
-            "millis" to Duration.between(now(), next).toMillis(), "lastEvent" to null),
+        val clan = me.clan
+        val e = clan?.let(::clanEvent)
+        obj("event" to when {
+            clan == null -> obj("type" to "NoClan")
+            e != null && e.ended == null -> runningEventAnswer(e, clan)
+            else -> obj("type" to "NoEvent", "millis" to Duration.between(now(), nextClanEvent()).toMillis(), "lastEvent" to e?.let { lastEventAnswer(it, clan) })
+        },
             "users" to me.clan?.members?.sortedByDescending { it.trophy }?.map { userTop(it, "${it.trophy} 🏆") }, "pollId" to Seed.polls.keys.first().takeIf { me.id !in Store.pollVotes })
     }
     get("clan/{clanId}/get/{t}") { c ->

@@ -223,9 +223,10 @@ fun legacyRoutes() {
         "members" to c.members.size, "total_trophy" to c.trophy + c.members.sumOf { it.trophy }, "wins" to "${c.wins}", "need_trophy" to 0,
         "total_stars" to c.members.sumOf { it.seasonStars }, "premium" to c.premiumDays, "boosted" to c.recommended,
         "message_ban_timer" to (c.lastMessage?.plusDays(1)?.let { java.time.Duration.between(now(), it).toHours().coerceAtLeast(0) } ?: 0))
-    fun legacyMembers(c: Clan) = c.members.sortedBy { it.clanPermission }.map { a -> obj("id" to "${a.id}", "name" to a.name, "pic" to a.pic,
+    fun legacyMember(a: Account) = obj("id" to "${a.id}", "name" to a.name, "pic" to a.pic,
         "permission" to a.clanPermission, "trophy" to a.trophy, "premium" to a.premiumDays, "online" to a.online, "stars" to "${a.seasonStars}",
-        "is_new_member" to a.joinedClan.plusDays(3).isAfter(now())) }
+        "is_new_member" to a.joinedClan.plusDays(3).isAfter(now()))
+    fun legacyMembers(c: Clan) = c.members.sortedBy { it.clanPermission }.map(::legacyMember)
     fun shownClan(c: Call) = Store.clans.find { "${it.id}" == c.s("clan_id") && !it.draft }
     post("API6/clans/get_clans.php") { c ->
         user(c, "access_token")
@@ -300,10 +301,38 @@ fun legacyRoutes() {
         sendClanMessage(me, clan, text)
         toJson(obj("result" to "success", "message_ban_timer" to 24)).toString()
     }
-    // Clan wars are not held here (as in clan/event/get): a clan waits for the next.
+    // The clan's war or game as clan/event/get holds it, in the older screen's ClanWar, ClanGame, LastClanWar and LastClanGame.
     post("API6/clans/wars/get_clan_event.php") { c ->
-        user(c, "access_token")
-        val next = nextClanEvent()
-        toJson(obj("result" to "NO_LAST_EVENT", "data" to obj(), "nextClanWarHours" to "${java.time.Duration.between(now(), next).toHours()}")).toString()
+        val clan = user(c, "access_token").clan
+        val e = clan?.let(::clanEvent)
+        val next = "${java.time.Duration.between(now(), nextClanEvent()).toHours()}"
+        val (cash, keys, boost) = if (e?.war == false) Seed.clanGameBank else Seed.clanWarBank
+        val hours = e?.millisLeft()?.div(3_600_000)
+        fun results(e: ClanEvent, clan: Clan) = clan.members.map { a -> obj("id" to "${a.id}", "name" to a.name, "pic" to a.pic, "isPremium" to a.isPremium,
+            "isOnline" to a.online, "stars" to e.stars(a), "cash" to 0, "keys" to 0) }
+        toJson(when {
+            clan == null || e == null -> obj("result" to "NO_LAST_EVENT", "data" to obj(), "nextClanWarHours" to next)
+            e.ended == null && e.war -> e.other(clan).let { other -> obj("result" to "CLAN_WAR", "data" to obj("clanPic1" to clan.pic,
+                "clanPic2" to other.pic, "clanName1" to clan.name, "clanName2" to other.name, "clanPoints1" to e.stars(clan),
+                "clanPoints2" to e.stars(other), "clan1Id" to "${clan.id}", "clan2Id" to "${other.id}", "cash" to cash, "keys" to keys,
+                "adBoost" to boost, "endHours" to "$hours", "conditions" to Seed.CLAN_EVENT_RULES)) }
+            e.ended == null -> obj("result" to "CLAN_GAME", "data" to obj("cashReward" to cash, "keysReward" to keys, "adBoostReward" to boost,
+                "rules" to Seed.CLAN_EVENT_RULES, "members" to e.ranked().mapIndexed { i, it -> obj("id" to it.id, "name" to it.name, "pic" to it.pic,
+                    "isPremium" to (it.premiumDays > 0), "stars" to e.stars(it), "rewardPart" to Seed.clanGameParts.getOrElse(i) { 0 }) },
+                "users" to clan.members.map { a -> obj("id" to "${a.id}", "name" to a.name, "pic" to a.pic, "isPremium" to a.isPremium,
+                    "isOnline" to a.online, "stars" to e.stars(a)) }, "hoursLeft" to hours))
+            // The stand-in pays out no bank: the members' results carry their stars.
+            e.war -> e.other(clan).let { other -> obj("result" to "LAST_CLAN_WAR", "data" to obj("ownClanPic" to clan.pic,
+                "enemyClanPic" to other.pic, "ownClanPoints" to e.stars(clan), "enemyClanPoints" to e.stars(other), "winStatus" to e.won(clan),
+                "users" to results(e, clan)), "nextClanWarHours" to next) }
+            else -> obj("result" to "LAST_CLAN_GAME", "data" to obj("ownClanPic" to clan.pic, "ownClanPoints" to e.stars(clan),
+                "place" to e.place(clan), "users" to results(e, clan)), "nextClanWarHours" to next)
+        }).toString()
+    }
+    // The war's top: the members of both clans by their stars in it.
+    get("API6/clans/wars/{top}") { c ->
+        val clan = Store.clan(c.p("top").removePrefix("clan_war_top_").removeSuffix(".json").toIntOrNull() ?: throw Http(404, "no such top"))
+        val e = clanEvent(clan) ?: throw Http(404, "no war")
+        toJson(e.clans.flatMap { it.members }.sortedByDescending(e::stars).map { legacyMember(it) + ("text" to "${e.stars(it)} ⭐️") }).toString()
     }
 }

@@ -53,6 +53,11 @@ object Seed {
 
     val season get() = obj("text" to "Season 1", "wall" to pic("season1"), "rewards" to listOf(10, 30, 60).map {
         obj("pic" to pic("season_reward$it"), "starsRequired" to it, "description" to "Reward for $it stars") })
+    /** A clan war's and a clan game's bank (cash, keys, ad boost %), their rules, and a game's bank share by place. */
+    val clanWarBank = Triple(1000, 10, 5)
+    val clanGameBank = Triple(3000, 30, 10)
+    const val CLAN_EVENT_RULES = "Each partner earning of a member while the event runs is a star for the clan."
+    val clanGameParts = listOf(50, 35, 15)
     val quests = listOf(obj("type" to "daily", "text" to "Visit the app", "stars" to 1),
         obj("type" to "refs", "text" to "Invite a friend", "stars" to 5), obj("type" to "clan", "text" to "Join a clan", "stars" to 3))
     val trophyRewards = listOf(10, 50, 100, 500)

@@ -89,6 +89,22 @@ class Clan(val id: Int, val owner: Account, var name: String, var description: S
     val recommended get() = promotedUntil?.isAfter(now()) == true
 }
 
+/** A clan war ([war], two clans) or clan game (several), started and ended by the stand-in's routes (the real server's schedule). */
+class ClanEvent(val war: Boolean, val clans: List<Clan>) {
+    val start: ZonedDateTime = now()
+    val ends: ZonedDateTime = nextClanEvent()
+    var ended: ZonedDateTime? = null
+    /** A member's stars: each of their partner earnings while the event runs. */
+    fun stars(a: Account) = Store.ledger.count { it.account == a && it.amount > 0 && it.kind in Seed.partnerCodes &&
+        !it.time.isBefore(start) && ended?.let(it.time::isBefore) != false }
+    fun stars(c: Clan) = c.members.sumOf(::stars)
+    fun ranked() = clans.sortedByDescending(::stars)
+    fun place(c: Clan) = 1 + clans.count { stars(it) > stars(c) }
+    fun won(c: Clan) = clans.all { it == c || stars(it) < stars(c) }
+    fun other(c: Clan) = clans.first { it != c }
+    fun millisLeft() = java.time.Duration.between(now(), ends).toMillis().coerceAtLeast(0)
+}
+
 /** A chat message or comment: TEXT, PIC or POST in the app's words ("text", "image", ... in the old screens'). */
 class Msg(val id: Int, val user: Account, val text: String?, val pic: String?, val type: String, val replyTo: Msg?) {
     val time = stamp()
@@ -115,6 +131,7 @@ object Store {
     val codes = mutableMapOf<String, String>()
     val ledger = mutableListOf<Entry>()
     val clans = mutableListOf<Clan>()
+    val clanEvents = mutableListOf<ClanEvent>()
     val globalChat = mutableListOf<Msg>()
     val posts = mutableListOf<Post>()
     val orders = mutableListOf<Order>()

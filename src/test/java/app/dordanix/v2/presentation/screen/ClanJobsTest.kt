@@ -1,6 +1,10 @@
 package app.dordanix.v2.presentation.screen
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -13,6 +17,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import app.dordanix.v2.StandInServer
 import dordanix.server.Store
+import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -217,6 +222,46 @@ class ClanEventTest {
         compose.scrollTo(OtherUser.account(member).name)
         compose.clickRow(OtherUser.account(member).name)
         compose.waitText("Subscribe", 30_000)
+    }
+}
+
+/** A war between the clans [mine] and [enemy] on the stand-in; then [liker] likes [member]'s post: an earning, a star of [member]'s clan. */
+internal fun startWar(mine: Int, enemy: Int, member: String, liker: String) {
+    URL("${StandInServer.use()}stand-in/clans/war/start/$mine,$enemy").readText()
+    val post = publishedPost(member, "Ripe oranges ${System.nanoTime()}")
+    runBlocking { api().likeOGPost(StandInServer.token(liker), post) }
+}
+
+/** The event tab in a running war: both clans with their stars (the member's earning is one) and the bank; the enemy clan opens. */
+@RunWith(RobolectricTestRunner::class)
+class ClanWarTest {
+    private val email = mail("warrior")
+    private val member = mail("member")
+    private val name = clanName("W")
+    private val enemy = clanName("V")
+    private val start = clanStart(email) { startWar(foundClan(email, name, member), foundClan(mail("enemy"), enemy), member, email) }
+
+    @get:Rule
+    val rule = start.first
+    private val compose = start.second
+
+    @Test
+    fun showsTheWarAndOpensTheEnemyClan() {
+        compose.openClans(name)
+        compose.waitText("A clan for the tests", 30_000)
+        compose.clickRow("Event")
+        compose.waitText(enemy, 30_000)
+        // each side: the star, its count (a text a digit) and the clan's name
+        val star = "\u2b50\ufe0f "
+        compose.waitUntil(30_000) {
+            compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), useUnmergedTree = true).fetchSemanticsNodes()
+                .map { it.config[SemanticsProperties.Text].joinToString { t -> t.text } }.windowed(6).contains(listOf(star, "1", name, star, "0", enemy))
+        }
+        compose.waitText("10 \uD83D\uDD11", 30_000)
+        // a touch on the enemy's picture (its semantic click is bounceClick's empty one), scrolled above the bottom bar
+        compose.scrollTo(OtherUser.account(member).name)
+        compose.onNode(hasClickAction() and hasAnySibling(hasAnyDescendant(hasText(enemy))) and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)).performClick()
+        compose.waitText("Members: 1", 30_000)
     }
 }
 
