@@ -22,6 +22,8 @@ object Seed {
     val partnerBonus = linkedMapOf("megaseo" to 0, "og_like" to 0, "og_post" to 0, "series" to 0, "smoozi" to 5, "calnovex" to 0,
         "ad" to 0, "cpx" to 10, "refs" to 0, "torox" to 0, "torsalio" to 5, "pubscale" to 0)
     val partnerCodes = partnerBonus.keys
+    /** Codes of partnerBonus that name earning kinds, no partner the app opens: left out of the partner grid. */
+    val earningKinds = setOf("og_like", "og_post", "series", "refs")
     val currencies = listOf("RUB" to 1.0, "USD" to 90.0, "EUR" to 98.0)
     val premiumPlans = mapOf(7 to 150.0, 30 to 500.0, 9999 to 54000.0)
     /** The clan premium's plans: days to price, as the app offers them. */
@@ -51,6 +53,11 @@ object Seed {
 
     val season get() = obj("text" to "Season 1", "wall" to pic("season1"), "rewards" to listOf(10, 30, 60).map {
         obj("pic" to pic("season_reward$it"), "starsRequired" to it, "description" to "Reward for $it stars") })
+    /** A clan war's and a clan game's bank (cash, keys, ad boost %), their rules, and a game's bank share by place. */
+    val clanWarBank = Triple(1000, 10, 5)
+    val clanGameBank = Triple(3000, 30, 10)
+    const val CLAN_EVENT_RULES = "Each partner earning of a member while the event runs is a star for the clan."
+    val clanGameParts = listOf(50, 35, 15)
     val quests = listOf(obj("type" to "daily", "text" to "Visit the app", "stars" to 1),
         obj("type" to "refs", "text" to "Invite a friend", "stars" to 5), obj("type" to "clan", "text" to "Join a clan", "stars" to 3))
     val trophyRewards = listOf(10, 50, 100, 500)
