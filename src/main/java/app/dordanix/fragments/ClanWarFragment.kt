@@ -170,8 +170,8 @@ class ClanWarFragment : Fragment(), ClanMemberInterface, View.OnClickListener, C
                     // Points are shown in thousands with one decimal, e.g. 12345 becomes "12.3k
                     // ⭐️". String.format uses the default locale, so the decimal separator may be
                     // a comma.
-                    val firstClanRes = String.format("%.1f", war.ownClanPoints / 1000)
-                    val secondClanRes = String.format("%.1f", war.enemyClanPoints / 1000)
+                    val firstClanRes = String.format("%.1f", war.ownClanPoints / 1000.0)
+                    val secondClanRes = String.format("%.1f", war.enemyClanPoints / 1000.0)
                     binding.lastClanWarFirstClanStars.text = "${firstClanRes}k ⭐️"
                     binding.lastClanWarSecondClanStars.text = "${secondClanRes}k ⭐️"
                     binding.lastClanWarResultText.text = getString(if (war.winStatus) R.string.pavloffme_674 else R.string.pavloffme_675)

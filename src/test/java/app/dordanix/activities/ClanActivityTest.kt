@@ -20,6 +20,7 @@ import app.dordanix.v2.StandInServer
 import app.dordanix.v2.showsText
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
+import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -104,6 +105,23 @@ class ClanActivityTest {
                 a.findViewById<TextView>(R.id.clanPoints1).text == "1 \u2b50\ufe0f" && a.findViewById<TextView>(R.id.clanPoints2).text == "0 \u2b50\ufe0f" }
             val top = a.findViewById<RecyclerView>(R.id.clanWarTopList)
             idleUntil { (0 until top.childCount).any { showsText(top.getChildAt(it), name) } }
+        }
+    }
+
+    /** Once the war ended: the war tab shows its result, each side's stars in thousands and the win. */
+    @Test
+    fun showsTheEndedWarsResult() {
+        val leader = "clan-winner-${System.nanoTime()}@mail.example"
+        signInAsClanLeader(leader)
+        val clan = OtherUser.account(leader).clan!!
+        val enemy = "clan-loser-${System.nanoTime()}@mail.example"
+        startWar(clan.id, foundClan(enemy, "L${System.nanoTime() % 1_000_000}"), leader, enemy)
+        URL("${StandInServer.use()}stand-in/clans/${clan.id}/end").readText()
+        signInForOlderScreen(leader)
+        ActivityScenario.launch(ClanActivity::class.java).onActivity { a ->
+            a.findViewById<BottomNavigationView>(R.id.clanNavigation).selectedItemId = R.id.clan_war
+            idleUntil(120_000) { a.findViewById<TextView>(R.id.lastClanWarResultText).text == a.getString(R.string.pavloffme_674) }
+            assertEquals("0.0k \u2b50\ufe0f", a.findViewById<TextView>(R.id.lastClanWarFirstClanStars).text)
         }
     }
 
