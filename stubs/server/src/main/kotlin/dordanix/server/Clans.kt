@@ -56,13 +56,15 @@ fun nextClanEvent() = today().with(TemporalAdjusters.next(DayOfWeek.MONDAY)).atS
 fun clanEvent(clan: Clan) = Store.clanEvents.lastOrNull { clan in it.clans }
 fun runningEvent(clan: Clan) = clanEvent(clan)?.takeIf { it.ended == null }
 
-fun bank(e: ClanEvent) = (if (e.war) Seed.clanWarBank else Seed.clanGameBank).let { (cash, keys, boost) -> obj("cash" to cash, "keys" to keys, "adBoost" to boost) }
+fun bank(e: ClanEvent) = e.bank.let { (cash, keys, boost) -> obj("cash" to cash, "keys" to keys, "adBoost" to boost) }
+
+/** A clan in a game as ClanInGame decodes it (the older ClanGameOrder adds its reward part). */
+fun clanInGame(e: ClanEvent, c: Clan) = obj("id" to c.id, "pic" to c.pic, "name" to c.name, "isPremium" to (c.premiumDays > 0), "stars" to e.stars(c))
 
 /** A running event as ClanEvent.War and ClanEvent.Game decode it (clanBank and timeLeft are their base's fields). */
 fun runningEventAnswer(e: ClanEvent, clan: Clan): Map<String, Any?> {
     val common = obj("clanBank" to bank(e), "timeLeft" to e.millisLeft())
-    if (!e.war) return obj("type" to "Game") + common + obj("clans" to e.ranked().map { obj("id" to it.id, "pic" to it.pic,
-        "name" to it.name, "isPremium" to (it.premiumDays > 0), "stars" to e.stars(it)) }, "clanGameBank" to bank(e), "clanGameTimeLeft" to e.millisLeft())
+    if (!e.war) return obj("type" to "Game") + common + obj("clans" to e.ranked().map { clanInGame(e, it) }, "clanGameBank" to bank(e), "clanGameTimeLeft" to e.millisLeft())
     val other = e.other(clan)
     return obj("type" to "War") + common + obj("pic" to clan.pic, "otherClanPic" to other.pic, "name" to clan.name, "stars" to e.stars(clan),
         "otherClanStars" to e.stars(other), "otherClanName" to other.name, "otherClanId" to other.id, "clanWarBank" to bank(e), "clanWarTimeLeft" to e.millisLeft())

@@ -306,22 +306,19 @@ fun legacyRoutes() {
         val clan = user(c, "access_token").clan
         val e = clan?.let(::clanEvent)
         val next = "${java.time.Duration.between(now(), nextClanEvent()).toHours()}"
-        val (cash, keys, boost) = if (e?.war == false) Seed.clanGameBank else Seed.clanWarBank
         val hours = e?.millisLeft()?.div(3_600_000)
+        // The members' stars in it, as ClanGameMember and UserClanWarResult (with the paid cash and keys: none here) decode them.
         fun results(e: ClanEvent, clan: Clan) = clan.members.map { a -> obj("id" to "${a.id}", "name" to a.name, "pic" to a.pic, "isPremium" to a.isPremium,
             "isOnline" to a.online, "stars" to e.stars(a), "cash" to 0, "keys" to 0) }
         toJson(when {
             clan == null || e == null -> obj("result" to "NO_LAST_EVENT", "data" to obj(), "nextClanWarHours" to next)
             e.ended == null && e.war -> e.other(clan).let { other -> obj("result" to "CLAN_WAR", "data" to obj("clanPic1" to clan.pic,
                 "clanPic2" to other.pic, "clanName1" to clan.name, "clanName2" to other.name, "clanPoints1" to e.stars(clan),
-                "clanPoints2" to e.stars(other), "clan1Id" to "${clan.id}", "clan2Id" to "${other.id}", "cash" to cash, "keys" to keys,
-                "adBoost" to boost, "endHours" to "$hours", "conditions" to Seed.CLAN_EVENT_RULES)) }
-            e.ended == null -> obj("result" to "CLAN_GAME", "data" to obj("cashReward" to cash, "keysReward" to keys, "adBoostReward" to boost,
-                "rules" to Seed.CLAN_EVENT_RULES, "members" to e.ranked().mapIndexed { i, it -> obj("id" to it.id, "name" to it.name, "pic" to it.pic,
-                    "isPremium" to (it.premiumDays > 0), "stars" to e.stars(it), "rewardPart" to Seed.clanGameParts.getOrElse(i) { 0 }) },
-                "users" to clan.members.map { a -> obj("id" to "${a.id}", "name" to a.name, "pic" to a.pic, "isPremium" to a.isPremium,
-                    "isOnline" to a.online, "stars" to e.stars(a)) }, "hoursLeft" to hours))
-            // The stand-in pays out no bank: the members' results carry their stars.
+                "clanPoints2" to e.stars(other), "clan1Id" to "${clan.id}", "clan2Id" to "${other.id}", "endHours" to "$hours",
+                "conditions" to Seed.CLAN_EVENT_RULES) + bank(e)) }
+            e.ended == null -> e.bank.let { (cash, keys, boost) -> obj("result" to "CLAN_GAME", "data" to obj("cashReward" to cash, "keysReward" to keys,
+                "adBoostReward" to boost, "rules" to Seed.CLAN_EVENT_RULES, "members" to e.ranked().mapIndexed { i, it ->
+                    clanInGame(e, it) + ("rewardPart" to Seed.clanGameParts.getOrElse(i) { 0 }) }, "users" to results(e, clan), "hoursLeft" to hours)) }
             e.war -> e.other(clan).let { other -> obj("result" to "LAST_CLAN_WAR", "data" to obj("ownClanPic" to clan.pic,
                 "enemyClanPic" to other.pic, "ownClanPoints" to e.stars(clan), "enemyClanPoints" to e.stars(other), "winStatus" to e.won(clan),
                 "users" to results(e, clan)), "nextClanWarHours" to next) }

@@ -94,6 +94,8 @@ class ClanEvent(val war: Boolean, val clans: List<Clan>) {
     val start: ZonedDateTime = now()
     val ends: ZonedDateTime = nextClanEvent()
     var ended: ZonedDateTime? = null
+    /** Its bank: cash, keys and ad boost %. */
+    val bank get() = if (war) Seed.clanWarBank else Seed.clanGameBank
     /** A member's stars: each of their partner earnings while the event runs. */
     fun stars(a: Account) = Store.ledger.count { it.account == a && it.amount > 0 && it.kind in Seed.partnerCodes &&
         !it.time.isBefore(start) && ended?.let(it.time::isBefore) != false }
