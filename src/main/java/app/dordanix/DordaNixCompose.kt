@@ -248,6 +248,15 @@ fun View.enableLongPressAnimation(action: () -> Unit, actionOnSingleClick: (() -
     // clicks arrive only through actionOnSingleClick.
     setOnTouchListener { _, event ->
         gestureDetector.onTouchEvent(event)
+        if (event.actionMasked == MotionEvent.ACTION_UP || event.actionMasked == MotionEvent.ACTION_CANCEL) {
+            this@enableLongPressAnimation
+                .animate()
+                .setInterpolator(OvershootInterpolator())
+                .scaleX(1f)
+                .scaleY(1f)
+                .setDuration(200)
+                .start()
+        }
         true
     }
 }
