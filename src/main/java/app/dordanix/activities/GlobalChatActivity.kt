@@ -172,6 +172,10 @@ class GlobalChatActivity : Hilt_GlobalChatActivity(), View.OnClickListener, Glob
                 vm.closeImageViewer()
             }
 
+            R.id.confirmRules -> {
+                startAnimationCloseLayout(binding.rulesScreen)
+            }
+
             R.id.sendMessageToGlobalChat -> {
                 vm.sendMessage(binding.globalChatMessageField.text.toString())
                 binding.globalChatMessageField.text.clear()
