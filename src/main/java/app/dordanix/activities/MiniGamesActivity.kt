@@ -67,6 +67,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
         fm!!.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
 
+        supportFragmentManager.fragments.filter { it.id == R.id.miniGamesFragmentController }.forEach { fm!!.remove(it) }
+
         fm!!.add(R.id.miniGamesFragmentController, miniGames)
 
         fm!!.add(R.id.miniGamesFragmentController, miniGamesTop).hide(miniGamesTop)
