@@ -50,6 +50,7 @@ class WithdrawActivity : Hilt_WithdrawActivity() {
             fm.commit()
         } else {
             startActivity(Intent(this, WithdrawActivity::class.java))
+            finish()
         }
         binding.navBar2.setOnItemSelectedListener {
             fm = supportFragmentManager.beginTransaction()
