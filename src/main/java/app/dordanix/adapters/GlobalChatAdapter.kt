@@ -160,13 +160,13 @@ class GlobalChatAdapter(
     }
 
     /**
-     * Binding runs in a coroutine on the main thread, so it happens after this call returns. The
+     * Binding runs in a coroutine started immediately on the main thread, so it completes before this call returns. The
      * position is the one passed in, and each bind reads mDiffer.currentList at that position. Any
      * view type not listed above is cast to OwnImageMessage.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
-        CoroutineScope(Dispatchers.Main).launch {
+        CoroutineScope(Dispatchers.Main.immediate).launch {
             when (holder.itemViewType) {
                 R.layout.global_chat_text_message -> {
 
