@@ -287,7 +287,7 @@ class ClanWarFragment : Fragment(), ClanMemberInterface, View.OnClickListener, C
             binding.bankKeys.text = "${war.keys} \uD83D\uDD11"
             binding.bankAdBoost.text = "+ ${war.adBoost}%"
             binding.clanWarConditions.text = war.conditions
-            CoroutineScope(Dispatchers.Main).launch {
+            launch {
                 binding.bankAdBoostPic.load("https://res.app.example/app_res/ad_boost.png") {
                     crossfade(true)
                 }
