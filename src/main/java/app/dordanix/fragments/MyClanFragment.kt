@@ -107,6 +107,11 @@ class MyClanFragment : Fragment(), ClanListInterface, ClanMemberInterface, View.
                 // OnBackPressed for closing whole page
                 requireActivity().finish()
             }
+        } else if (_binding != null && binding.clanView.visibility == View.VISIBLE) {
+            // Shown again with a clan page open, so back closes that page first
+            requireActivity().onBackPressedDispatcher.addCallback(this) {
+                exitFromClanPage()
+            }
         }
     }
 

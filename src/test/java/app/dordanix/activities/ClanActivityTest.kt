@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.dordanix.R
+import app.dordanix.fragments.MyClanFragment
 import app.dordanix.v2.idleUntil
 import app.dordanix.v2.presentation.screen.OtherUser
 import app.dordanix.v2.presentation.screen.foundClan
@@ -23,6 +24,7 @@ import com.google.android.material.textfield.TextInputLayout
 import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class ClanActivityTest {
 
-    /** Another's clan opened by its id, as a profile's clan card does: joined, then left after the confirmation. */
+    /** Another's clan opened by its id, as a profile's clan card does: joined, then left after the confirmation; back closes the page. */
     @Test
     fun opensJoinsAndLeavesAClan() {
         val leader = "clan-leader-${System.nanoTime()}@mail.example"
@@ -50,6 +52,15 @@ class ClanActivityTest {
             idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
             idleUntil { synchronized(Store) { OtherUser.account(email).clan == null } }
+            // after a visit to the war tab, back closes the clan page, not the screen
+            val nav = a.findViewById<BottomNavigationView>(R.id.clanNavigation)
+            val clanTab = a.supportFragmentManager.fragments.filterIsInstance<MyClanFragment>().single()
+            nav.selectedItemId = R.id.clan_war
+            idleUntil { clanTab.isHidden }
+            nav.selectedItemId = R.id.my_clan
+            idleUntil { !clanTab.isHidden }
+            a.onBackPressedDispatcher.onBackPressed()
+            assertFalse(a.isFinishing)
         }
     }
 
