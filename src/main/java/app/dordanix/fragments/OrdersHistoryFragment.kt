@@ -53,7 +53,7 @@ class OrdersHistoryFragment : Fragment() {
         binding.nullOrders.visible(false)
 
         // Each emission replaces the adapter, so the list is rebuilt from the new history.
-        vm.orderHistoryLive.observe(requireActivity()) { withdrawList ->
+        vm.orderHistoryLive.observe(viewLifecycleOwner) { withdrawList ->
             binding.allOrders.visible(true)
             binding.nullOrders.visible(false)
             binding.orderList.adapter = OrderAdapter(
@@ -63,7 +63,7 @@ class OrdersHistoryFragment : Fragment() {
         }
 
         // Only a failure changes the panels; a success leaves them to the history observer.
-        vm.orderHistoryStatusLive.observe(requireActivity()) { success ->
+        vm.orderHistoryStatusLive.observe(viewLifecycleOwner) { success ->
             if (!success) {
                 binding.allOrders.visible(false)
                 binding.nullOrders.visible(true)
