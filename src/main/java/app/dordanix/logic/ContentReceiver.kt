@@ -20,12 +20,12 @@ class ContentReceiver(
         val uriContent = split.first
         val remaining = split.second
 
-        // Only the first URI item is passed on. If none exists, or the callback throws, null is
-        // returned, which tells the view all content was handled.
+        // Only the first URI item is passed on. If none exists, or the callback throws, the items
+        // without a URI are still returned to the view.
         try {
             // the content URI lives in the clip item; linkUri is only an optional source link
             callbacks.onImageContentReceive(uriContent!!.clip.getItemAt(0).uri)
-        } catch (_: Exception) { return null }
+        } catch (_: Exception) { return remaining }
 
         // Items without a URI go back to the view's default handling.
         return remaining

@@ -144,7 +144,7 @@ class GlobalChatActivityTest {
         }
     }
 
-    /** A picture pasted into the message field (a keyboard's sticker) is sent at once. */
+    /** A picture pasted into the message field (a keyboard's sticker) is sent at once; pasted text stays in the field. */
     @Test
     fun clanChatSendsAPastedPicture() {
         val me = email("clanchat-paste")
@@ -155,6 +155,8 @@ class GlobalChatActivityTest {
                 val clip = ClipData.newUri(a.contentResolver, "sticker", Uri.parse("content://keyboard.example/stickers/orange.png"))
                 ViewCompat.performReceiveContent(a.binding.globalChatMessageField, ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_CLIPBOARD).build())
                 idleUntil(30_000) { synchronized(Store) { clan.chat.any { it.user == OtherUser.account(me) && it.pic != null } } }
+                ViewCompat.performReceiveContent(a.binding.globalChatMessageField, ContentInfoCompat.Builder(ClipData.newPlainText("text", "See you"), ContentInfoCompat.SOURCE_CLIPBOARD).build())
+                assertEquals("See you", a.binding.globalChatMessageField.text.toString())
             }
         }
     }
