@@ -70,7 +70,11 @@ class AlertHistoryModel @Inject constructor(
                                     coerceInputValues = true
                                 }
                                 val decodedData: List<AlertObject> =
-                                    json.decodeFromString(response)
+                                    try {
+                                        json.decodeFromString(response)
+                                    } catch (e: IllegalArgumentException) {
+                                        emptyList()
+                                    }
                                 withContext(Dispatchers.Main) {
                                     alerts = decodedData
                                     isLoaded = true
@@ -80,6 +84,7 @@ class AlertHistoryModel @Inject constructor(
                     }
                 },
                 { error ->
+                    isLoaded = true
 
                 }
             ) {
