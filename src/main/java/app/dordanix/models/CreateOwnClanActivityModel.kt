@@ -93,10 +93,13 @@ class CreateOwnClanActivityModel @Inject constructor(private val requester: Requ
             if(obj.getString("result") == "success"){
                 // Sets the state locally instead of asking the server for the permission again.
                 mutableCreationPermission.value = "under moderation"
+            }else{
+                isLoading = false
             }
         }
 
         val errorListener = Response.ErrorListener {
+            isLoading = false
             Log.e("vm", it.toString())
         }
 

@@ -10,6 +10,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.dordanix.R
 import app.dordanix.v2.idleUntil
+import app.dordanix.v2.presentation.screen.foundClan
 import app.dordanix.v2.presentation.screen.OtherUser
 import app.dordanix.v2.signInForOlderScreen
 import com.google.android.material.textfield.TextInputLayout
@@ -25,10 +26,12 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class CreateOwnClanActivityTest {
 
-    /** Without the right the screen sends to its purchase; once paid from the balance, a clan is sent for moderation. */
+    /** Without the right the screen sends to its purchase; once paid from the balance, a clan is sent for moderation (after a taken name is refused). */
     @Test
     fun buysTheRightAndCreatesAClan() {
         val email = "coc-${System.nanoTime()}@mail.example"
+        val taken = "T${System.nanoTime() % 100_000}"
+        foundClan("coc-other-${System.nanoTime()}@mail.example", taken)
         signInForOlderScreen(email)
         OtherUser.promo(email, "START")
         val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
@@ -45,7 +48,8 @@ class CreateOwnClanActivityTest {
         ActivityScenario.launch<CreateOwnClanActivity>(app.nextStartedActivity).onActivity { a ->
             idleUntil { a.findViewById<View>(R.id.creationScreen).visibility == View.VISIBLE }
             val send = a.findViewById<View>(R.id.sendClanDataButton)
-            a.findViewById<TextInputLayout>(R.id.nameInput).editText!!.setText("P${System.nanoTime() % 100_000}")
+            val name = a.findViewById<TextInputLayout>(R.id.nameInput).editText!!
+            name.setText(taken)
             val description = a.findViewById<TextInputLayout>(R.id.descriptionInput)
             description.editText!!.setText("Too short")
             assertEquals(a.getString(R.string.pavloffme_663), description.error)
@@ -56,6 +60,9 @@ class CreateOwnClanActivityTest {
             assertTrue(send.isEnabled)
             send.performClick()
             assertFalse(send.isEnabled)
+            // the name is taken: once that is refused, another name can be sent
+            idleUntil { name.setText("P${System.nanoTime() % 100_000}"); send.isEnabled }
+            send.performClick()
             idleUntil { a.findViewById<TextView>(R.id.loadingText).text == a.getString(R.string.pavloffme_657) }
         }
     }
