@@ -365,8 +365,8 @@ class GlobalChatModel @Inject constructor(
 
     private fun getMessageList() {
         // Stays true until a parsed list has been applied on Main. The polling loop and
-        // loadMoreMessages skip fetching while it is set. A "access is denied" reply or a failed
-        // request leaves it set.
+        // loadMoreMessages skip fetching while it is set. A "access is denied" reply leaves it
+        // set, while a failed request clears it.
         isMessagesLoading = true
         val listener =
             Response.Listener<String> { response ->
@@ -490,7 +490,12 @@ class GlobalChatModel @Inject constructor(
                 }
             }
         val stringRequest: StringRequest =
-            object : StringRequest(Method.POST, get_messages, listener, null) {
+            object : StringRequest(
+                Method.POST,
+                get_messages,
+                listener,
+                Response.ErrorListener { isMessagesLoading = false },
+            ) {
                 override fun getParams(): Map<String, String> {
                     val params = mutableMapOf<String, String>()
                     params["access_token"] = accessToken
