@@ -22,6 +22,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 import org.json.JSONArray
+import org.json.JSONException
 
 import java.util.HashMap
 import java.util.Locale
@@ -49,7 +50,7 @@ class InstructionViewActivityModel @Inject constructor(
                     // leaves the previous list in place, and observers get no update.
                     viewModelScope.launch {
                         val items = ArrayList<InstructionView>()
-                        val array = JSONArray(response)
+                        val array = try { JSONArray(response) } catch (e: JSONException) { return@launch }
                         // Unlike the topic list, items are appended while walking backwards, so
                         // the article shows in reverse of server order: [a, b, c] becomes [c, b,
                         // a].
