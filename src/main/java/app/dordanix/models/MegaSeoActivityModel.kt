@@ -278,24 +278,25 @@ class MegaSeoActivityModel @Inject constructor(
     }
 
     /**
-     * The position is read again when Volley builds the body and again when the reply arrives. The
-     * task list must not shift in between, or a different task is checked or removed.
+     * The task at the position is taken when this is called, and that same task is checked and
+     * removed even if the list shifts before the reply arrives.
      */
     fun checkTask(position: Int) {
+        val task = taskListLive[position]
         val req = object : StringRequest(
             Method.POST,
             "${Urls.base("https://api.service.example")}/API6/MegaSeo/checkTask.php",
             Response.Listener { response ->
-                taskListLive[position].enteredKeyWord.value = ""
+                task.enteredKeyWord.value = ""
                 when (response) {
                     "success" -> {
-                        _showRatingFragmentLive.value = taskListLive[position].id
-                        taskListLive.removeAt(position)
+                        _showRatingFragmentLive.value = task.id
+                        taskListLive.remove(task)
                     }
 
                     "error:count" -> {
                         _showToastLive.value = R.string.pavloffme_444
-                        taskListLive.removeAt(position)
+                        taskListLive.remove(task)
                     }
 
                     "error:task_pass" -> {
@@ -306,7 +307,7 @@ class MegaSeoActivityModel @Inject constructor(
 
                     "ip_in_list" -> {
                         _showToastLive.value = R.string.pavloffme_445
-                        taskListLive.removeAt(position)
+                        taskListLive.remove(task)
                     }
 
                     else -> {
@@ -319,8 +320,8 @@ class MegaSeoActivityModel @Inject constructor(
             override fun getParams(): MutableMap<String, String> {
                 val params = HashMap<String, String>()
                 params["access_token"] = AppState.accessToken
-                params["task_id"] = taskListLive[position].id
-                params["task_pass"] = taskListLive[position].enteredKeyWord.value
+                params["task_id"] = task.id
+                params["task_pass"] = task.enteredKeyWord.value
                 return params
             }
         }
@@ -531,6 +532,7 @@ class MegaSeoActivityModel @Inject constructor(
     }
 
     fun taskDelete(position: Int) {
+        val task = managerTaskListLive[position]
         // Tasks with no executions left are refused locally, with the same message the server
         // sends for "error:count_is_0".
         if (managerTaskListLive[position].count.value == 0) {
@@ -549,7 +551,7 @@ class MegaSeoActivityModel @Inject constructor(
 
                     "success" -> {
                         _showToastLive.value = R.string.elsavel_s236
-                        managerTaskListLive.removeAt(position)
+                        managerTaskListLive.remove(task)
                         // The balance is fetched again because the server has changed it.
                         getAdBalance_2()
                     }
@@ -560,7 +562,7 @@ class MegaSeoActivityModel @Inject constructor(
             override fun getParams(): MutableMap<String, String> {
                 val params = HashMap<String, String>()
                 params["access_token"] = AppState.accessToken
-                params["taskId"] = managerTaskListLive[position].ID
+                params["taskId"] = task.ID
                 return params
             }
         }
