@@ -217,10 +217,9 @@ class MiniGamesActivityModel @Inject constructor(
                     var showMoreStatus = false
 
                     val array = ArrayList<TopObject>()
-                    val arraySize = 10
+                    val arraySize = minOf(10, jsonArray.length())
 
-                    // This reads exactly the first ten entries. getJSONObject throws if the array
-                    // holds fewer.
+                    // This reads at most the first ten entries, or fewer if the array holds fewer.
                     for (i in 0 until arraySize) {
                         val jsonObject = jsonArray.getJSONObject(i)
 

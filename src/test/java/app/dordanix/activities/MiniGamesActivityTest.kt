@@ -25,10 +25,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MiniGamesActivityTest {
 
-    /** The games with my tickets; a game opens on its page; the daily top shows its leader and the countdown. */
+    /** The games with my tickets; a game opens on its page; the daily top, of fewer than ten players, shows its leader and the countdown. */
     @Test
     fun listsOpensAGameAndShowsTheDailyTop() {
-        repeat(10) { StandInServer.token("mg-player$it-${System.nanoTime()}@mail.example") }
+        StandInServer.token("mg-player-${System.nanoTime()}@mail.example")
         val email = "mg-${System.nanoTime()}@mail.example"
         signInForOlderScreen(email)
         ActivityScenario.launch(MiniGamesActivity::class.java).onActivity { a ->
