@@ -163,7 +163,7 @@ class WithdrawModel @Inject constructor(
     fun getInputType() = when (withdrawalMethod?.inputType) {
         "number" -> InputType.TYPE_CLASS_NUMBER
         "phone" -> InputType.TYPE_CLASS_PHONE
-        "email" -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        "email" -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         else -> InputType.TYPE_CLASS_TEXT
     }
 
