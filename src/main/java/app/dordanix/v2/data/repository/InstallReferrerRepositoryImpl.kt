@@ -54,6 +54,11 @@ class InstallReferrerRepositoryImpl @Inject constructor(
                             continuation.resume(null)
                             referrerClient.endConnection()
                         }
+
+                        else -> {
+                            continuation.resume(null)
+                            referrerClient.endConnection()
+                        }
                     }
                 }
 
