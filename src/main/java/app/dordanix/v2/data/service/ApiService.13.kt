@@ -94,9 +94,11 @@ class ApiService(
     suspend fun getOwnOrders(
         body: GetOwnOrdersBody
     ): List<WithdrawalOrder> {
-        return client.post("withdrawal/ownHistory/get") {
+        val res = client.post("withdrawal/ownHistory/get") {
             setBody(body)
-        }.body()
+        }
+        return if (res.status.isSuccess()) res.body()
+        else throw KtorHttpException(res.status.value, res.bodyAsText())
     }
 
     /**
