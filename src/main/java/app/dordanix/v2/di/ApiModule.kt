@@ -13,7 +13,9 @@ import com.android.volley.toolbox.Volley
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.HttpTimeout
@@ -34,6 +36,7 @@ import javax.inject.Singleton
 import kotlinx.serialization.json.Json
 
 @Module
+@InstallIn(SingletonComponent::class)
 object ApiModule {
 	@Provides
 	@Singleton
