@@ -53,12 +53,12 @@ fun MegaSeoNavigation(
     )
 
     Scaffold(
-        modifier = Modifier.blur(blurRadius.value),
         bottomBar = {
             StyledNavigationBar(
                 items = navigationBarItems,
                 selectedIndex = selectedIndex,
                 hazeState = hazeState,
+                modifier = Modifier.blur(blurRadius.value),
                 onItemClick = { item ->
                     when (item) {
                         is MegaSeoNavigationScreen.Back -> onBack()
@@ -84,7 +84,7 @@ fun MegaSeoNavigation(
                 NavHost(
                     navController = megaSeoNavigationController,
                     startDestination = MegaSeoNavigationScreen.Earn,
-                    modifier = Modifier.hazeSource(state = hazeState),
+                    modifier = Modifier.hazeSource(state = hazeState).blur(blurRadius.value),
                 ) {
                     composable<MegaSeoNavigationScreen.Earn>(
                         enterTransition = pageEnterTransition,
