@@ -36,6 +36,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.blur
@@ -138,14 +139,14 @@ fun OGPostEditorScreenView(
     }
     // Holds the file URI handed to the camera between launching the capture and receiving its
     // Boolean result.
-    val takedPicUri = remember { mutableStateOf<Uri?>(null) }
+    val takedPicUri = rememberSaveable { mutableStateOf<Uri?>(null) }
     val takePictureLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.TakePicture()
     ) { success ->
         if (success) {
             // The camera contract reports only success, so the target URI comes from takedPicUri,
-            // which is assigned just before each launch. It is held in plain remember state, not
-            // saveable state.
+            // which is assigned just before each launch. It is held in saveable state, so it
+            // survives activity recreation.
             onEvent(OGPostEditorScreenEvent.OnSuccessTakedPic(takedPicUri.value!!))
         }
     }
