@@ -126,7 +126,8 @@ class AlertHistoryScreenViewModel @Inject constructor(
                 }
 
             } catch (e: Exception) {
-
+                // Step back so that the failed page is requested again on the next scroll update.
+                if (index > 0) index--
             }
             // Cleared after the try/catch, so a failed request does not block later page loads.
             isLoading = false
