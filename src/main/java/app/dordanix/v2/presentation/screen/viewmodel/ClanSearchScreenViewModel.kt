@@ -106,6 +106,9 @@ class ClanSearchScreenViewModel @Inject constructor(
             } catch (e: Exception) {
                 // Cleared on the failure path too, so a later scroll can request again.
                 isLoading = false
+                if (index > 0) {
+                    index -= 1
+                }
             }
         }
     }
