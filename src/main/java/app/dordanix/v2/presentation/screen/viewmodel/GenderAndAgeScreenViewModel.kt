@@ -51,6 +51,7 @@ class GenderAndAgeScreenViewModel @Inject constructor(
                 // The date is formatted for the device's default locale, e.g. medium style in
                 // English gives a short month name, day and year.
                 val formatter = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault())
+                formatter.timeZone = TimeZone.getTimeZone("UTC")
                 state = state.copy(dateOfBirth = formatter.format(dateOfBirthInMillis))
             }
             is GenderAndAgeScreenEvent.Complete -> {
