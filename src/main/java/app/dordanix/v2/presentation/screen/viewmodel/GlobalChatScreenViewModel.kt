@@ -221,6 +221,10 @@ class GlobalChatScreenViewModel @Inject constructor(
                     _messagesUpdateEvent.emit(Unit)
                 }
             } catch (_: Exception) {
+                AppState.showToast(
+                    picRes = R.drawable.fail_ic,
+                    textRes = R.string.pavloffme_988
+                )
             }
         }
     }
@@ -315,8 +319,8 @@ class GlobalChatScreenViewModel @Inject constructor(
                     _messagesUpdateEvent.emit(Unit)
                 }
             } catch (_: Exception) {
-                // Sending a picture is the only action here that tells the user about a failure.
-                // The other actions fail silently.
+                // Sending a picture or a text is the only action here that tells the user about a
+                // failure. The other actions fail silently.
                 AppState.showToast(
                     picRes = R.drawable.fail_ic,
                     textRes = R.string.pavloffme_988
