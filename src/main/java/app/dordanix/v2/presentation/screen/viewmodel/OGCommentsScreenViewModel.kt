@@ -161,8 +161,8 @@ class OGCommentsScreenViewModel @Inject constructor(
                 // Whitespace-only text is not sent; the trimmed length must be 1 to 512.
                 if (state.text.trim().length in 1..512) {
                     sendComment(state.text.trim(), state.replyTo?.id)
-                    // The field is cleared at once, without waiting for the send result; send
-                    // errors are ignored.
+                    // The field is cleared at once, without waiting for the send result; a failed
+                    // send puts the text back.
                     state = state.copy(text = "")
                 }
             }
@@ -216,12 +216,18 @@ class OGCommentsScreenViewModel @Inject constructor(
     private fun sendComment(text: String, replyTo: Int?) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                sendOGCommentUseCase(AppState.accessToken, state.post!!.id, text, replyTo)
+                sendOGCommentUseCase(AppState.accessToken, postIdFlow.value!!, text, replyTo)
                 withContext(Dispatchers.Main) {
                     // The refresh makes the paged list show the new comment.
                     _commentsRefreshEvent.emit(Unit)
                 }
             } catch (_: Exception) {
+                withContext(Dispatchers.Main) {
+                    // Put the unsent text back so it is not lost, unless the user typed again.
+                    if (state.text.isEmpty()) {
+                        state = state.copy(text = text)
+                    }
+                }
             }
         }
     }
