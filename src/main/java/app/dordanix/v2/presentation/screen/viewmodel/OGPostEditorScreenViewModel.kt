@@ -14,6 +14,7 @@ import app.dordanix.v2.presentation.screen.state.OGPostEditorScreenEvent
 import app.dordanix.v2.presentation.screen.state.OGPostEditorScreenState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -121,7 +122,15 @@ class OGPostEditorScreenViewModel @Inject constructor(
                 withContext(Dispatchers.Main) {
                     state = state.copy(sendButtonEnabled = true)
                 }
-            } catch (_: Exception) {
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                AppState.showToast(
+                    R.drawable.fail_ic,
+                    R.string.pavloffme_961
+                )
+                withContext(Dispatchers.Main) {
+                    state = state.copy(sendButtonEnabled = true)
+                }
             }
         }
     }
