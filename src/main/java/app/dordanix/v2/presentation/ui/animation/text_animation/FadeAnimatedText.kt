@@ -46,9 +46,9 @@ fun FadeAnimatedText(
 
     val state = state ?: rememberAnimatedTextState()
 
-    // Only the first composition with a given state fills it, so its lists stay sized to the text
-    // length seen at that time.
-    if (!state.attached) {
+    // The first composition with a given state fills it, and a text of a different length refills
+    // it, so its lists stay sized to the current text length.
+    if (!state.attached || state.visibility.size != text.length) {
         state.attached = true
         state.visibility = MutableList(text.length) { false }.mapIndexed { _, value -> mutableStateOf(value) }
         state.lineHeight = MutableList(text.length) { 0f }
