@@ -49,9 +49,9 @@ fun ScaleInAnimatedText(
 	
 	val currentState = state ?: rememberAnimatedTextState()
 	
-	// The lists are sized from the text length on first attach only, and later compositions reuse
-	// them.
-	if (!currentState.attached) {
+	// The lists are sized from the text length on first attach and again whenever the length
+	// changes; otherwise later compositions reuse them.
+	if (!currentState.attached || currentState.visibility.size != text.length) {
 		currentState.attached = true
 		currentState.visibility = List(text.length) { mutableStateOf(false) }
 		currentState.lineHeight = List(text.length) { 0f }.toMutableList()
