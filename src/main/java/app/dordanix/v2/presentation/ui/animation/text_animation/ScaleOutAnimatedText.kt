@@ -58,9 +58,9 @@ fun ScaleOutAnimatedText(
 	val textStyle = style ?: LocalTextStyle.current
 	val animatedTextState = state ?: rememberAnimatedTextState()
 	
-	// Runs only while the state is unattached, so the lists are sized to the grapheme count on
-	// first use and then reused as they are.
-	if (!animatedTextState.attached) {
+	// Runs while the state is unattached or the grapheme count has changed, so the lists are
+	// sized to the grapheme count and otherwise reused as they are.
+	if (!animatedTextState.attached || animatedTextState.visibility.size != graphemes.size) {
 		animatedTextState.attached = true
 		animatedTextState.visibility = MutableList(graphemes.size) { mutableStateOf(false) }
 		animatedTextState.lineHeight = MutableList(graphemes.size) { 0f }
