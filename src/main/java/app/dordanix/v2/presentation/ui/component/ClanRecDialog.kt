@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
@@ -50,6 +51,7 @@ import kotlin.time.Duration.Companion.milliseconds
  * Shows the bottom sheet only while state is true. In that case clan and randomPics must both be
  * non-null, because they are force-unwrapped when the content is built.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ClanRecDialog(
     state: Boolean,
