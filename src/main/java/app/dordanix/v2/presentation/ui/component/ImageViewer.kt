@@ -441,7 +441,6 @@ fun ZoomableImage (
             null,
             Modifier
             .fillMaxSize()
-            .graphicsLayer { scaleX = scale.value; scaleY = scale.value; translationX = offsetX.value; translationY = offsetY.value }
             .pointerInput(
                 boxSize.value,
                 onDoubleTap
@@ -449,7 +448,8 @@ fun ZoomableImage (
             .pointerInput(
                 boxSize.value,
                 onPointerInput
-            ),
+            )
+            .graphicsLayer { scaleX = scale.value; scaleY = scale.value; translationX = offsetX.value; translationY = offsetY.value },
             contentScale = ContentScale.Fit
 
         )
