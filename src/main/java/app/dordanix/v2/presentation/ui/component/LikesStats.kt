@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -27,6 +28,8 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 @Composable
 fun LikesStats(modifier: Modifier = Modifier, likes: Int? = null) {
     // A null count hides the row, and a change between null and non-null animates it in or out.
+    val lastLikes = remember { IntArray(1) }
+    if (likes != null) lastLikes[0] = likes
     AnimatedVisibility(likes != null) {
         StyledRow(
             modifier.fillMaxWidth().animatedBorder(likeColors),
@@ -46,7 +49,7 @@ fun LikesStats(modifier: Modifier = Modifier, likes: Int? = null) {
             TextForTitleInButton(
                 text = stringResource(
                     R.string.elsavel_s377,
-                    likes!!
+                    likes ?: lastLikes[0]
                 )
             )
         }
