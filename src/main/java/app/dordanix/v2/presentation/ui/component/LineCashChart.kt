@@ -41,9 +41,9 @@ fun LineCashChart(
         modifier = modifier
             .fillMaxWidth()
             .height(150.dp),
-        data = remember {
-            // Held by remember with no keys, so this line and its title keep the first values,
-            // chartTitle and currencyCode. Only the labels below follow later recompositions.
+        data = remember(values, chartTitle, currencyCode) {
+            // Remembered on values, chartTitle and currencyCode, so this line and its title are
+            // rebuilt when any of them change, together with the labels below.
             listOf(
                 Line(
                     label = "$chartTitle (${AppState.formatCash(currencyCode, values.sum())})",
@@ -94,8 +94,8 @@ fun LineRefsChart(
         modifier = modifier
             .fillMaxWidth()
             .height(150.dp),
-        data = remember {
-            // Remembered without keys, so later values or chartTitle do not rebuild the line.
+        data = remember(values, chartTitle) {
+            // Remembered on values and chartTitle, so later changes to either rebuild the line.
             listOf(
                 Line(
                     label = "$chartTitle (${values.sum()})",
