@@ -43,11 +43,12 @@ fun MembersDialog(
             Spacer7V()
             // Show the list once users are loaded, otherwise a loading indicator
             AnimatedContent(
-                (!users.isNullOrEmpty()),
-            ) { isUsers ->
-                if (isUsers) {
+                targetState = users,
+                contentKey = { !it.isNullOrEmpty() },
+            ) { shownUsers ->
+                if (!shownUsers.isNullOrEmpty()) {
                     HorizontalTopList(
-                        items = users!!,
+                        items = shownUsers,
                         profileOnClick = {
                             scope.launch {
                                 // hide() suspends until the sheet's closing animation finishes, so
