@@ -162,8 +162,10 @@ private fun handleOtpInputChange(
             otpFieldsValues[index].value = otpFieldsValues[index].value.copy(text = lastChar?.toString() ?: "")
         }
         else -> {
-            // Paste or multiple digits: Distribute them
-            newValue.forEachIndexed { charIndex, char ->
+            // Paste or multiple digits: Distribute them. A whole code pasted after the digit the
+            // box already held is longer than count; that digit is left out.
+            val pasted = if (newValue.length > count) newValue.takeLast(count) else newValue
+            pasted.forEachIndexed { charIndex, char ->
                 if (index + charIndex < count) {
                     otpFieldsValues[index + charIndex].value = otpFieldsValues[index + charIndex].value.copy(text = char.toString())
                 }
