@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.runtime.Composable
@@ -32,6 +33,7 @@ import kotlinx.coroutines.delay
 /**
  * Bottom sheet with all claimed series awards.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SeriesPromotionDialog(
     state: Boolean,
