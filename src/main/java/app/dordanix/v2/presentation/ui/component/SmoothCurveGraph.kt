@@ -73,7 +73,7 @@ fun SmoothCurveGraph(
         }
 
         // Adjust graph height to make space for text at the bottom
-        val graphHeight = size.height - (2 * horizontalPadding) - (if (showText) textPadding + textHeight else 0f)
+        val graphHeight = (size.height - (2 * horizontalPadding) - (if (showText) textPadding + textHeight else 0f)).coerceAtLeast(0f)
         val textY = if (paint != null) {
             // drawText takes a baseline; textHeight - descent equals -ascent, so the glyph tops
             // start textPadding below the graph area.
