@@ -81,7 +81,7 @@ fun TransferDialog(
         ) {
           TransferDialogView(
             sumLimit = sumLimit,
-            pic = pic!!,
+            pic = pic.orEmpty(),
             transferStatus = transferStatus,
             sumValue = sumValue,
             buttonEnabled = buttonEnabled,
