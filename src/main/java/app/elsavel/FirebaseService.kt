@@ -104,7 +104,7 @@ class FirebaseService : FirebaseMessagingService() {
 
             // FLAG_IMMUTABLE is required for apps targeting Android 12 and above.
             val pendingIntent = PendingIntent.getActivity(
-                this, 0,
+                this, contentId,
                 destinationIntent, PendingIntent.FLAG_IMMUTABLE
             )
 
