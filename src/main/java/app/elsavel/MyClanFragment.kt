@@ -168,7 +168,8 @@ class MyClanFragment: Fragment(), ClanListInterface, ClanMemberInterface, View.O
 
 
             //for clanView onBackPressed
-            requireActivity().onBackPressedDispatcher.addCallback(this, false) {
+            requireActivity().onBackPressedDispatcher.addCallback(this, true) {
+                isEnabled = false
                 exitFromClanPage()
             }
 
