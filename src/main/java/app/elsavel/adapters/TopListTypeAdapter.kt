@@ -79,9 +79,8 @@ class TopListTypeAdapter(
     }
 
     override fun onBindViewHolder(holder: UserInTopListHolder, position: Int) {
-        // Binding runs in a later main-thread dispatch, not inside this call, and bind reads tags
-        // at that later moment.
-        CoroutineScope(Dispatchers.Main).launch { holder.bind(position) }
+        // Binding runs inside this call, so bind reads tags at the position being bound.
+        holder.bind(position)
     }
 
     override fun getItemCount(): Int {
