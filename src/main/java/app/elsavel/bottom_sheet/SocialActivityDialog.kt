@@ -125,12 +125,12 @@ class SocialActivityDialog : BottomSheetDialogFragment() {
                         item {
                             Spacer(modifier = Modifier.width(5.dp))
                         }
-                        // The score is the item key. Compose requires unique keys, so two stats
-                        // with the same score would fail.
+                        // The score together with the position is the item key, so every key is
+                        // unique as Compose requires.
                         items(
                             count = statsList.size,
                             key = { item ->
-                                statsList[item].first
+                                "${statsList[item].first}_$item"
                             }
                         ) { index ->
                             PartnerStatItem(
