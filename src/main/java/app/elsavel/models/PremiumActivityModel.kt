@@ -13,6 +13,7 @@ import app.elsavel.pluralizeRU
 import com.android.volley.RequestQueue
 import com.android.volley.toolbox.StringRequest
 import java.text.DecimalFormat
+import org.json.JSONException
 import org.json.JSONObject
 
 class PremiumActivityModel(private val saved: SharedPreferences, private val requester: RequestQueue): ViewModel() {
@@ -241,10 +242,10 @@ class PremiumActivityModel(private val saved: SharedPreferences, private val req
     }
     private fun getClanCreationPermission() {
         val request: StringRequest = object : StringRequest(Method.POST, "https://backend.example/API6/clans/settings/get_creation_permission.php", { response: String? ->
-            val autorization = JSONObject(response!!)
+            val autorization = try { JSONObject(response!!) } catch (e: JSONException) { JSONObject() }
             Log.e("vm", response)
             // Only a "can" result changes the dialog; any other result leaves it as it was.
-            if (autorization["result"] == "can") {
+            if (autorization.optString("result") == "can") {
                 mutableDialogManagerLive.value = PremiumDialog.RETURN_TO_CLAN_CREATION
             }
         }, null) {
