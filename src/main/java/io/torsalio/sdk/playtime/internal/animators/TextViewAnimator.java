@@ -39,7 +39,7 @@ public class TextViewAnimator {
         }
 
         // End hideAnimator if running
-        if (hideAnimator != null && hideAnimator.isRunning()) {
+        if (hideAnimator != null && hideAnimator.isStarted()) {
             hideAnimator.end();
         }
 
