@@ -328,7 +328,8 @@ public class RedirectingOverlayFragment extends DialogFragment {
                     } else {
                         showErrorAndDismiss(msg);
                     }
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    showErrorAndDismiss("Something went wrong");
                 }
             }
 
