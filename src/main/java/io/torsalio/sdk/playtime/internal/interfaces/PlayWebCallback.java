@@ -148,6 +148,10 @@ public class PlayWebCallback {
         permissionManager.callback = new PermissionManagerBottomSheetCallback() {
             @Override
             public void onPermissionResult() {
+                if (!startingPlaytime) {
+                    new RedirectingOverlayFragment(config, offerwall.data, offerId, sessionId).show(fragmentManager, "OfferView");
+                    return;
+                }
                 new RedirectingOverlayFragment(config, offerwall.data, offerId, sessionId, 0).show(fragmentManager, "OfferView");
             }
         };
