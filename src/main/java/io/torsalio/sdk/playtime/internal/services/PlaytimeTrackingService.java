@@ -134,7 +134,9 @@ public class PlaytimeTrackingService extends Service {
             this.saveTrackingLog(this.logModel, "SDK_REMOVED_FROM_BACKGROUND");
         }
 
-        this.enqueueUsageUpdate();
+        if (this.serviceModel != null) {
+            this.enqueueUsageUpdate();
+        }
         super.onTaskRemoved(rootIntent);
     }
 
@@ -158,14 +160,11 @@ public class PlaytimeTrackingService extends Service {
 
                 if (serviceModel != null) {
 
-                    // The old manager is released only when the package changes. A new manager is
-                    // created in every case.
-                    if(this.trackingManager != null && this.serviceModel != null && !this.serviceModel.appPackage.equals(serviceModel.appPackage)){
+                    // Any old manager is released, and a new manager is created in every case.
+                    if(this.trackingManager != null){
                       this.trackingManager.release();
-                      this.trackingManager = new PlaytimeTrackingManager(this, this, this);
-                    } else {
-                      this.trackingManager = new PlaytimeTrackingManager(this, this, this);
                     }
+                    this.trackingManager = new PlaytimeTrackingManager(this, this, this);
 
                     // Any open session is saved before the new log replaces it.
                     if(this.logModel != null){
@@ -223,7 +222,7 @@ public class PlaytimeTrackingService extends Service {
     public final void onDestroy() {
 
         // trackingStopped is cleared on each start, so release runs at most once per start.
-        if(!trackingStopped){
+        if(!trackingStopped && this.trackingManager != null){
             this.trackingManager.release();
             this.trackingStopped = true;
         }
@@ -232,7 +231,9 @@ public class PlaytimeTrackingService extends Service {
             this.saveTrackingLog(this.logModel, "SYSTEM_DESTROYED");
         }
 
-        this.enqueueUsageUpdate();
+        if (this.serviceModel != null) {
+            this.enqueueUsageUpdate();
+        }
 
         super.onDestroy();
     }
