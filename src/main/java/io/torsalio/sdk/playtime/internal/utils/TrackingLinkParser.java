@@ -25,8 +25,9 @@ public abstract class TrackingLinkParser {
                     return location;
                 }
 
-                url = new URL(location.replace("http://", "https://"));
+                url = new URL(url, location.replace("http://", "https://"));
                 conn = (HttpURLConnection) url.openConnection();
+                conn.setInstanceFollowRedirects(false);
                 code = conn.getResponseCode();
             }
 
