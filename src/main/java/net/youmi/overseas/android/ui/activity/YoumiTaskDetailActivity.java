@@ -256,6 +256,7 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskDe
 
         if (presenter != null) {
             if (waitingForResult) {
+                waitingForResult = false;
                 ((TaskDetailPresenterImpl) presenter).fetchTaskDetail(oid);
                 // While the detail is fetched again and the ad point polled, the wait dialog stays
                 // up for at most 4 seconds.
@@ -282,6 +283,9 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskDe
     public void startCountdown(long total) {
         if (isDestroyed()) {
             return;
+        }
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
         }
         try {
             // The interval starts at 1, so the first label already shows total - 1. For total 90,
