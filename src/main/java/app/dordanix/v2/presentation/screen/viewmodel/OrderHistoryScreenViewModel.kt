@@ -144,8 +144,9 @@ class OrderHistoryScreenViewModel @Inject constructor(
                     )
                 }
             } catch (e: Exception) {
-                // On failure the list stays unchanged and index keeps its raised value. Clearing
-                // the flag lets a later scroll try again.
+                // On failure the list stays unchanged and index steps back, so clearing the flag
+                // lets a later scroll ask for the same page again.
+                index--
                 isLoading = false
             }
         }
