@@ -77,7 +77,7 @@ public class WebViewActivity extends FragmentActivity {
     }
 
     /** A playtime task was completed (ACTION_PLAYTIME_TASK_COMPLETION): the wall shows it anew. */
-    public void b() {
+    public void onPlaytimeTaskCompleted() {
         webView.reload();
     }
 

@@ -40,7 +40,7 @@ public class PlaytimeTaskCompletionReceiver {
             // intent.
             if (intent != null && intent.getAction() != null && intent.getAction().equals("ACTION_PLAYTIME_TASK_COMPLETION")) {
                 if (activity != null) {
-                    activity.b();
+                    activity.onPlaytimeTaskCompleted();
                 }
             }
         }
