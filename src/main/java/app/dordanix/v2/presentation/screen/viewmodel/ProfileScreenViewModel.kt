@@ -274,11 +274,12 @@ class ProfileScreenViewModel @Inject constructor(
 
                 withContext(Dispatchers.Main) {
                     // newEmails uses one snapshot of the stored count: 5 from the server minus 3
-                    // stored gives 2.
+                    // stored gives 2. It is read before the copy, so a tap while it is read stays.
+                    val mailsCount = dataStoreUseCase.getMailsCount().first()
                     state = state.copy(
                         refreshingState = false,
                         stickers = response.stickers,
-                        newEmails = serverNewMails - dataStoreUseCase.getMailsCount().first(),
+                        newEmails = serverNewMails - mailsCount,
                         clanWidget = response.clanWidget,
                         genderAndAgeOfferState = response.genderAndAgeOfferState
                     )
@@ -319,7 +320,8 @@ class ProfileScreenViewModel @Inject constructor(
      * Reads the stored hints flag once, so later setting changes aren't picked up.
      */
     private suspend fun onStartCollector3(setState: (ProfileScreenState) -> Unit) {
-        setState(state.copy(hintsSettingsState = dataStoreUseCase.isHintsEnabled().first()))
+        val isHintsEnabled = dataStoreUseCase.isHintsEnabled().first()
+        setState(state.copy(hintsSettingsState = isHintsEnabled))
     }
 
     private fun applyPushSettings(type: String) {
