@@ -84,9 +84,9 @@ fun OtpInputField(
         }
     }
 
-    // Runs whenever otp changes. Boxes past otp's length are cleared, and characters past count
-    // are ignored.
-    LaunchedEffect(otp) {
+    // Runs whenever otp changes, or the boxes no longer show it (a code typed and cleared again
+    // before a frame). Boxes past otp's length are cleared, and characters past count are ignored.
+    LaunchedEffect(otp, otpFieldsValues.joinToString("") { it.value.text }) {
         otpFieldsValues.indices.forEach { idx ->
             val newText = otp.getOrNull(idx)?.toString() ?: ""
             otpFieldsValues[idx].value = otpFieldsValues[idx].value.copy(text = newText)
