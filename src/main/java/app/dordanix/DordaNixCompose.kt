@@ -183,6 +183,14 @@ fun View.changeVisibilityInMotionLayout(visibility: Int) {
 
 @SuppressLint("ClickableViewAccessibility")
 fun View.enableLongPressAnimation(action: () -> Unit, actionOnSingleClick: (() -> Unit)? = null) {
+    // Springs the view back from the pressed 95 percent.
+    fun restoreFullScale() = animate()
+        .setInterpolator(OvershootInterpolator())
+        .scaleX(1f)
+        .scaleY(1f)
+        .setDuration(200)
+        .start()
+
     val gestureDetector = GestureDetector(
         context,
         object : GestureDetector.SimpleOnGestureListener() {
@@ -190,26 +198,14 @@ fun View.enableLongPressAnimation(action: () -> Unit, actionOnSingleClick: (() -
             override fun onLongPress(e: MotionEvent) {
                 super.onLongPress(e)
                 if (this@enableLongPressAnimation.scaleX != 1f || this@enableLongPressAnimation.scaleY != 1f) {
-                    this@enableLongPressAnimation
-                        .animate()
-                        .setInterpolator(OvershootInterpolator())
-                        .scaleX(1f)
-                        .scaleY(1f)
-                        .setDuration(200)
-                        .start()
+                    restoreFullScale()
                 }
                 action()
             }
 
             override fun onSingleTapUp(e: MotionEvent): Boolean {
                 if (this@enableLongPressAnimation.scaleX != 1f || this@enableLongPressAnimation.scaleY != 1f) {
-                    this@enableLongPressAnimation
-                        .animate()
-                        .setInterpolator(OvershootInterpolator())
-                        .scaleX(1f)
-                        .scaleY(1f)
-                        .setDuration(200)
-                        .start()
+                    restoreFullScale()
                 }
                 return super.onSingleTapUp(e)
             }
@@ -231,13 +227,7 @@ fun View.enableLongPressAnimation(action: () -> Unit, actionOnSingleClick: (() -
             override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
                 actionOnSingleClick?.invoke()
                 if (this@enableLongPressAnimation.scaleX != 1f || this@enableLongPressAnimation.scaleY != 1f) {
-                    this@enableLongPressAnimation
-                        .animate()
-                        .setInterpolator(OvershootInterpolator())
-                        .scaleX(1f)
-                        .scaleY(1f)
-                        .setDuration(200)
-                        .start()
+                    restoreFullScale()
                 }
                 return super.onSingleTapConfirmed(e)
             }
@@ -249,13 +239,7 @@ fun View.enableLongPressAnimation(action: () -> Unit, actionOnSingleClick: (() -
     setOnTouchListener { _, event ->
         gestureDetector.onTouchEvent(event)
         if (event.actionMasked == MotionEvent.ACTION_UP || event.actionMasked == MotionEvent.ACTION_CANCEL) {
-            this@enableLongPressAnimation
-                .animate()
-                .setInterpolator(OvershootInterpolator())
-                .scaleX(1f)
-                .scaleY(1f)
-                .setDuration(200)
-                .start()
+            restoreFullScale()
         }
         true
     }
