@@ -47,14 +47,9 @@ class InstallReferrerRepositoryImpl @Inject constructor(
                             }
                         }
 
-                        // These codes mean referrer data cannot be obtained on this device right
-                        // now, so the result is null.
-                        InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED,
-                        InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE -> {
-                            continuation.resume(null)
-                            referrerClient.endConnection()
-                        }
-
+                        // Every other code (feature not supported, service unavailable, a developer
+                        // or permission error, a lost connection) means referrer data cannot be
+                        // obtained on this device right now, so the result is null.
                         else -> {
                             continuation.resume(null)
                             referrerClient.endConnection()
