@@ -107,9 +107,10 @@ class OGPostEditorScreenViewModel @Inject constructor(
                     state = state.copy(sendButtonEnabled = true)
                     _onBackEvent.emit(Unit)
                 }
-            } catch (e: KtorHttpException) {
-                // 406 gets its own toast; every other HTTP error shows the generic failure toast.
-                if (e.code == 406)
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                // 406 gets its own toast; every other failure shows the generic failure toast.
+                if (e is KtorHttpException && e.code == 406)
                     AppState.showToast(
                         R.drawable.golden_key,
                         R.string.pavloffme_975
@@ -119,15 +120,6 @@ class OGPostEditorScreenViewModel @Inject constructor(
                         R.drawable.fail_ic,
                         R.string.pavloffme_961
                     )
-                withContext(Dispatchers.Main) {
-                    state = state.copy(sendButtonEnabled = true)
-                }
-            } catch (e: Exception) {
-                if (e is CancellationException) throw e
-                AppState.showToast(
-                    R.drawable.fail_ic,
-                    R.string.pavloffme_961
-                )
                 withContext(Dispatchers.Main) {
                     state = state.copy(sendButtonEnabled = true)
                 }
