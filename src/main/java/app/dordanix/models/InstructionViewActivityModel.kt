@@ -51,12 +51,12 @@ class InstructionViewActivityModel @Inject constructor(
                     viewModelScope.launch {
                         val items = ArrayList<InstructionView>()
                         val array = try { JSONArray(response) } catch (e: JSONException) { return@launch }
-                        // Unlike the topic list, items are appended while walking backwards, so
-                        // the article shows in reverse of server order: [a, b, c] becomes [c, b,
-                        // a].
+                        // As in the topic list, walking from the end and inserting at index 0
+                        // keeps server order: [a, b, c] is added as c, then b, then a.
                         for (i in array.length() - 1 downTo 0) {
                             val item = array.getJSONObject(i)
                             items.add(
+                                0,
                                 InstructionView(
                                     item.getTranslate(Locale.getDefault().language),
                                     item.getTranslate(Locale.getDefault().language, "additional_text"),

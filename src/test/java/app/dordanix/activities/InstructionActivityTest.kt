@@ -10,6 +10,7 @@ import app.dordanix.v2.showsText
 import app.dordanix.v2.signInForOlderScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class InstructionActivityTest {
 
-    /** The topics without the premium one; a topic opens its article. */
+    /** The topics without the premium one; a topic opens its article, in the server's order. */
     @Test
     fun listsTopicsAndOpensAnArticle() {
         signInForOlderScreen("instr-${System.nanoTime()}@mail.example")
@@ -34,6 +35,8 @@ class InstructionActivityTest {
         ActivityScenario.launch<InstructionViewActivity>(opened).onActivity { a ->
             idleUntil { showsText(a.window.decorView, "Read this topic step by step.") }
             assertFalse(showsText(a.window.decorView, "How to earn"))
+            // the article keeps the server's order: its title comes first
+            assertTrue(showsText(a.findViewById<RecyclerView>(R.id.instructionArticle).getChildAt(0), "How to withdraw"))
         }
     }
 }
