@@ -7,13 +7,15 @@ import app.dordanix.v2.domain.model.GetOwnProfileResponse
 import kotlinx.coroutines.flow.first
 
 /**
- * newMails uses one snapshot of the stored count: 5 from the server minus 3 stored gives 2.
+ * newMails uses one snapshot of the stored count: 5 from the server minus 3 stored gives 2. It is
+ * read before the copy, so a change made while it is read stays.
  */
 private suspend fun ProfileScreenViewModel.applyOwnProfile(response: GetOwnProfileResponse) {
+    val mailsCount = dataStoreUseCase.getMailsCount().first()
     state = state.copy(
         isLoading = false,
         stickers = response.stickers,
-        newMails = serverNewMails - dataStoreUseCase.getMailsCount().first(),
+        newMails = serverNewMails - mailsCount,
         clanWidget = response.clanWidget,
         genderAndAgeOfferState = response.genderAndAgeOfferState
     )
