@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.dordanix.R
 import app.dordanix.v2.data.service.AppState
-import app.dordanix.v2.data.service.KtorHttpException
 import app.dordanix.v2.domain.use_case.DataStoreUseCase
 import app.dordanix.v2.domain.use_case.GetOwnOrdersUseCase
 import app.dordanix.v2.domain.use_case.RepeatWithdrawalOrderUseCase
@@ -206,15 +205,12 @@ class OrderHistoryScreenViewModel @Inject constructor(
                 // succeeded or failed.
                 getStartOrders()
             } catch (e: Exception) {
-                // Only a KtorHttpException marks the dialog as FAILED. Other exceptions leave
-                // dialogStatus as it was.
-                if (e is KtorHttpException) {
-                    withContext(Dispatchers.Main) {
-                        state = state.copy(
-                            repeatState = OrderInDialogStatus.FAILED,
-                            errorResId = R.string.pavloffme_518
-                        )
-                    }
+                // Any failure, an HTTP error or one of the network, marks the dialog as FAILED.
+                withContext(Dispatchers.Main) {
+                    state = state.copy(
+                        repeatState = OrderInDialogStatus.FAILED,
+                        errorResId = R.string.pavloffme_518
+                    )
                 }
                 getStartOrders()
             }
