@@ -64,6 +64,11 @@ public class RedirectingOverlayFragment extends DialogFragment {
         this.campaignId = campaignId;
     }
 
+    /** The fragment manager's constructor: it restores a shown overlay with it after a rotation or a restart. */
+    public RedirectingOverlayFragment() {
+        this(null, null, null, null);
+    }
+
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (getDialog() != null && getDialog().getWindow() != null) {
@@ -107,6 +112,13 @@ public class RedirectingOverlayFragment extends DialogFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+
+        // A restored overlay has no offer (its request went with the overlay first shown), so it
+        // closes at once.
+        if (config == null) {
+            dismiss();
+            return;
+        }
 
         animationView.setAnimation(R.raw.right_arrow_1aabac6d0);
         animationView.playAnimation();
@@ -216,6 +228,12 @@ public class RedirectingOverlayFragment extends DialogFragment {
             getActivity().runOnUiThread(() -> animationView.pauseAnimation());
         }
         dismiss();
+    }
+
+    /** An answer that arrives after a rotation finds this overlay torn down, with nothing left to close. */
+    @Override
+    public void dismiss() {
+        if (isAdded()) super.dismiss();
     }
 
     public final void scheduleRetentionTracking() {
