@@ -1,5 +1,6 @@
 package app.dordanix.v2.data.service
 
+import app.dordanix.v2.di.selectedConf
 import app.dordanix.v2.domain.model.GetProfileResponse
 import app.dordanix.v2.domain.model.WithdrawalOrder
 import io.github.aakira.napier.Napier
@@ -75,6 +76,11 @@ class ApiService(
         // This block runs for every request, so the key is read at send time and one set after the
         // client is built is still applied.
         defaultRequest {
+            // The paths below are relative to the configured API host, as in ApiModule's client.
+            url {
+                protocol = selectedConf.protocol
+                host = selectedConf.host
+            }
             contentType(ContentType.Application.Json)
 
             logs.log("-- ключ в ApiService задан: " + (authHolder.authKey != null))
